@@ -1,0 +1,115 @@
+package com.pridabex.views.home.myprofile.settings.contactus;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.pridabex.utils.AppStringUtil;
+import com.pridabex.views.ApiBasePresenter;
+
+import io.swagger.client.BaseModel;
+import io.swagger.client.api.UserApi;
+import io.swagger.client.model.ContactFormInfo;
+
+/***
+ *Presentar class for contact us option in settings screen.
+ ***/
+class ContactUsPresenter extends ApiBasePresenter implements ContactUsContract.Presenter, Response.Listener<BaseModel<String>>, Response.ErrorListener {
+
+    private ContactUsContract.View updateBasicInfo;
+    private Context context;
+    private ContactFormInfo contactUsRequest;
+
+     ContactUsPresenter(ContactUsContract.View updateBasicInfo, Context context) {
+        super(context, updateBasicInfo);
+        this.updateBasicInfo = updateBasicInfo;
+        this.context = context;
+    }
+
+    @Override
+    public void onSaveContactInfo(ContactFormInfo contactUsRequest) {
+
+        // Checked before anything else, so validation never reports errors to a missing view.
+        if (context == null || updateBasicInfo == null) {
+            throw new NullPointerException();
+        }
+        this.contactUsRequest = contactUsRequest;
+
+        // The request is sent only when every field passes and a connection is available;
+        // otherwise this method does nothing more.
+        if (validations(contactUsRequest)) {
+
+            if (isInternetConnectionAvailable()) {
+                updateBasicInfo.showProgressDialog();
+                UserApi userApi = new UserApi();
+                // This presenter receives both the success and the error callbacks.
+                userApi.saveContactForm(getSharedPreferences().getString("key_private_access_token", ""),
+                        getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), contactUsRequest, this, this);
+            }
+        }
+    }
+
+    /*Error validation for input details and input details.*/
+    private boolean validations(ContactFormInfo contactUsRequest) {
+        this.contactUsRequest = contactUsRequest;
+        // Every check runs, rather than stopping at the first failure, so the view may get several
+        // error codes from one call.
+        boolean isFlag = true;
+        // Each text field is expected to be non-null, since isEmpty is called on it directly.
+        if (this.contactUsRequest.getName().isEmpty()) {
+            updateBasicInfo.onError(13);
+            isFlag = false;
+        }
+        if (this.contactUsRequest.getMessage().isEmpty()) {
+            updateBasicInfo.onError(12);
+            isFlag = false;
+
+        }
+        if (this.contactUsRequest.getSubject().isEmpty()) {
+            updateBasicInfo.onError(14);
+            isFlag = false;
+        }
+        if (this.contactUsRequest.getMobileNumber().isEmpty()) {
+            updateBasicInfo.onError(6);
+            isFlag = false;
+        }
+        if (this.contactUsRequest.getEmail().isEmpty()) {
+            updateBasicInfo.onError(10);
+            isFlag = false;
+        } else if (!new AppStringUtil().isValidEmailAddress(this.contactUsRequest.getEmail())) {
+            updateBasicInfo.onError(11);
+            isFlag = false;
+        }
+        // A null country and -1 are both treated as no country chosen.
+        if (this.contactUsRequest.getCountry() == null || this.contactUsRequest.getCountry() == -1 ) {
+            updateBasicInfo.onError(9);
+            isFlag = false;
+        }
+        return isFlag;
+    }
+
+    @Override
+    public void onResponse(BaseModel<String> response) {
+        updateBasicInfo.closeProgressDialog();
+        // Any status other than 200, 111 or 401 only closes the dialog and shows nothing.
+        switch (response.getStatus()) {
+            case 200:
+                updateBasicInfo.onContactUsSuccess(response.getMessage());
+                break;
+            case 111:
+                updateBasicInfo.showMessage(response.getMessage());
+                break;
+            case 401:
+                updateBasicInfo.onTokenExpired();
+        }
+    }
+
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // The base error handling is not called here; only Volley's message is shown.
+        updateBasicInfo.closeProgressDialog();
+        updateBasicInfo.showMessage(error.getMessage());
+
+    }
+}

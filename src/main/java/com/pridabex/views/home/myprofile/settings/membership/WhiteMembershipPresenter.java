@@ -1,0 +1,100 @@
+package com.pridabex.views.home.myprofile.settings.membership;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.pridabex.utils.AppStringUtil;
+import com.pridabex.views.ApiBasePresenter;
+
+import io.swagger.client.BaseModel;
+import io.swagger.client.api.ProfileApi;
+import io.swagger.client.model.UpgradeMemberShipRequest;
+
+class WhiteMembershipPresenter extends ApiBasePresenter implements WhiteMembershipContract.Presenter, Response.Listener<BaseModel<String>>, Response.ErrorListener {
+    private WhiteMembershipContract.View updateBasicInfo;
+    private UpgradeMemberShipRequest userInfoUpdateRequest;
+    private Context context;
+
+    WhiteMembershipPresenter(WhiteMembershipContract.View updateBasicInfo, Context context) {
+        super(context, updateBasicInfo);
+        this.updateBasicInfo = updateBasicInfo;
+        this.context = context;
+    }
+
+    @Override
+    public void onSaveMembershipInfo(UpgradeMemberShipRequest userInfoUpdateRequest) {
+        if (context == null || this.updateBasicInfo == null)
+            throw new NullPointerException();
+
+        this.userInfoUpdateRequest = userInfoUpdateRequest;
+        // validations always runs first and flags every bad field; the progress dialog and request
+        // start only if all fields pass and a connection is available.
+        if (validations(userInfoUpdateRequest) && isInternetConnectionAvailable()) {
+            this.updateBasicInfo.showProgressDialog();
+            ProfileApi profileApi = new ProfileApi();
+            // The access token and device language come from shared preferences, and this
+            // presenter receives both the success and the error callback.
+            profileApi.upgradeMemberShip(getSharedPreferences().getString("key_private_access_token", ""), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), userInfoUpdateRequest, this, this);
+        }
+
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        this.updateBasicInfo.showMessage(error.getMessage());
+    }
+
+    // Error codes are Constants.AccountValidation values
+    private boolean validations(UpgradeMemberShipRequest userInfoUpdateRequest) {
+        this.userInfoUpdateRequest = userInfoUpdateRequest;
+        boolean isValidated = true;
+        if (this.userInfoUpdateRequest.getFirstname().isEmpty()) {
+            this.updateBasicInfo.onError(1);
+            isValidated = false;
+        }
+
+        if (this.userInfoUpdateRequest.getLastname().isEmpty()) {
+            this.updateBasicInfo.onError(2);
+            isValidated = false;
+        }
+        if (this.userInfoUpdateRequest.getMessage().isEmpty()) {
+            this.updateBasicInfo.onError(12);
+            isValidated = false;
+        }
+        // Null or -1 both mean no country was chosen; -1 is the fragment's initial countryCode.
+        if ((this.userInfoUpdateRequest.getCountry() == null) || this.userInfoUpdateRequest.getCountry() == -1) {
+            this.updateBasicInfo.onError(9);
+            isValidated = false;
+        }
+        if (this.userInfoUpdateRequest.getEmail().isEmpty()) {
+            this.updateBasicInfo.onError(10);
+            isValidated = false;
+        } else if (!new AppStringUtil().isValidEmailAddress(this.userInfoUpdateRequest.getEmail())) {
+            this.updateBasicInfo.onError(11);
+            isValidated = false;
+        }
+
+        return isValidated;
+    }
+
+
+    @Override
+    public void onResponse(BaseModel<String> userUpdateInfoBaseModel) {
+        this.updateBasicInfo.closeProgressDialog();
+        // Statuses other than 200, 111 and 401 reach no view callback; only the dialog is closed.
+        switch (userUpdateInfoBaseModel.getStatus()) {
+            case 200:
+                this.updateBasicInfo.onWhiteMembershipSuccess(userUpdateInfoBaseModel.getMessage());
+                break;
+            case 111:
+                this.updateBasicInfo.showMessage(userUpdateInfoBaseModel.getMessage());
+                break;
+            case 401:
+                this.updateBasicInfo.onTokenExpired();
+                break;
+
+
+        }
+    }
+}
