@@ -27,6 +27,7 @@ import com.pridabex.views.login.signin.forgotpassword.getemail.ForgotPasswordFra
 import com.pridabex.views.login.signup.registeruser.RegisterUserFragment;
 import com.pridabex.views.login.signup.verifyemail.SignUpFragment;
 import com.pridabex.views.login.signup.verifywithotp.VerifyOtpFragment;
+import com.pridabex.widgets.AppSpannableTextView;
 
 import io.swagger.client.model.SignupUser;
 import io.swagger.client.model.User;

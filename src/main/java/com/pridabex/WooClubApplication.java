@@ -1,0 +1,60 @@
+package com.pridabex;
+
+import android.app.Application;
+import android.graphics.Typeface;
+import android.util.SparseArray;
+
+import com.facebook.FacebookSdk;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Application object: holds the translations of the current language, keyed by the string keys
+ * the screens use, and the app's fonts.
+ */
+public class WooClubApplication extends Application {
+
+    /**
+     * Font files in assets, by the font number the widgets' font attribute gives (3 when unset).
+     */
+    private static final String[] FONTS = {"fonts/AppLight.ttf", "fonts/AppBold.ttf", "fonts/AppMedium.ttf",
+            "fonts/AppRegular.ttf"};
+
+    private final Map<String, String> languageMap = new HashMap<>();
+    private final SparseArray<Typeface> fonts = new SparseArray<>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+    }
+
+    /**
+     * The translation of key, or the key itself while no translation is loaded for it.
+     */
+    public String getLanguageString(String key) {
+        String value = languageMap.get(key);
+        return value == null ? key : value;
+    }
+
+    public void setLanguageMap(String key, String value) {
+        languageMap.put(key, value);
+    }
+
+    /**
+     * An unknown number gives the regular font.
+     */
+    public Typeface getFont(int font) {
+        int index = font >= 0 && font < FONTS.length ? font : 3;
+        Typeface typeface = fonts.get(index);
+        if (typeface == null) {
+            typeface = Typeface.createFromAsset(getAssets(), FONTS[index]);
+            fonts.put(index, typeface);
+        }
+        return typeface;
+    }
+}

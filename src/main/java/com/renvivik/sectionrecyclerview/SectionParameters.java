@@ -1,0 +1,32 @@
+package com.renvivik.sectionrecyclerview;
+
+/**
+ * Layout resources of a section: the item layout and, optionally, the header layout.
+ */
+public final class SectionParameters {
+    final int itemResourceId;
+    final Integer headerResourceId;
+
+    private SectionParameters(Builder builder) {
+        itemResourceId = builder.itemResourceId;
+        headerResourceId = builder.headerResourceId;
+    }
+
+    public static class Builder {
+        private final int itemResourceId;
+        private Integer headerResourceId;
+
+        public Builder(int itemResourceId) {
+            this.itemResourceId = itemResourceId;
+        }
+
+        public Builder headerResourceId(int headerResourceId) {
+            this.headerResourceId = headerResourceId;
+            return this;
+        }
+
+        public SectionParameters build() {
+            return new SectionParameters(this);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+/**
+ * UserApi: members, their tokens and their account. A member whose account is deactivated
+ * (is_active false) is answered with status 111 and the reason.
+ */
+class UserHandler {
+
+    private final Store store;
+
+    UserHandler(Backend backend) {
+        store = backend.store();
+        backend.route("GET", "/api/user/getcountryid/", this::countryId);
+        backend.route("POST", "/api/user/checkusertoken/", this::checkUserToken);
+    }
+
+    /** The country of the caller; a call from this machine has no public address, so the default one. */
+    private void countryId(Backend.Call call) throws IOException {
+        if (!call.authorized()) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject country = store.defaultCountry();
+        JsonObject current = new JsonObject();
+        current.add("country_id", country.get("id"));
+        current.add("country_code", country.get("code"));
+        call.ok(current);
+    }
+
+    /** Renews the member's private token and answers the member's profile with the new one. */
+    private void checkUserToken(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        if (member.has("is_active") && !member.get("is_active").getAsBoolean()) {
+            call.reply(111, "This account has been deactivated", null);
+            return;
+        }
+        synchronized (store) {
+            store.newPrivateToken(member);
+            call.ok(Store.publicView(member));
+        }
+    }
+}
