@@ -78,7 +78,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
         time = 0;
         setContentView(R.layout.activity_home);
         SharedPreferenceManager sharedPreferenceManager = SharedPreferenceManager.getInstance(this);
-        flBottomBarRoot = findViewById(R.id.activity_home_fl_bottom_bar_root);
+        flBottomBarRoot = (FrameLayout) findViewById(R.id.activity_home_fl_bottom_bar_root);
         findViewById(R.id.activity_home_tv_add_video_btn).setOnClickListener(this);
         newNotificationReceiver = new NewNotificationReceiver(this);
         // Registered here and unregistered in onDestroy, so the receiver lives exactly as long as
@@ -172,7 +172,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
     }
 
     private void initializeTabs() {
-        mTabHost = findViewById(android.R.id.tabhost);
+        mTabHost = (TabHost) findViewById(android.R.id.tabhost);
         mTabHost.setOnTabChangedListener(this);
         mTabHost.setup();
         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

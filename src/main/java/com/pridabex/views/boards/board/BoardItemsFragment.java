@@ -396,6 +396,11 @@ public class BoardItemsFragment extends BaseFragment implements SwipeRefreshLayo
         }
     }
 
+    @Override
+    public void onVideoAddedListener() {
+
+    }
+
 
     @Override
     public void removeBoardProductListener(int productId, List<Integer> parentBoardId) {

@@ -35,7 +35,7 @@ public class SettingsOptionActivity extends BaseActivity implements View.OnClick
         // A missing extra reads as false, so only the share row is shown, worded as sharing
         // another profile.
         final boolean isUser = intent.getBooleanExtra("IsUser", false);
-        AppSpannableTextView share = findViewById(R.id.activity_settings_option_share);
+        AppSpannableTextView share = (AppSpannableTextView) findViewById(R.id.activity_settings_option_share);
         if (!isUser) {
             share.setText(getLangString(R.string.key_share_this_profile));
             findViewById(R.id.activity_settings_option_purchase).setVisibility(View.GONE);

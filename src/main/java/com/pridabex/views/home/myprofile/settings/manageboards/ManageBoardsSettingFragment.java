@@ -307,7 +307,7 @@ public class ManageBoardsSettingFragment extends BaseFragment implements
         switch (type) {
             case 2:
                 if (mBoardDetail != null) {
-                    AddBoardFragment addBoardFragment = AddBoardFragment.getFragment(mBoardDetail, false);
+                    AddBoardFragment addBoardFragment = (AddBoardFragment) AddBoardFragment.getFragment(mBoardDetail, false);
                     getBaseActivity().pushFragments(addBoardFragment, null, true, false);
                 }
                 break;
