@@ -46,6 +46,18 @@ public class Backend {
         new VersionHandler(this);
         new TranslationsHandler(this);
         new UserHandler(this);
+        new BlogHandler(this);
+        new BlogsHandler(this);
+        new BoardsHandler(this);
+        new FeedsHandler(this);
+        new LoginHandler(this);
+        new MasterDataHandler(this);
+        new NotificationHandler(this);
+        new ProductsHandler(this);
+        new ProfileHandler(this);
+        new SettingsHandler(this);
+        new VideosHandler(this);
+        new WishlistHandler(this);
         new FileHandler(this);
     }
 
@@ -113,6 +125,11 @@ public class Backend {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** A route whose work is not written yet: answered as a server that can't serve it. */
+    static void notServed(Call call) throws IOException {
+        send(call.exchange, 501, "text/plain", "Not Implemented".getBytes(StandardCharsets.UTF_8));
     }
 
     static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {

@@ -2,8 +2,6 @@ package backend;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,8 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,15 +39,12 @@ public class StartApp {
             System.out.println("Backend on " + backend.url());
             Intent next = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
             for (int screen = 0; screen < 3 && next != null; screen++) {
-                Activity activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
-                // The device's connectivity broadcast, which stores the network state.
-                activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-                next = null;
-                for (int i = 0; i < 300 && next == null && !activity.isFinishing(); i++) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                    Thread.sleep(20);
-                    next = shadowOf(activity).peekNextStartedActivity();
-                }
+                final Activity activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
+                Device.connect(activity);
+                // A screen that starts no other within 5 s is where the app stays.
+                final long until = System.currentTimeMillis() + 5000;
+                Device.runUntil(activity, () -> shadowOf(activity).peekNextStartedActivity() != null
+                        || activity.isFinishing() || System.currentTimeMillis() > until);
                 print(activity);
                 next = shadowOf(activity).getNextStartedActivity();
             }

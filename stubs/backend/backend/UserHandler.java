@@ -16,6 +16,29 @@ class UserHandler {
         store = backend.store();
         backend.route("GET", "/api/user/getcountryid/", this::countryId);
         backend.route("POST", "/api/user/checkusertoken/", this::checkUserToken);
+        backend.route("POST", "/api/user/signup/", Backend::notServed);
+        backend.route("POST", "/api/user/socialregister/", Backend::notServed);
+        backend.route("PUT", "/api/user/completeprofile/{user_id}/", Backend::notServed);
+        backend.route("POST", "/api/user/login/", Backend::notServed);
+        backend.route("POST", "/api/user/sociallogin/", Backend::notServed);
+        backend.route("POST", "/api/user/emailverify/", Backend::notServed);
+        backend.route("POST", "/api/user/validateotp/", Backend::notServed);
+        backend.route("POST", "/api/user/forgotpassword/", Backend::notServed);
+        backend.route("POST", "/api/user/resetpassword/", Backend::notServed);
+        backend.route("POST", "/api/user/signout/", Backend::notServed);
+        backend.route("GET", "/api/user/accountdetails/", Backend::notServed);
+        backend.route("PUT", "/api/user/updateaccountdetails/", Backend::notServed);
+        backend.route("POST", "/api/user/checkpersonalniceid/", Backend::notServed);
+        backend.route("POST", "/api/user/checkcorporateniceid/", Backend::notServed);
+        backend.route("GET", "/api/user/analytics/", Backend::notServed);
+        backend.route("GET", "/api/user/purchases/", Backend::notServed);
+        backend.route("POST", "/api/user/contactus/", Backend::notServed);
+        backend.route("GET", "/api/user/followerscount/", Backend::notServed);
+        backend.route("GET", "/api/user/messages/", Backend::notServed);
+        backend.route("POST", "/api/user/sendbroadcast/", Backend::notServed);
+        backend.route("DELETE", "/api/user/deletemessage/{message_id}/", Backend::notServed);
+        backend.route("GET", "/api/user/earninggraph/", Backend::notServed);
+        backend.route("GET", "/api/user/commissionitems/", Backend::notServed);
     }
 
     /** The country of the caller; a call from this machine has no public address, so the default one. */

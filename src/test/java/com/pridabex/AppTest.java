@@ -1,9 +1,6 @@
 package com.pridabex;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import com.pridabex.database.DataSource;
 import com.pridabex.utils.SharedPreferenceManager;
@@ -15,13 +12,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
+import backend.Device;
 
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: a fresh backend stand-in per test, with the app's host setting pointed
@@ -56,19 +52,13 @@ public abstract class AppTest {
 
     /** The device's connectivity broadcast, which stores the network state the presenters read. */
     protected void connect(Activity activity) {
-        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
+        Device.connect(activity);
     }
 
-    /** Runs the main looper (with its delayed tasks) until the condition holds, as the device would. */
-    protected void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(10);
+    /** Runs the main thread, as the device would, until the condition holds. */
+    protected void await(Activity activity, Callable<Boolean> condition) throws Exception {
+        if (!Device.runUntil(activity, condition)) {
+            fail("condition not reached");
         }
-        fail("condition not reached");
     }
 }

@@ -31,7 +31,7 @@ public class SplashActivityTest extends AppTest {
     }
 
     private Intent nextScreen(final SplashActivity activity) throws Exception {
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        await(activity, () -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -78,7 +78,7 @@ public class SplashActivityTest extends AppTest {
 
         SplashActivity activity = launch();
 
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(activity, () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("This account has been deactivated", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -100,12 +100,12 @@ public class SplashActivityTest extends AppTest {
         backend.store().setMinimumAppVersion(2);
         SplashActivity activity = launch();
 
-        await(() -> ShadowAlertDialog.getLatestDialog() != null);
+        await(activity, () -> ShadowAlertDialog.getLatestDialog() != null);
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertFalse(activity.isFinishing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        Intent store = shadowOf(activity).getNextStartedActivity();
+        Intent store = nextScreen(activity);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Constants.PLAY_STORE_URL, store.getDataString());
         assertTrue(activity.isFinishing());
