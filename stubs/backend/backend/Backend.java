@@ -97,9 +97,12 @@ public class Backend {
         }
     }
 
-    /** Registers a path; "{name}" parts match one path segment, read with Call.param(name). */
+    /**
+     * Registers a path; each "{name}" part matches one path segment and a final "**" the rest of the
+     * path, read in order with Call.pathParam(index).
+     */
     void route(String method, String path, Action action) {
-        String regex = path.replaceAll("\\{[a-zA-Z_]+\\}", "([^/]+)");
+        String regex = path.replaceAll("\\{[a-zA-Z_]+\\}", "([^/]+)").replace("**", "(.+)");
         routes.add(new Route(method, Pattern.compile(regex), action));
     }
 
@@ -197,10 +200,11 @@ public class Backend {
             reply(200, "Success", response);
         }
 
-        void reply(int status, String message, Object response) throws IOException {
+        /** The message is text, or an object of field errors as a form validation gives it. */
+        void reply(int status, Object message, Object response) throws IOException {
             JsonObject envelope = new JsonObject();
             envelope.addProperty("status", status);
-            envelope.addProperty("message", message);
+            envelope.add("message", GSON.toJsonTree(message));
             envelope.add("response", GSON.toJsonTree(response));
             raw(200, envelope);
         }

@@ -1,8 +1,8 @@
 package backend;
 
 /**
- * BlogApi: blogs, their comments and likes. Its routes are registered; those whose work is not written yet answer as a server
- * that can't serve them (HTTP 501).
+ * BlogApi: blogs, their comments and likes. Its routes are registered; those whose work is not
+ * written yet answer as a server that can't serve them (HTTP 501).
  */
 class BlogHandler {
 

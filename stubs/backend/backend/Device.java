@@ -38,11 +38,16 @@ public final class Device {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main thread in steps of 100 ms until the condition holds; false after 40 s. */
+    /**
+     * Runs the main thread in steps of 100 ms until the condition holds; false after 40 s. The
+     * activity's new SurfaceViews get their surfaces; activity may be null.
+     */
     public static boolean runUntil(Activity activity, Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            createSurfaces(activity.getWindow().getDecorView());
+            if (activity != null) {
+                createSurfaces(activity.getWindow().getDecorView());
+            }
             if (condition.call()) {
                 return true;
             }

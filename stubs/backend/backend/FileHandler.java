@@ -12,13 +12,13 @@ class FileHandler {
 
     FileHandler(Backend backend) {
         store = backend.store();
-        backend.route("PUT", "/files/{folder}/{name}", this::put);
-        backend.route("GET", "/files/{folder}/{name}", this::get);
+        backend.route("PUT", "/files/**", this::put);
+        backend.route("GET", "/files/**", this::get);
     }
 
     private void put(Backend.Call call) throws IOException {
         synchronized (store) {
-            store.files.put(call.pathParam(0) + "/" + call.pathParam(1), call.body);
+            store.files.put(call.pathParam(0), call.body);
         }
         Backend.send(call.exchange, 200, "text/plain", new byte[0]);
     }
@@ -26,7 +26,7 @@ class FileHandler {
     private void get(Backend.Call call) throws IOException {
         byte[] file;
         synchronized (store) {
-            file = store.files.get(call.pathParam(0) + "/" + call.pathParam(1));
+            file = store.files.get(call.pathParam(0));
         }
         if (file == null) {
             Backend.send(call.exchange, 404, "text/plain", new byte[0]);

@@ -1,8 +1,8 @@
 package backend;
 
 /**
- * LoginApi: the older sign-in and sign-up paths. Its routes are registered; those whose work is not written yet answer as a server
- * that can't serve them (HTTP 501).
+ * LoginApi: the older sign-in and sign-up paths. Its routes are registered; those whose work is not
+ * written yet answer as a server that can't serve them (HTTP 501).
  */
 class LoginHandler {
 

@@ -1,8 +1,8 @@
 package backend;
 
 /**
- * NotificationApi: notifications. Its routes are registered; those whose work is not written yet answer as a server
- * that can't serve them (HTTP 501).
+ * NotificationApi: notifications. Its routes are registered; those whose work is not written yet
+ * answer as a server that can't serve them (HTTP 501).
  */
 class NotificationHandler {
 

@@ -1,8 +1,8 @@
 package backend;
 
 /**
- * ProductsApi: the product catalogue and tagged products. Its routes are registered; those whose work is not written yet answer as a server
- * that can't serve them (HTTP 501).
+ * ProductsApi: the product catalogue and tagged products. Its routes are registered; those whose
+ * work is not written yet answer as a server that can't serve them (HTTP 501).
  */
 class ProductsHandler {
 

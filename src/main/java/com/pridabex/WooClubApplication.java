@@ -34,11 +34,12 @@ public class WooClubApplication extends Application {
     }
 
     /**
-     * The translation of key, or the key itself while no translation is loaded for it.
+     * The translation of key, or "" while none is loaded for it: the text widgets take any text
+     * holding "_" for a key to look up again, so a missing one must not come back as the key.
      */
     public String getLanguageString(String key) {
         String value = languageMap.get(key);
-        return value == null ? key : value;
+        return value == null ? "" : value;
     }
 
     public void setLanguageMap(String key, String value) {

@@ -1,0 +1,43 @@
+package com.pridabex.views.login.signup.createaccount;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.pridabex.AppTest;
+import com.wooclub.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CropRectangleImageActivityTest extends AppTest {
+
+    @Test
+    public void tapCropsTheLargestSquareAndReturnsItsFile() throws Exception {
+        File picture = File.createTempFile("picture", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropRectangleImageActivity.class)
+                .putExtra("crop_image_url", picture.getPath());
+        final CropRectangleImageActivity activity = Robolectric.buildActivity(CropRectangleImageActivity.class, intent)
+                .setup().get();
+        await(activity, () -> true);
+
+        activity.findViewById(R.id.activity_crop_rectangle_image).performClick();
+
+        await(activity, activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Bitmap cropped = BitmapFactory.decodeFile(shadowOf(activity).getResultIntent().getStringExtra("image_path"));
+        assertEquals(200, cropped.getWidth());
+        assertEquals(200, cropped.getHeight());
+    }
+}
