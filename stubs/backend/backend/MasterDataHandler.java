@@ -6,9 +6,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 
 /**
- * MasterDataApi: countries, languages, interests, banks and user name checks. Its routes are
- * registered; those whose work is not written yet answer as a server that can't serve them (HTTP
- * 501).
+ * MasterDataApi: the reference lists (countries, languages, interests, banks) and user name checks.
  */
 class MasterDataHandler {
 
@@ -16,11 +14,19 @@ class MasterDataHandler {
 
     MasterDataHandler(Backend backend) {
         store = backend.store();
-        backend.route("GET", "/api/app/bank/", Backend::notServed);
-        backend.route("GET", "/api/app/country/", Backend::notServed);
-        backend.route("GET", "/api/app/interest/", Backend::notServed);
-        backend.route("GET", "/api/app/language/", Backend::notServed);
+        backend.route("GET", "/api/app/bank/", call -> list(call, "banks"));
+        backend.route("GET", "/api/app/country/", call -> list(call, "countries"));
+        backend.route("GET", "/api/app/interest/", call -> list(call, "interests"));
+        backend.route("GET", "/api/app/language/", call -> list(call, "languages"));
         backend.route("POST", "/api/accounts/validateusername/", this::validateUsername);
+    }
+
+    private void list(Backend.Call call, String name) throws IOException {
+        if (!call.authorized()) {
+            call.unauthorized();
+            return;
+        }
+        call.ok(store.array(name));
     }
 
     /** A user name already taken is refused with the field errors, as a form validation does. */

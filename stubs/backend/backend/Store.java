@@ -84,7 +84,7 @@ public class Store {
         member.addProperty("language_code", "EN");
         member.addProperty("membership_type", 1);
         member.addProperty("catalog_country", defaultCountry().get("id").getAsInt());
-        member.addProperty("residential_country", defaultCountry().get("code").getAsString());
+        member.addProperty("residential_country", defaultCountry().get("country_code").getAsString());
         member.addProperty("is_profile_complete", true);
         member.addProperty("niceid_verified", false);
         members.put(member.get("id").getAsInt(), member);
@@ -102,7 +102,7 @@ public class Store {
     JsonObject defaultCountry() {
         String code = data.get("default_country").getAsString();
         for (JsonElement country : data.getAsJsonArray("countries")) {
-            if (country.getAsJsonObject().get("code").getAsString().equals(code)) {
+            if (country.getAsJsonObject().get("country_code").getAsString().equals(code)) {
                 return country.getAsJsonObject();
             }
         }

@@ -50,7 +50,7 @@ class UserHandler {
         JsonObject country = store.defaultCountry();
         JsonObject current = new JsonObject();
         current.add("country_id", country.get("id"));
-        current.add("country_code", country.get("code"));
+        current.add("country_code", country.get("country_code"));
         call.ok(current);
     }
 

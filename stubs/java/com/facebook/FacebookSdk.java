@@ -25,13 +25,6 @@ public final class FacebookSdk {
     }
 
     /**
-     * @return whether sdkInitialize was called
-     */
-    public static boolean isInitialized() {
-        return applicationContext != null;
-    }
-
-    /**
      * @return the application context handed to sdkInitialize
      */
     public static Context getApplicationContext() {

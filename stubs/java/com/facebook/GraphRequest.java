@@ -42,16 +42,8 @@ public class GraphRequest {
         return new GraphRequest(accessToken, callback);
     }
 
-    public Bundle getParameters() {
-        return parameters;
-    }
-
     public void setParameters(Bundle parameters) {
         this.parameters = parameters == null ? new Bundle() : parameters;
-    }
-
-    public AccessToken getAccessToken() {
-        return accessToken;
     }
 
     /**
@@ -60,7 +52,7 @@ public class GraphRequest {
     public GraphResponse executeAndWait() {
         JSONObject profile = accessToken == null ? null : LoginManager.getProfile(accessToken.getUserId());
         if (profile == null) {
-            return new GraphResponse(this, null);
+            return new GraphResponse(null);
         }
         String fields = parameters.getString(FIELDS);
         String[] names = fields == null ? new String[]{"id", "name"} : fields.split(",");
@@ -73,9 +65,9 @@ public class GraphRequest {
                 }
             }
         } catch (JSONException e) {
-            return new GraphResponse(this, null);
+            return new GraphResponse(null);
         }
-        return new GraphResponse(this, answer);
+        return new GraphResponse(answer);
     }
 
     /**

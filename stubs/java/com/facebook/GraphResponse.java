@@ -8,16 +8,10 @@ import org.json.JSONObject;
  */
 public class GraphResponse {
 
-    private final GraphRequest request;
     private final JSONObject jsonObject;
 
-    public GraphResponse(GraphRequest request, JSONObject jsonObject) {
-        this.request = request;
+    public GraphResponse(JSONObject jsonObject) {
         this.jsonObject = jsonObject;
-    }
-
-    public GraphRequest getRequest() {
-        return request;
     }
 
     public JSONObject getJSONObject() {

@@ -55,16 +55,8 @@ public class SwipeLayout extends FrameLayout {
         return getChildCount() < 2 ? null : getChildAt(0);
     }
 
-    public Status getOpenStatus() {
-        return openStatus;
-    }
-
     public void setSwipeEnabled(boolean swipeEnabled) {
         this.swipeEnabled = swipeEnabled;
-    }
-
-    public boolean isSwipeEnabled() {
-        return swipeEnabled;
     }
 
     public void open() {

@@ -12,7 +12,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Collection;
-import java.util.UUID;
 
 /**
  * Stand-in for the Facebook SDK (not served here): Facebook login. There is no Facebook app or
@@ -94,8 +93,7 @@ public class LoginManager {
         synchronized (LoginManager.class) {
             account = testAccount;
         }
-        final AccessToken token = account == null ? null
-                : new AccessToken(UUID.randomUUID().toString(), null, account.optString("id"), permissions);
+        final AccessToken token = account == null ? null : new AccessToken(account.optString("id"));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -106,7 +104,7 @@ public class LoginManager {
                     return;
                 }
                 if (token != null) {
-                    callback.onSuccess(new LoginResult(token));
+                    callback.onSuccess(new LoginResult());
                 } else {
                     callback.onCancel();
                 }

@@ -50,10 +50,6 @@ public class ApiInvoker {
         return INSTANCE;
     }
 
-    public RequestQueue getRequestQueue() {
-        return mRequestQueue;
-    }
-
     public void addDefaultHeader(String key, String value) {
         synchronized (defaultHeaderMap) {
             defaultHeaderMap.put(key, value);

@@ -39,10 +39,6 @@ public class BaseModel<T> implements Serializable {
         return response;
     }
 
-    public void setResponse(T response) {
-        this.response = response;
-    }
-
     @Override
     public String toString() {
         return "class BaseModel {\n" +

@@ -19,10 +19,6 @@ public class RemoteMessage {
                 data == null ? new HashMap<String, String>() : new HashMap<>(data));
     }
 
-    public RemoteMessage(Map<String, String> data) {
-        this(null, data);
-    }
-
     public String getFrom() {
         return from;
     }

@@ -1,6 +1,5 @@
 package com.theartofdev.edmodo.cropper;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -42,9 +41,7 @@ public final class CropImage {
         if (data == null || !data.hasExtra(CROP_IMAGE_EXTRA_SOURCE)) {
             return null;
         }
-        return new ActivityResult((Uri) data.getParcelableExtra(CROP_IMAGE_EXTRA_SOURCE),
-                (Uri) data.getParcelableExtra(CROP_IMAGE_EXTRA_RESULT),
-                (Exception) data.getSerializableExtra(EXTRA_ERROR));
+        return new ActivityResult((Uri) data.getParcelableExtra(CROP_IMAGE_EXTRA_RESULT));
     }
 
     /**
@@ -93,44 +90,24 @@ public final class CropImage {
             return intent;
         }
 
-        public void start(Activity activity) {
-            activity.startActivityForResult(getIntent(activity), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
-        }
-
         public void start(Context context, Fragment fragment) {
             fragment.startActivityForResult(getIntent(context), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
     }
 
     /**
-     * The outcome of the crop screen: the cropped image's uri, or the error.
+     * The outcome of the crop screen: the cropped image's uri, null when cropping failed.
      */
     public static final class ActivityResult {
 
-        private final Uri originalUri;
         private final Uri uri;
-        private final Exception error;
 
-        public ActivityResult(Uri originalUri, Uri uri, Exception error) {
-            this.originalUri = originalUri;
+        public ActivityResult(Uri uri) {
             this.uri = uri;
-            this.error = error;
-        }
-
-        public Uri getOriginalUri() {
-            return originalUri;
         }
 
         public Uri getUri() {
             return uri;
-        }
-
-        public Exception getError() {
-            return error;
-        }
-
-        public boolean isSuccessful() {
-            return error == null;
         }
     }
 }

@@ -98,14 +98,6 @@ public class FabSpeedDial extends FrameLayout {
         this.menuListener = menuListener;
     }
 
-    public Menu getMenu() {
-        return menu;
-    }
-
-    public boolean isMenuOpen() {
-        return menuOpen;
-    }
-
     /**
      * Shows a row for each visible menu item, above the button.
      */

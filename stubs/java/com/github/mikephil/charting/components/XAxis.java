@@ -5,8 +5,6 @@ package com.github.mikephil.charting.components;
  */
 public class XAxis extends AxisBase {
 
-    private XAxisPosition position = XAxisPosition.TOP;
-
     /**
      * Where the axis is drawn.
      */
@@ -15,10 +13,5 @@ public class XAxis extends AxisBase {
     }
 
     public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 }

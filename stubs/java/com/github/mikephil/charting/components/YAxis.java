@@ -5,20 +5,10 @@ package com.github.mikephil.charting.components;
  */
 public class YAxis extends AxisBase {
 
-    private final AxisDependency axisDependency;
-
     /**
      * The side of the chart an axis is on, which data sets are plotted against.
      */
     public enum AxisDependency {
         LEFT, RIGHT
-    }
-
-    public YAxis(AxisDependency axisDependency) {
-        this.axisDependency = axisDependency;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return axisDependency;
     }
 }

@@ -1,31 +1,11 @@
 package com.github.mikephil.charting.data;
 
 /**
- * Stand-in for MPAndroidChart (not served here): one point of a chart, an x and a y value.
+ * Stand-in for MPAndroidChart (not served here): one point of a chart, an x and a y value. Nothing is drawn, so the
+ * values are not kept.
  */
 public class Entry {
 
-    private float x;
-    private float y;
-
     public Entry(float x, float y) {
-        this.x = x;
-        this.y = y;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public void setX(float x) {
-        this.x = x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public void setY(float y) {
-        this.y = y;
     }
 }

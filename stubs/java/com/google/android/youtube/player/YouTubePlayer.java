@@ -11,11 +11,6 @@ public interface YouTubePlayer {
      */
     void cueVideo(String videoId);
 
-    /**
-     * Loads the video and starts it.
-     */
-    void loadVideo(String videoId);
-
     void play();
 
     void pause();

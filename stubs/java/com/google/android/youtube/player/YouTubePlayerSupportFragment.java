@@ -14,13 +14,13 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for the YouTube Android Player API (not served here): a fragment holding a player. The
  * player shows and plays nothing, but keeps the playback position on the clock and reports the
- * events a real player would, through the main looper: cue/load gives onLoading and onLoaded,
+ * events a real player would, through the main looper: cue gives onLoading and onLoaded,
  * play gives onVideoStarted (first time) and onPlaying, then onStopped and onVideoEnded at the
- * end. Every video lasts setVideoDurationMillis (one minute unless set).
+ * end. Every video lasts one minute.
  */
 public class YouTubePlayerSupportFragment extends Fragment implements YouTubePlayer.Provider {
 
-    private static int videoDurationMillis = 60000;
+    private static final int VIDEO_DURATION_MILLIS = 60000;
 
     private String developerKey;
     private YouTubePlayer.OnInitializedListener onInitializedListener;
@@ -28,13 +28,6 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
 
     public static YouTubePlayerSupportFragment newInstance() {
         return new YouTubePlayerSupportFragment();
-    }
-
-    /**
-     * Sets how long the videos that players load last.
-     */
-    public static void setVideoDurationMillis(int millis) {
-        videoDurationMillis = millis;
     }
 
     /**
@@ -119,16 +112,7 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
         };
 
         @Override
-        public void cueVideo(String videoId) {
-            load(videoId, false);
-        }
-
-        @Override
-        public void loadVideo(String videoId) {
-            load(videoId, true);
-        }
-
-        private void load(final String videoId, final boolean autoPlay) {
+        public void cueVideo(final String videoId) {
             if (released) {
                 return;
             }
@@ -156,12 +140,9 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
                         return;
                     }
                     loaded = true;
-                    durationMillis = videoDurationMillis;
+                    durationMillis = VIDEO_DURATION_MILLIS;
                     if (stateListener != null) {
                         stateListener.onLoaded(videoId);
-                    }
-                    if (autoPlay) {
-                        play();
                     }
                 }
             });

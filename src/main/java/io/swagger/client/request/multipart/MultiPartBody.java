@@ -30,14 +30,6 @@ public class MultiPartBody extends RequestBody {
         this.parts = Collections.unmodifiableList(new ArrayList<Part>(parts));
     }
 
-    public String boundary() {
-        return boundary;
-    }
-
-    public List<Part> parts() {
-        return parts;
-    }
-
     @Override
     public String contentType() {
         return contentType;

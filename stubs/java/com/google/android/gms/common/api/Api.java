@@ -7,14 +7,4 @@ package com.google.android.gms.common.api;
  * @param <O> type of the options the API is added with
  */
 public final class Api<O> {
-
-    private final String name;
-
-    public Api(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

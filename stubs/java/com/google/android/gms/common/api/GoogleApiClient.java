@@ -38,10 +38,6 @@ public class GoogleApiClient {
         return (O) apis.get(api);
     }
 
-    public boolean hasApi(Api<?> api) {
-        return apis.containsKey(api);
-    }
-
     public void connect() {
         connected = true;
     }

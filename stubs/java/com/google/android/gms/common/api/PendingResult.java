@@ -18,13 +18,6 @@ public class PendingResult<R extends Result> {
     }
 
     /**
-     * @return the result, which the stand-in has at once
-     */
-    public R await() {
-        return result;
-    }
-
-    /**
      * Hands the result to the callback on the main thread.
      */
     public void setResultCallback(final ResultCallback<? super R> callback) {

@@ -7,7 +7,6 @@ package com.google.android.gms.common.api;
 public final class Status implements Result {
 
     public static final Status RESULT_SUCCESS = new Status(0, null);
-    public static final Status RESULT_CANCELED = new Status(16, "Canceled");
 
     private final int statusCode;
     private final String statusMessage;
@@ -17,29 +16,8 @@ public final class Status implements Result {
         this.statusMessage = statusMessage;
     }
 
-    public Status(int statusCode) {
-        this(statusCode, null);
-    }
-
-    public int getStatusCode() {
-        return statusCode;
-    }
-
-    public String getStatusMessage() {
-        return statusMessage;
-    }
-
     public boolean isSuccess() {
         return statusCode <= 0;
-    }
-
-    public boolean isCanceled() {
-        return statusCode == RESULT_CANCELED.statusCode;
-    }
-
-    @Override
-    public Status getStatus() {
-        return this;
     }
 
     @Override

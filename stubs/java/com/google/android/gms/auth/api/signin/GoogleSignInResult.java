@@ -24,9 +24,4 @@ public class GoogleSignInResult implements Result {
     public GoogleSignInAccount getSignInAccount() {
         return signInAccount;
     }
-
-    @Override
-    public Status getStatus() {
-        return status;
-    }
 }
