@@ -60,6 +60,15 @@ public class Store {
         return id == null ? null : members.get(id);
     }
 
+    synchronized JsonObject memberByEmail(String email) {
+        for (JsonObject member : members.values()) {
+            if (member.get("email").getAsString().equalsIgnoreCase(email)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
     /** Gives the member a new private token; the old one stops working. */
     synchronized String newPrivateToken(JsonObject member) {
         privateTokens.values().remove(member.get("id").getAsInt());

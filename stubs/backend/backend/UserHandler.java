@@ -19,7 +19,7 @@ class UserHandler {
         backend.route("POST", "/api/user/signup/", Backend::notServed);
         backend.route("POST", "/api/user/socialregister/", Backend::notServed);
         backend.route("PUT", "/api/user/completeprofile/{user_id}/", Backend::notServed);
-        backend.route("POST", "/api/user/login/", Backend::notServed);
+        backend.route("POST", "/api/user/login/", this::login);
         backend.route("POST", "/api/user/sociallogin/", Backend::notServed);
         backend.route("POST", "/api/user/emailverify/", Backend::notServed);
         backend.route("POST", "/api/user/validateotp/", Backend::notServed);
@@ -52,6 +52,33 @@ class UserHandler {
         current.add("country_id", country.get("id"));
         current.add("country_code", country.get("country_code"));
         call.ok(current);
+    }
+
+    /**
+     * Email and password sign-in: an unknown email is 110, a wrong password 111, an email not yet
+     * verified 311; a member gets a new private token with the profile.
+     */
+    private void login(Backend.Call call) throws IOException {
+        if (!call.authorized()) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        String email = body.has("email") ? body.get("email").getAsString() : "";
+        String password = body.has("password") ? body.get("password").getAsString() : "";
+        synchronized (store) {
+            JsonObject member = store.memberByEmail(email);
+            if (member == null) {
+                call.reply(110, "No account is registered with this email", null);
+            } else if (!member.get("password").getAsString().equals(password)) {
+                call.reply(111, "The password is incorrect", null);
+            } else if (member.has("email_verified") && !member.get("email_verified").getAsBoolean()) {
+                call.reply(311, "The email address is not verified yet", null);
+            } else {
+                store.newPrivateToken(member);
+                call.ok(Store.publicView(member));
+            }
+        }
     }
 
     /** Renews the member's private token and answers the member's profile with the new one. */
