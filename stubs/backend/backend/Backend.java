@@ -59,6 +59,7 @@ public class Backend {
         new VideosHandler(this);
         new WishlistHandler(this);
         new FileHandler(this);
+        new YouTubeHandler(this);
     }
 
     /** Starts serving and points the app's host setting at this server. */
