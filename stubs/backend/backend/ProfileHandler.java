@@ -1,19 +1,132 @@
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * ProfileApi: profiles, follows, suggestions and frames. Its routes are registered; those whose
- * work is not written yet answer as a server that can't serve them (HTTP 501).
+ * ProfileApi: profiles, follows, suggestions and frames. Routes whose work is not written yet
+ * answer as a server that can't serve them (HTTP 501).
  */
 class ProfileHandler {
 
+    static final int PAGE_SIZE = 10;
+
+    private final Store store;
+
     ProfileHandler(Backend backend) {
-        backend.route("GET", "/api/accounts/get-board-suggestions/", Backend::notServed);
+        store = backend.store();
+        backend.route("GET", "/api/accounts/get-board-suggestions/", this::boardSuggestions);
         backend.route("GET", "/api/profiles/getfollowers/", Backend::notServed);
         backend.route("POST", "/api/videos/getframes/", Backend::notServed);
         backend.route("GET", "/api/accounts/users/{userName}/detail/", Backend::notServed);
-        backend.route("GET", "/api/accounts/get-user-suggestions/", Backend::notServed);
+        backend.route("GET", "/api/accounts/get-user-suggestions/", this::userSuggestions);
         backend.route("GET", "/api/accounts/getallusers/", Backend::notServed);
-        backend.route("POST", "/api/profiles/setfollow/", Backend::notServed);
+        backend.route("POST", "/api/profiles/setfollow/", this::setFollow);
         backend.route("POST", "/api/accounts/upgrademembership/", Backend::notServed);
+    }
+
+    /** Active members other than the caller that the caller doesn't follow yet. */
+    private void userSuggestions(Backend.Call call) throws IOException {
+        JsonObject me = call.member();
+        if (me == null) {
+            call.unauthorized();
+            return;
+        }
+        synchronized (store) {
+            int myId = me.get("id").getAsInt();
+            List<JsonObject> results = new ArrayList<>();
+            for (JsonObject member : store.members.values()) {
+                int id = member.get("id").getAsInt();
+                if (id != myId && !store.followed(myId).contains(id) && isActive(member)
+                        && member.get("is_profile_complete").getAsBoolean()) {
+                    results.add(profile(member, myId));
+                }
+            }
+            page(call, results);
+        }
+    }
+
+    /** Active boards of other members that the caller hasn't subscribed to yet. */
+    private void boardSuggestions(Backend.Call call) throws IOException {
+        JsonObject me = call.member();
+        if (me == null) {
+            call.unauthorized();
+            return;
+        }
+        synchronized (store) {
+            int myId = me.get("id").getAsInt();
+            List<JsonObject> results = new ArrayList<>();
+            for (JsonObject board : store.boards.values()) {
+                JsonObject owner = store.members.get(board.get("owner_id").getAsInt());
+                if (owner.get("id").getAsInt() != myId && isActive(owner) && !store.subscribers(board).contains(myId)) {
+                    results.add(BoardsHandler.suggestion(store, board, myId));
+                }
+            }
+            page(call, results);
+        }
+    }
+
+    /** is_follow 1 follows the member, 0 stops following. */
+    private void setFollow(Backend.Call call) throws IOException {
+        JsonObject me = call.member();
+        if (me == null) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        synchronized (store) {
+            JsonObject member = body.has("user_id") ? store.members.get(body.get("user_id").getAsInt()) : null;
+            int myId = me.get("id").getAsInt();
+            if (member == null || member.get("id").getAsInt() == myId || !isActive(member)) {
+                call.reply(111, "This member can't be followed", null);
+            } else if (body.has("is_follow") && body.get("is_follow").getAsInt() == 1) {
+                store.followed(myId).add(member.get("id").getAsInt());
+                call.ok("You follow " + member.get("username").getAsString());
+            } else {
+                store.followed(myId).remove(member.get("id").getAsInt());
+                call.ok("You no longer follow " + member.get("username").getAsString());
+            }
+        }
+    }
+
+    static boolean isActive(JsonObject member) {
+        return !member.has("is_active") || member.get("is_active").getAsBoolean();
+    }
+
+    /** The member as UserProfile reads it, seen by the caller: is_follow 1 when followed, else 2. */
+    private JsonObject profile(JsonObject member, int viewerId) {
+        JsonObject profile = new JsonObject();
+        for (String field : new String[]{"id", "username", "firstname", "lastname", "profile_image", "membership_type", "niceid_verified", "is_staff"}) {
+            if (member.has(field)) {
+                profile.add(field, member.get(field));
+            }
+        }
+        int id = member.get("id").getAsInt();
+        profile.addProperty("is_follow", store.followed(viewerId).contains(id) ? 1 : 2);
+        profile.addProperty("followers_count", store.followersOf(id));
+        profile.addProperty("following_count", store.followed(id).size());
+        return profile;
+    }
+
+    /** One page of results as the list models read them; a page past the end is 111. */
+    static void page(Backend.Call call, List<JsonObject> all) throws IOException {
+        int page = call.query("page") == null ? 1 : Integer.parseInt(call.query("page"));
+        int from = (page - 1) * PAGE_SIZE;
+        if (page < 1 || (page > 1 && from >= all.size())) {
+            call.reply(111, "Invalid page.", null);
+            return;
+        }
+        JsonArray results = new JsonArray();
+        all.subList(from, Math.min(all.size(), from + PAGE_SIZE)).forEach(results::add);
+        JsonObject list = new JsonObject();
+        list.addProperty("count", all.size());
+        list.addProperty("next", from + PAGE_SIZE < all.size() ? "?page=" + (page + 1) : null);
+        list.addProperty("previous", page > 1 ? "?page=" + (page - 1) : null);
+        list.add("results", results);
+        call.ok(list);
     }
 }

@@ -10,6 +10,8 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Random;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -26,6 +28,13 @@ public class Store {
     final Map<String, Integer> privateTokens = new HashMap<>();
     final Set<String> publicTokens = new HashSet<>();
     final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, String> codes = new HashMap<>();
+    final Map<String, String> resetTokens = new HashMap<>();
+    final Set<String> verifiedEmails = new HashSet<>();
+    final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    final Map<Integer, JsonObject> boards = new LinkedHashMap<>();
+    final Map<Integer, Set<Integer>> subscribers = new HashMap<>();
+    private final Random random = new Random();
     private int nextId = 1;
 
     Store() {
@@ -60,13 +69,66 @@ public class Store {
         return id == null ? null : members.get(id);
     }
 
-    synchronized JsonObject memberByEmail(String email) {
+    public synchronized JsonObject memberByEmail(String email) {
         for (JsonObject member : members.values()) {
             if (member.get("email").getAsString().equalsIgnoreCase(email)) {
                 return member;
             }
         }
         return null;
+    }
+
+    synchronized JsonObject memberBy(String field, String value) {
+        if (value == null || value.isEmpty()) {
+            return null;
+        }
+        for (JsonObject member : members.values()) {
+            if (member.has(field) && member.get(field).getAsString().equalsIgnoreCase(value)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    /** Sends a new four-digit code to the email: it replaces the one sent before. */
+    synchronized String sendCode(String email) {
+        String code = String.format("%04d", random.nextInt(10000));
+        codes.put(email.toLowerCase(), code);
+        return code;
+    }
+
+    /** The backend's mailbox: the last code sent to the email and not used yet, or null. */
+    public synchronized String lastCodeSentTo(String email) {
+        return codes.get(email.toLowerCase());
+    }
+
+    /** Adds a board owned by the member and returns it. */
+    public synchronized JsonObject addBoard(JsonObject owner, String name) {
+        JsonObject board = new JsonObject();
+        board.addProperty("id", nextId());
+        board.addProperty("name", name);
+        board.addProperty("slug", name.toLowerCase().replaceAll("[^a-z0-9]+", "-"));
+        board.addProperty("thumbnail", "");
+        board.addProperty("items", 0);
+        board.addProperty("owner_id", owner.get("id").getAsInt());
+        boards.put(board.get("id").getAsInt(), board);
+        return board;
+    }
+
+    synchronized Set<Integer> followed(int memberId) {
+        return follows.computeIfAbsent(memberId, id -> new HashSet<>());
+    }
+
+    synchronized Set<Integer> subscribers(JsonObject board) {
+        return subscribers.computeIfAbsent(board.get("id").getAsInt(), id -> new HashSet<>());
+    }
+
+    synchronized int followersOf(int memberId) {
+        int count = 0;
+        for (Set<Integer> followed : follows.values()) {
+            count += followed.contains(memberId) ? 1 : 0;
+        }
+        return count;
     }
 
     /** Gives the member a new private token; the old one stops working. */
@@ -83,22 +145,40 @@ public class Store {
      * command uses its access_token as the stored member token.
      */
     public synchronized JsonObject addMember(String username, String email, String password) {
-        JsonObject member = new JsonObject();
-        member.addProperty("id", nextId());
+        JsonObject member = newMember(email, password);
         member.addProperty("username", username);
-        member.addProperty("email", email);
-        member.addProperty("password", password);
         member.addProperty("firstname", username);
         member.addProperty("lastname", "");
+        member.addProperty("is_profile_complete", true);
+        return member;
+    }
+
+    /** A new member with the defaults and no profile yet, with a private token. */
+    synchronized JsonObject newMember(String email, String password) {
+        JsonObject member = new JsonObject();
+        member.addProperty("id", nextId());
+        member.addProperty("username", "");
+        member.addProperty("email", email);
+        member.addProperty("password", password);
         member.addProperty("language_code", "EN");
         member.addProperty("membership_type", 1);
         member.addProperty("catalog_country", defaultCountry().get("id").getAsInt());
         member.addProperty("residential_country", defaultCountry().get("country_code").getAsString());
-        member.addProperty("is_profile_complete", true);
+        member.addProperty("is_profile_complete", false);
         member.addProperty("niceid_verified", false);
         members.put(member.get("id").getAsInt(), member);
         newPrivateToken(member);
         return member;
+    }
+
+    /** The entry of the reference list whose field has the value, or null. */
+    JsonObject find(String list, String field, JsonElement value) {
+        for (JsonElement item : array(list)) {
+            if (value != null && !value.isJsonNull() && item.getAsJsonObject().get(field).equals(value)) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** The member as the app's User model reads it: everything but the password. */

@@ -1,6 +1,10 @@
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.UUID;
 
 import java.io.IOException;
 
@@ -16,15 +20,15 @@ class UserHandler {
         store = backend.store();
         backend.route("GET", "/api/user/getcountryid/", this::countryId);
         backend.route("POST", "/api/user/checkusertoken/", this::checkUserToken);
-        backend.route("POST", "/api/user/signup/", Backend::notServed);
-        backend.route("POST", "/api/user/socialregister/", Backend::notServed);
-        backend.route("PUT", "/api/user/completeprofile/{user_id}/", Backend::notServed);
+        backend.route("POST", "/api/user/signup/", this::signUp);
+        backend.route("POST", "/api/user/socialregister/", this::socialRegister);
+        backend.route("PUT", "/api/user/completeprofile/{user_id}/", this::completeProfile);
         backend.route("POST", "/api/user/login/", this::login);
-        backend.route("POST", "/api/user/sociallogin/", Backend::notServed);
-        backend.route("POST", "/api/user/emailverify/", Backend::notServed);
-        backend.route("POST", "/api/user/validateotp/", Backend::notServed);
-        backend.route("POST", "/api/user/forgotpassword/", Backend::notServed);
-        backend.route("POST", "/api/user/resetpassword/", Backend::notServed);
+        backend.route("POST", "/api/user/sociallogin/", this::socialLogin);
+        backend.route("POST", "/api/user/emailverify/", this::emailVerify);
+        backend.route("POST", "/api/user/validateotp/", this::validateOtp);
+        backend.route("POST", "/api/user/forgotpassword/", this::forgotPassword);
+        backend.route("POST", "/api/user/resetpassword/", this::resetPassword);
         backend.route("POST", "/api/user/signout/", Backend::notServed);
         backend.route("GET", "/api/user/accountdetails/", Backend::notServed);
         backend.route("PUT", "/api/user/updateaccountdetails/", Backend::notServed);
@@ -95,6 +99,235 @@ class UserHandler {
         synchronized (store) {
             store.newPrivateToken(member);
             call.ok(Store.publicView(member));
+        }
+    }
+
+    private static String text(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString().trim() : "";
+    }
+
+    /** Sends a sign-up code to an email that no complete account uses; 111 otherwise. */
+    private void emailVerify(Backend.Call call) throws IOException {
+        if (!call.authorized()) {
+            call.unauthorized();
+            return;
+        }
+        String email = text(call.json(), "email");
+        synchronized (store) {
+            JsonObject member = store.memberByEmail(email);
+            if (!email.contains("@")) {
+                call.reply(111, "Enter a valid email address", null);
+            } else if (member != null && member.get("is_profile_complete").getAsBoolean()) {
+                call.reply(111, "An account is already registered with this email", null);
+            } else {
+                store.sendCode(email);
+                call.ok("A verification code was sent to " + email);
+            }
+        }
+    }
+
+    /** A right code verifies the email and answers a token that lets the password be reset once. */
+    private void validateOtp(Backend.Call call) throws IOException {
+        if (!call.authorized()) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        String email = text(body, "email").toLowerCase();
+        synchronized (store) {
+            String code = store.lastCodeSentTo(email);
+            if (code == null || !code.equals(text(body, "otp"))) {
+                call.reply(111, "The code is not valid", null);
+                return;
+            }
+            store.codes.remove(email);
+            store.verifiedEmails.add(email);
+            String token = UUID.randomUUID().toString();
+            store.resetTokens.put(email, token);
+            call.ok(token);
+        }
+    }
+
+    private void forgotPassword(Backend.Call call) throws IOException {
+        if (!call.authorized()) {
+            call.unauthorized();
+            return;
+        }
+        String email = text(call.json(), "email");
+        synchronized (store) {
+            if (store.memberByEmail(email) == null) {
+                call.reply(111, "No account is registered with this email", null);
+            } else {
+                store.sendCode(email);
+                call.ok("A code to reset the password was sent to " + email);
+            }
+        }
+    }
+
+    /** Sets the password given the token of a validated code; answers "2" if the profile is still to be made, else "1". */
+    private void resetPassword(Backend.Call call) throws IOException {
+        if (!call.authorized()) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        String email = text(body, "email").toLowerCase();
+        synchronized (store) {
+            JsonObject member = store.memberByEmail(email);
+            String token = store.resetTokens.get(email);
+            if (member == null || token == null || !token.equals(text(body, "otp"))) {
+                call.reply(111, "The reset code is not valid", null);
+            } else if (text(body, "password").length() < 6) {
+                call.reply(111, "The password is too short", null);
+            } else {
+                store.resetTokens.remove(email);
+                member.addProperty("password", text(body, "password"));
+                call.ok(member.get("is_profile_complete").getAsBoolean() ? "1" : "2");
+            }
+        }
+    }
+
+    /**
+     * Email sign-up after the code was validated; with create_profile an account whose profile is not
+     * made yet gets it, given its password.
+     */
+    private void signUp(Backend.Call call) throws IOException {
+        if (!call.authorized()) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        String email = text(body, "email").toLowerCase();
+        synchronized (store) {
+            JsonObject member = store.memberByEmail(email);
+            boolean createProfile = body.has("create_profile") && body.get("create_profile").getAsBoolean();
+            if (member != null && !(createProfile && !member.get("is_profile_complete").getAsBoolean()
+                    && member.get("password").getAsString().equals(text(body, "password")))) {
+                call.reply(111, "An account is already registered with this email", null);
+            } else if (member == null && !store.verifiedEmails.contains(email)) {
+                call.reply(111, "The email address is not verified yet", null);
+            } else if (member == null && text(body, "password").length() < 6) {
+                call.reply(111, "The password is too short", null);
+            } else if (profileRefused(call, body, member)) {
+                return;
+            } else {
+                member = member != null ? member : store.newMember(email, text(body, "password"));
+                member.addProperty("email_verified", true);
+                answerProfile(call, member, body);
+            }
+        }
+    }
+
+    /** Registers the social account handed by Facebook or Google; its id must be new. */
+    private void socialRegister(Backend.Call call) throws IOException {
+        if (!call.authorized()) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        String fbId = text(body, "fb_id");
+        String googleId = text(body, "google_id");
+        String email = text(body, "email").toLowerCase();
+        synchronized (store) {
+            if (fbId.isEmpty() && googleId.isEmpty()) {
+                call.reply(111, "A Facebook or Google account is needed", null);
+            } else if (store.memberBy("fb_id", fbId) != null || store.memberBy("google_id", googleId) != null
+                    || (!email.isEmpty() && store.memberByEmail(email) != null)) {
+                call.reply(111, "An account is already registered with this social account or email", null);
+            } else if (!profileRefused(call, body, null)) {
+                JsonObject member = store.newMember(email, "");
+                member.addProperty("fb_id", fbId);
+                member.addProperty("google_id", googleId);
+                member.addProperty("email_verified", true);
+                answerProfile(call, member, body);
+            }
+        }
+    }
+
+    /** The signed-in member makes the profile of the own account. */
+    private void completeProfile(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null || !member.get("id").getAsString().equals(call.pathParam(0))) {
+            call.unauthorized();
+            return;
+        }
+        synchronized (store) {
+            if (!profileRefused(call, call.json(), member)) {
+                answerProfile(call, member, call.json());
+            }
+        }
+    }
+
+    /** Answers 111 with field errors for a missing name or a user name another member has. */
+    private boolean profileRefused(Backend.Call call, JsonObject body, JsonObject member) throws IOException {
+        String username = text(body, "username");
+        JsonObject owner = store.memberBy("username", username);
+        String field = text(body, "firstname").isEmpty() ? "firstname" : username.length() < 2 ? "username"
+                : owner != null && owner != member ? "username" : null;
+        if (field == null) {
+            return false;
+        }
+        JsonArray errors = new JsonArray();
+        errors.add(owner != null && field.equals("username") ? "A user with that username already exists." : "This field is required.");
+        JsonObject message = new JsonObject();
+        message.add(field, errors);
+        call.reply(111, message, null);
+        return true;
+    }
+
+    private void answerProfile(Backend.Call call, JsonObject member, JsonObject body) throws IOException {
+        for (String field : new String[]{"username", "firstname", "lastname", "mobile_number", "profile_image"}) {
+            member.addProperty(field, text(body, field));
+        }
+        JsonObject language = store.find("languages", "id", body.get("preferred_language"));
+        if (language != null) {
+            member.add("preferred_language", language.get("id"));
+            member.add("language_code", language.get("code"));
+        }
+        JsonObject country = store.find("countries", "id", body.get("residential_country"));
+        if (country != null) {
+            member.add("catalog_country", country.get("id"));
+            member.add("residential_country", country.get("country_code"));
+        }
+        if (body.has("preferred_country")) {
+            member.add("preferred_country", body.get("preferred_country"));
+        }
+        JsonArray interests = new JsonArray();
+        if (body.has("interests") && body.get("interests").isJsonArray()) {
+            for (JsonElement id : body.getAsJsonArray("interests")) {
+                JsonObject interest = store.find("interests", "id", id);
+                if (interest != null) {
+                    interests.add(interest);
+                }
+            }
+        }
+        member.add("interests", interests);
+        if (body.has("social_urls") && body.get("social_urls").isJsonObject()) {
+            member.add("social_urls", body.get("social_urls"));
+        }
+        member.addProperty("is_profile_complete", true);
+        store.newPrivateToken(member);
+        call.ok(Store.publicView(member));
+    }
+
+    /** A known Facebook or Google id signs in; an unknown one is 310, so the app goes on to make the account. */
+    private void socialLogin(Backend.Call call) throws IOException {
+        if (!call.authorized()) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        synchronized (store) {
+            JsonObject member = store.memberBy("fb_id", text(body, "fb_id"));
+            member = member != null ? member : store.memberBy("google_id", text(body, "google_id"));
+            if (member == null) {
+                call.reply(310, "No account is linked with this social account yet", null);
+            } else if (member.has("is_active") && !member.get("is_active").getAsBoolean()) {
+                call.reply(110, "This account has been deactivated", null);
+            } else {
+                store.newPrivateToken(member);
+                call.ok(Store.publicView(member));
+            }
         }
     }
 }

@@ -1,0 +1,117 @@
+package com.pridabex.views.login.signup;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pridabex.views.home.HomeActivity;
+import com.pridabex.views.login.LoginTest;
+import com.pridabex.views.login.signup.registeruser.RegisterUserFragment;
+import com.pridabex.views.login.signup.verifyemail.SignUpFragment;
+import com.pridabex.views.login.signup.verifywithotp.VerifyOtpFragment;
+import com.pridabex.views.login.suggestions.SuggestionsFragment;
+import com.wooclub.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SignUpFlowTest extends LoginTest {
+
+    @Before
+    public void open() throws Exception {
+        backend.store().addMember("anna", "anna@example.com", "secret123");
+        openLogin();
+        push(SignUpFragment.getFragment());
+    }
+
+    @Test
+    public void newMemberVerifiesTheEmailMakesTheProfileAndReachesHome() throws Exception {
+        Fragment signUp = activity.getSupportFragmentManager().findFragmentById(R.id.activity_login_tab_content);
+        type(signUp, R.id.fragment_sign_up_et_email, "carl@example.com");
+        type(signUp, R.id.layout_password_view_et_password, "secret123");
+        click(signUp, R.id.fragment_sign_up_tv_sign_up);
+
+        enterCodeSentTo(await(VerifyOtpFragment.class), "carl@example.com");
+
+        RegisterUserFragment register = await(RegisterUserFragment.class);
+        ViewPager pager = (ViewPager) view(register, R.id.fragment_register_user_vp);
+        Fragment account = pageOf(register, 0);
+        await(activity, () -> account.getView() != null && !activity.isFinishing());
+        chooseFirst(account, R.id.fragment_create_account_layout_language);
+        // The chosen language is loaded and the page is drawn again in it.
+        await(activity, () -> account.getArguments().getBoolean("KEY_IS_REFRESH"));
+        await(activity, () -> account.getView() != null);
+        chooseFirst(account, R.id.fragment_create_account_layout_country);
+        type(account, R.id.fragment_create_account_et_first_name, "Carl");
+        type(account, R.id.fragment_create_account_et_last_name, "Berg");
+        type(account, R.id.fragment_create_account_et_user_name, "carlb");
+        click(account, R.id.fragment_create_account_tv_continue);
+
+        await(activity, () -> pager.getCurrentItem() == 1);
+        click(pageOf(register, 1), R.id.fragment_add_social_channels_tv_skip_this);
+        await(activity, () -> pager.getCurrentItem() == 2);
+        Fragment interests = pageOf(register, 2);
+        RecyclerView list = (RecyclerView) view(interests, R.id.fragment_add_interests_rv_interests);
+        await(activity, () -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(interests, R.id.fragment_add_interests_tv_continue);
+
+        SuggestionsFragment suggestions = await(SuggestionsFragment.class);
+        JsonObject carl = backend.store().memberByEmail("carl@example.com");
+        assertEquals("carlb", carl.get("username").getAsString());
+        assertTrue(carl.get("is_profile_complete").getAsBoolean());
+        assertEquals(1, carl.getAsJsonArray("interests").size());
+        assertEquals("Bearer " + carl.get("access_token").getAsString(), preferences().getString("key_private_access_token", ""));
+
+        click(suggestions, R.id.toolbar_skip);
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void registeredEmailIsRefusedAndAWrongCodeKeepsTheCodeScreen() throws Exception {
+        Fragment signUp = activity.getSupportFragmentManager().findFragmentById(R.id.activity_login_tab_content);
+        type(signUp, R.id.fragment_sign_up_et_email, "anna@example.com");
+        type(signUp, R.id.layout_password_view_et_password, "secret123");
+        click(signUp, R.id.fragment_sign_up_tv_sign_up);
+        await(activity, () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("An account is already registered with this email", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.store().lastCodeSentTo("anna@example.com"));
+
+        type(signUp, R.id.fragment_sign_up_et_email, "carl@example.com");
+        click(signUp, R.id.fragment_sign_up_tv_sign_up);
+        VerifyOtpFragment otp = await(VerifyOtpFragment.class);
+        String code = backend.store().lastCodeSentTo("carl@example.com");
+        String wrong = code.equals("1111") ? "2222" : "1111";
+        for (int box : new int[]{R.id.fragment_verify_account_et_code1, R.id.fragment_verify_account_et_code2,
+                R.id.fragment_verify_account_et_code3, R.id.fragment_verify_account_et_code4}) {
+            type(otp, box, wrong.substring(0, 1));
+        }
+        click(otp, R.id.fragment_verify_account_tv_verify);
+        await(activity, () -> "The code is not valid".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.activity_login_tab_content) instanceof VerifyOtpFragment);
+        assertEquals(code, backend.store().lastCodeSentTo("carl@example.com"));
+    }
+
+    private static Fragment pageOf(RegisterUserFragment register, int page) {
+        ViewPager pager = (ViewPager) view(register, R.id.fragment_register_user_vp);
+        return (Fragment) pager.getAdapter().instantiateItem(pager, page);
+    }
+
+    /** Opens the picker of the field and takes its first entry. */
+    private void chooseFirst(Fragment account, int field) throws Exception {
+        click(account, field);
+        await(activity, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView values = ShadowDialog.getLatestDialog().findViewById(R.id.layout_move_options_rv_values);
+        await(activity, () -> values.findViewHolderForAdapterPosition(0) != null);
+        values.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(activity, () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+}
