@@ -54,7 +54,7 @@ public class Store {
         data.addProperty("minimum_app_version", versionCode);
     }
 
-    synchronized String newPublicToken() {
+    public synchronized String newPublicToken() {
         String token = UUID.randomUUID().toString();
         publicTokens.add(token);
         return token;

@@ -41,28 +41,7 @@ public class SignUpFlowTest extends LoginTest {
 
         enterCodeSentTo(await(VerifyOtpFragment.class), "carl@example.com");
 
-        RegisterUserFragment register = await(RegisterUserFragment.class);
-        ViewPager pager = (ViewPager) view(register, R.id.fragment_register_user_vp);
-        Fragment account = pageOf(register, 0);
-        await(activity, () -> account.getView() != null && !activity.isFinishing());
-        chooseFirst(account, R.id.fragment_create_account_layout_language);
-        // The chosen language is loaded and the page is drawn again in it.
-        await(activity, () -> account.getArguments().getBoolean("KEY_IS_REFRESH"));
-        await(activity, () -> account.getView() != null);
-        chooseFirst(account, R.id.fragment_create_account_layout_country);
-        type(account, R.id.fragment_create_account_et_first_name, "Carl");
-        type(account, R.id.fragment_create_account_et_last_name, "Berg");
-        type(account, R.id.fragment_create_account_et_user_name, "carlb");
-        click(account, R.id.fragment_create_account_tv_continue);
-
-        await(activity, () -> pager.getCurrentItem() == 1);
-        click(pageOf(register, 1), R.id.fragment_add_social_channels_tv_skip_this);
-        await(activity, () -> pager.getCurrentItem() == 2);
-        Fragment interests = pageOf(register, 2);
-        RecyclerView list = (RecyclerView) view(interests, R.id.fragment_add_interests_rv_interests);
-        await(activity, () -> list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        click(interests, R.id.fragment_add_interests_tv_continue);
+        makeProfile("Carl", "Berg", "carlb");
 
         SuggestionsFragment suggestions = await(SuggestionsFragment.class);
         JsonObject carl = backend.store().memberByEmail("carl@example.com");
@@ -98,20 +77,5 @@ public class SignUpFlowTest extends LoginTest {
         await(activity, () -> "The code is not valid".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.activity_login_tab_content) instanceof VerifyOtpFragment);
         assertEquals(code, backend.store().lastCodeSentTo("carl@example.com"));
-    }
-
-    private static Fragment pageOf(RegisterUserFragment register, int page) {
-        ViewPager pager = (ViewPager) view(register, R.id.fragment_register_user_vp);
-        return (Fragment) pager.getAdapter().instantiateItem(pager, page);
-    }
-
-    /** Opens the picker of the field and takes its first entry. */
-    private void chooseFirst(Fragment account, int field) throws Exception {
-        click(account, field);
-        await(activity, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView values = ShadowDialog.getLatestDialog().findViewById(R.id.layout_move_options_rv_values);
-        await(activity, () -> values.findViewHolderForAdapterPosition(0) != null);
-        values.findViewHolderForAdapterPosition(0).itemView.performClick();
-        await(activity, () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.pridabex.AppTest;
+import com.renvivik.crop.cropwindow.CropImageView;
 import com.wooclub.R;
 
 import org.junit.Test;
@@ -30,7 +31,8 @@ public class CropRectangleImageActivityTest extends AppTest {
                 .putExtra("crop_image_url", picture.getPath());
         final CropRectangleImageActivity activity = Robolectric.buildActivity(CropRectangleImageActivity.class, intent)
                 .setup().get();
-        await(activity, () -> true);
+        // The picture is decoded off the main thread before the crop window shows it.
+        await(activity, () -> ((CropImageView) activity.findViewById(R.id.CropImageView)).getCroppedImage() != null);
 
         activity.findViewById(R.id.activity_crop_rectangle_image).performClick();
 
