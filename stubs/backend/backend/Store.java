@@ -55,7 +55,7 @@ public class Store {
         return publicTokens.contains(token);
     }
 
-    synchronized JsonObject memberByToken(String token) {
+    public synchronized JsonObject memberByToken(String token) {
         Integer id = token == null ? null : privateTokens.get(token);
         return id == null ? null : members.get(id);
     }
@@ -76,6 +76,11 @@ public class Store {
         privateTokens.put(token, member.get("id").getAsInt());
         member.addProperty("access_token", token);
         return token;
+    }
+
+    /** Revokes the member's private token, as a sign-out does. */
+    synchronized void revokePrivateToken(JsonObject member) {
+        privateTokens.values().remove(member.get("id").getAsInt());
     }
 
     /**

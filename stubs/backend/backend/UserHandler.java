@@ -25,7 +25,7 @@ class UserHandler {
         backend.route("POST", "/api/user/validateotp/", Backend::notServed);
         backend.route("POST", "/api/user/forgotpassword/", Backend::notServed);
         backend.route("POST", "/api/user/resetpassword/", Backend::notServed);
-        backend.route("POST", "/api/user/signout/", Backend::notServed);
+        backend.route("POST", "/api/user/signout/", this::signOut);
         backend.route("GET", "/api/user/accountdetails/", Backend::notServed);
         backend.route("PUT", "/api/user/updateaccountdetails/", Backend::notServed);
         backend.route("POST", "/api/user/checkpersonalniceid/", Backend::notServed);
@@ -96,5 +96,16 @@ class UserHandler {
             store.newPrivateToken(member);
             call.ok(Store.publicView(member));
         }
+    }
+
+    /** Revokes the caller's private token; later calls with it are answered 401. */
+    private void signOut(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        store.revokePrivateToken(member);
+        call.ok("Signed out");
     }
 }
