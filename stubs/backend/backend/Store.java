@@ -45,7 +45,7 @@ public class Store {
         data.addProperty("minimum_app_version", versionCode);
     }
 
-    synchronized String newPublicToken() {
+    public synchronized String newPublicToken() {
         String token = UUID.randomUUID().toString();
         publicTokens.add(token);
         return token;
@@ -121,6 +121,26 @@ public class Store {
             }
         }
         throw new IllegalStateException("no default country");
+    }
+
+    /** The entry of a reference list with this id, or null. */
+    JsonObject byId(String list, int id) {
+        for (JsonElement entry : array(list)) {
+            if (entry.getAsJsonObject().get("id").getAsInt() == id) {
+                return entry.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The entry of a reference list whose field has this value (ignoring case), or null. */
+    JsonObject byField(String list, String field, String value) {
+        for (JsonElement entry : array(list)) {
+            if (entry.getAsJsonObject().get(field).getAsString().equalsIgnoreCase(value)) {
+                return entry.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     JsonArray array(String name) {
