@@ -43,7 +43,7 @@ class SettingsHandler {
         if (result[0] != null) {
             call.reply(111, result[0], null);
         } else {
-            call.ok(result[1]);
+            call.reply(200, result[1], result[1]);
         }
     }
 
