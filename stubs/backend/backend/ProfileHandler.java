@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -22,11 +23,29 @@ class ProfileHandler {
         backend.route("GET", "/api/accounts/get-board-suggestions/", this::boardSuggestions);
         backend.route("GET", "/api/profiles/getfollowers/", Backend::notServed);
         backend.route("POST", "/api/videos/getframes/", Backend::notServed);
-        backend.route("GET", "/api/accounts/users/{userName}/detail/", Backend::notServed);
+        backend.route("GET", "/api/accounts/users/{userName}/detail/", this::detail);
         backend.route("GET", "/api/accounts/get-user-suggestions/", this::userSuggestions);
         backend.route("GET", "/api/accounts/getallusers/", Backend::notServed);
         backend.route("POST", "/api/profiles/setfollow/", this::setFollow);
         backend.route("POST", "/api/accounts/upgrademembership/", Backend::notServed);
+    }
+
+    /** The profile of the member with this user name; an unknown name is 111. */
+    private void detail(Backend.Call call) throws IOException {
+        if (!call.authorized()) {
+            call.unauthorized();
+            return;
+        }
+        synchronized (store) {
+            for (JsonObject member : store.members.values()) {
+                if (member.get("username").getAsString().equalsIgnoreCase(call.pathParam(0))) {
+                    JsonObject me = call.member();
+                    call.ok(profile(member, me == null ? -1 : me.get("id").getAsInt()));
+                    return;
+                }
+            }
+        }
+        call.reply(111, "No member has this user name", null);
     }
 
     /** Active members other than the caller that the caller doesn't follow yet. */
@@ -97,18 +116,39 @@ class ProfileHandler {
         return !member.has("is_active") || member.get("is_active").getAsBoolean();
     }
 
-    /** The member as UserProfile reads it, seen by the caller: is_follow 1 when followed, else 2. */
+    /**
+     * The member as the app's UserProfile model reads it, seen by the caller: is_follow 1 when
+     * followed, else 2.
+     */
     private JsonObject profile(JsonObject member, int viewerId) {
         JsonObject profile = new JsonObject();
-        for (String field : new String[]{"id", "username", "firstname", "lastname", "profile_image", "membership_type", "niceid_verified", "is_staff"}) {
-            if (member.has(field)) {
-                profile.add(field, member.get(field));
-            }
+        for (String name : new String[]{"id", "username", "firstname", "lastname", "email", "membership_type", "niceid_verified", "catalog_country"}) {
+            profile.add(name, member.get(name));
         }
+        for (String name : new String[]{"mobile_number", "profile_image", "bio"}) {
+            profile.addProperty(name, member.has(name) ? member.get(name).getAsString() : "");
+        }
+        profile.addProperty("is_staff", member.has("is_staff") && member.get("is_staff").getAsBoolean());
         int id = member.get("id").getAsInt();
         profile.addProperty("is_follow", store.followed(viewerId).contains(id) ? 1 : 2);
         profile.addProperty("followers_count", store.followersOf(id));
         profile.addProperty("following_count", store.followed(id).size());
+        JsonObject language = store.byField("languages", "code", member.get("language_code").getAsString());
+        profile.add("language_id", language.get("id"));
+        profile.add("language_code", language.get("code"));
+        profile.add("preferred_language", language.get("name"));
+        JsonObject residence = store.byField("countries", "country_code", member.get("residential_country").getAsString());
+        profile.add("residence_country_id", residence.get("id"));
+        profile.add("residential_country", residence.get("name"));
+        profile.add("preferred_country_id", member.has("preferred_country") ? member.get("preferred_country") : residence.get("id"));
+        profile.add("social_urls", member.has("social_urls") ? member.get("social_urls") : new JsonObject());
+        JsonArray interests = new JsonArray();
+        if (member.has("interests")) {
+            for (JsonElement interest : member.getAsJsonArray("interests")) {
+                interests.add(store.byId("interests", interest.getAsInt()));
+            }
+        }
+        profile.add("interests", interests);
         return profile;
     }
 

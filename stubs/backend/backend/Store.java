@@ -64,7 +64,7 @@ public class Store {
         return publicTokens.contains(token);
     }
 
-    synchronized JsonObject memberByToken(String token) {
+    public synchronized JsonObject memberByToken(String token) {
         Integer id = token == null ? null : privateTokens.get(token);
         return id == null ? null : members.get(id);
     }
@@ -140,6 +140,11 @@ public class Store {
         return token;
     }
 
+    /** Revokes the member's private token, as a sign-out does. */
+    synchronized void revokePrivateToken(JsonObject member) {
+        privateTokens.values().remove(member.get("id").getAsInt());
+    }
+
     /**
      * Adds a member whose profile is complete (as after sign-up) and returns it; a test or the start
      * command uses its access_token as the stored member token.
@@ -196,6 +201,26 @@ public class Store {
             }
         }
         throw new IllegalStateException("no default country");
+    }
+
+    /** The entry of a reference list with this id, or null. */
+    JsonObject byId(String list, int id) {
+        for (JsonElement entry : array(list)) {
+            if (entry.getAsJsonObject().get("id").getAsInt() == id) {
+                return entry.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The entry of a reference list whose field has this value (ignoring case), or null. */
+    JsonObject byField(String list, String field, String value) {
+        for (JsonElement entry : array(list)) {
+            if (entry.getAsJsonObject().get(field).getAsString().equalsIgnoreCase(value)) {
+                return entry.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     JsonArray array(String name) {

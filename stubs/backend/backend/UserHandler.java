@@ -29,7 +29,7 @@ class UserHandler {
         backend.route("POST", "/api/user/validateotp/", this::validateOtp);
         backend.route("POST", "/api/user/forgotpassword/", this::forgotPassword);
         backend.route("POST", "/api/user/resetpassword/", this::resetPassword);
-        backend.route("POST", "/api/user/signout/", Backend::notServed);
+        backend.route("POST", "/api/user/signout/", this::signOut);
         backend.route("GET", "/api/user/accountdetails/", Backend::notServed);
         backend.route("PUT", "/api/user/updateaccountdetails/", Backend::notServed);
         backend.route("POST", "/api/user/checkpersonalniceid/", Backend::notServed);
@@ -329,5 +329,16 @@ class UserHandler {
                 call.ok(Store.publicView(member));
             }
         }
+    }
+
+    /** Revokes the caller's private token; later calls with it are answered 401. */
+    private void signOut(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        store.revokePrivateToken(member);
+        call.ok("Signed out");
     }
 }
