@@ -72,11 +72,11 @@ class BoardsHandler {
         view.addProperty("is_subscribed", store.subscribers(board).contains(viewerId));
         JsonObject member = store.members.get(board.get("owner_id").getAsInt());
         JsonObject owner = new JsonObject();
-        for (String field : new String[]{"id", "username", "firstname", "lastname", "profile_image", "is_staff", "is_active"}) {
-            if (member.has(field)) {
-                owner.add(field, member.get(field));
-            }
+        for (String field : new String[]{"id", "username", "firstname", "lastname", "profile_image"}) {
+            owner.add(field, member.get(field));
         }
+        owner.addProperty("is_staff", member.has("is_staff") && member.get("is_staff").getAsBoolean());
+        owner.addProperty("is_active", ProfileHandler.isActive(member));
         view.add("owner", owner);
         return view;
     }

@@ -119,11 +119,11 @@ public class Store {
         return follows.computeIfAbsent(memberId, id -> new HashSet<>());
     }
 
-    synchronized Set<Integer> subscribers(JsonObject board) {
+    public synchronized Set<Integer> subscribers(JsonObject board) {
         return subscribers.computeIfAbsent(board.get("id").getAsInt(), id -> new HashSet<>());
     }
 
-    synchronized int followersOf(int memberId) {
+    public synchronized int followersOf(int memberId) {
         int count = 0;
         for (Set<Integer> followed : follows.values()) {
             count += followed.contains(memberId) ? 1 : 0;
@@ -158,6 +158,7 @@ public class Store {
         JsonObject member = new JsonObject();
         member.addProperty("id", nextId());
         member.addProperty("username", "");
+        member.addProperty("profile_image", "");
         member.addProperty("email", email);
         member.addProperty("password", password);
         member.addProperty("language_code", "EN");

@@ -1,0 +1,64 @@
+package com.pridabex.views.login.suggestions;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pridabex.views.login.LoginTest;
+import com.wooclub.R;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class SuggestionsFragmentTest extends LoginTest {
+
+    private JsonObject ben;
+    private JsonObject board;
+    private SuggestionsFragment suggestions;
+
+    @Before
+    public void open() throws Exception {
+        JsonObject anna = backend.store().addMember("anna", "anna@example.com", "secret123");
+        ben = backend.store().addMember("ben", "ben@example.com", "secret123");
+        backend.store().addMember("cara", "cara@example.com", "secret123");
+        board = backend.store().addBoard(ben, "Summer looks");
+        backend.store().addBoard(anna, "Own board");
+        // Signed up just now: the new member's token is stored.
+        preferences().setString("key_private_access_token", "Bearer " + anna.get("access_token").getAsString());
+        preferences().setInt("KEY_USER_ID", anna.get("id").getAsInt());
+        openLogin();
+        suggestions = new SuggestionsFragment();
+        push(suggestions);
+    }
+
+    /** The inner list of the row: 0 members, 1 boards, once it shows the number of items. */
+    private RecyclerView row(int position, int items) throws Exception {
+        RecyclerView rows = (RecyclerView) view(suggestions, R.id.fragment_suggestions_rv_list);
+        await(activity, () -> rows.findViewHolderForAdapterPosition(position) != null
+                && ((RecyclerView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_suggestions_rv_list)).getChildCount() == items);
+        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_suggestions_rv_list);
+    }
+
+    private static String text(RecyclerView list, int item, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(item).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void otherMembersAndTheirBoardsAreSuggestedAndCanBeFollowedAndSubscribed() throws Exception {
+        RecyclerView members = row(0, 2);
+        assertEquals("ben", text(members, 0, R.id.item_member_suggestions_tv_username));
+        assertEquals("cara", text(members, 1, R.id.item_member_suggestions_tv_username));
+        RecyclerView boards = row(1, 1);
+        assertEquals("Summer looks", text(boards, 0, R.id.item_boards_suggestions_tv_board_name));
+
+        members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_member_suggestions_tv_follow_status).performClick();
+        await(activity, () -> "1".equals(text(members, 0, R.id.item_member_suggestions_tv_followers_count)));
+        assertEquals(1, backend.store().followersOf(ben.get("id").getAsInt()));
+
+        boards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_boards_suggestions_tv_subscribe).performClick();
+        await(activity, () -> backend.store().subscribers(board).size() == 1);
+        await(activity, () -> "1".equals(text(boards, 0, R.id.item_boards_suggestions_tv_followers_count)));
+    }
+}
