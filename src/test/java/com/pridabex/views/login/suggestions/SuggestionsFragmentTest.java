@@ -1,6 +1,7 @@
 package com.pridabex.views.login.suggestions;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -33,11 +34,15 @@ public class SuggestionsFragmentTest extends LoginTest {
         push(suggestions);
     }
 
-    /** The inner list of the row: 0 members, 1 boards, once it shows the number of items. */
+    /** The inner list of the row (0 members, 1 boards) once it shows that many items. */
     private RecyclerView row(int position, int items) throws Exception {
         RecyclerView rows = (RecyclerView) view(suggestions, R.id.fragment_suggestions_rv_list);
-        await(activity, () -> rows.findViewHolderForAdapterPosition(position) != null
-                && ((RecyclerView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_suggestions_rv_list)).getChildCount() == items);
+        await(activity, () -> {
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(position);
+            RecyclerView list = row == null ? null : row.itemView.findViewById(R.id.item_suggestions_rv_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == items
+                    && (items == 0 || list.findViewHolderForAdapterPosition(items - 1) != null);
+        });
         return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_suggestions_rv_list);
     }
 
@@ -60,5 +65,11 @@ public class SuggestionsFragmentTest extends LoginTest {
         boards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_boards_suggestions_tv_subscribe).performClick();
         await(activity, () -> backend.store().subscribers(board).size() == 1);
         await(activity, () -> "1".equals(text(boards, 0, R.id.item_boards_suggestions_tv_followers_count)));
+
+        // Read again, the followed member is no longer suggested.
+        View shown = suggestions.getView();
+        suggestions.onRetryClick();
+        await(activity, () -> suggestions.getView() != null && suggestions.getView() != shown);
+        assertEquals("cara", text(row(0, 1), 0, R.id.item_member_suggestions_tv_username));
     }
 }
