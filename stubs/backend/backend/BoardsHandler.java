@@ -1,34 +1,519 @@
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Predicate;
+
 /**
- * BoardsApi: boards and their items. Its routes are registered; those whose work is not written yet
- * answer as a server that can't serve them (HTTP 501).
+ * BoardsApi: boards and their items. Only the owner changes a board; others see its active boards,
+ * subscribe to them, report, share and copy those that allow it. Lists come in pages of
+ * {@link #PAGE_SIZE}, newest (or moved to first) on top; a page past the end is 111.
  */
 class BoardsHandler {
 
+    static final int PAGE_SIZE = 10;
+
+    private final Store store;
+    private final Boards boards;
+
     BoardsHandler(Backend backend) {
-        backend.route("POST", "/api/board/createboard/", Backend::notServed);
+        store = backend.store();
+        boards = store.boards;
+        backend.route("POST", "/api/board/createboard/", this::create);
         backend.route("POST", "/api/board/addproductsingleboard/", Backend::notServed);
         backend.route("POST", "/api/board/addproductboard/", Backend::notServed);
-        backend.route("POST", "/api/board/copyboard/", Backend::notServed);
-        backend.route("PATCH", "/api/board/delete/{board_id}/", Backend::notServed);
-        backend.route("PATCH", "/api/board/deleteboarditems/", Backend::notServed);
-        backend.route("PATCH", "/api/board/editboard/{boardId}/", Backend::notServed);
-        backend.route("GET", "/api/board/allboards/", Backend::notServed);
-        backend.route("GET", "/api/board/boarddetail/{userSlug}/{boardSlug}/", Backend::notServed);
-        backend.route("GET", "/api/board/boarditems/", Backend::notServed);
-        backend.route("GET", "/api/board/userboarditemscount/", Backend::notServed);
-        backend.route("GET", "/api/board/canaddboard/", Backend::notServed);
+        backend.route("POST", "/api/board/copyboard/", this::copy);
+        backend.route("PATCH", "/api/board/delete/{board_id}/", this::delete);
+        backend.route("PATCH", "/api/board/deleteboarditems/", this::deleteItem);
+        backend.route("PATCH", "/api/board/editboard/{boardId}/", this::edit);
+        backend.route("GET", "/api/board/allboards/", this::search);
+        backend.route("GET", "/api/board/boarddetail/{userSlug}/{boardSlug}/", this::detail);
+        backend.route("GET", "/api/board/boarditems/", this::items);
+        backend.route("GET", "/api/board/userboarditemscount/", this::itemCount);
+        backend.route("GET", "/api/board/canaddboard/", this::canAdd);
         backend.route("GET", "/api/board/userboardsnopagination/", Backend::notServed);
-        backend.route("GET", "/api/board/userboards/{userId}/", Backend::notServed);
+        backend.route("GET", "/api/board/userboards/{userId}/", this::userBoards);
         backend.route("GET", "/api/board/userboardscount/", Backend::notServed);
         backend.route("GET", "/api/board/boardlistitemcheck/{item_id}/", Backend::notServed);
-        backend.route("GET", "/api/board/usersubscribedboards/", Backend::notServed);
-        backend.route("POST", "/api/board/moveboard/", Backend::notServed);
-        backend.route("POST", "/api/board/reportboard/", Backend::notServed);
-        backend.route("PATCH", "/api/board/actdeactboard/", Backend::notServed);
-        backend.route("PUT", "/api/board/setunsetfeatured/{board_id}/", Backend::notServed);
-        backend.route("POST", "/api/board/share-board/", Backend::notServed);
-        backend.route("POST", "/api/board/subunsubboard/", Backend::notServed);
+        backend.route("GET", "/api/board/usersubscribedboards/", this::subscribed);
+        backend.route("POST", "/api/board/moveboard/", this::moveToFirst);
+        backend.route("POST", "/api/board/reportboard/", this::report);
+        backend.route("PATCH", "/api/board/actdeactboard/", this::activate);
+        backend.route("PUT", "/api/board/setunsetfeatured/{board_id}/", this::featured);
+        backend.route("POST", "/api/board/share-board/", this::share);
+        backend.route("POST", "/api/board/subunsubboard/", this::subscribe);
+    }
+
+    /** A member may keep as many boards as the data file's max_boards says. */
+    private void canAdd(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        int max = store.data.get("max_boards").getAsInt();
+        JsonObject answer = new JsonObject();
+        synchronized (store) {
+            answer.addProperty("can_add_board", owned(member).size() < max);
+        }
+        call.reply(200, answer.get("can_add_board").getAsBoolean() ? "Success" : "You can have at most " + max + " boards", answer);
+    }
+
+    private void create(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        synchronized (store) {
+            String refused = refusal(member, body, -1);
+            if (refused == null && owned(member).size() >= store.data.get("max_boards").getAsInt()) {
+                refused = "You can have at most " + store.data.get("max_boards").getAsInt() + " boards";
+            }
+            if (refused != null) {
+                call.reply(111, refused, null);
+                return;
+            }
+            JsonObject board = boards.addBoard(id(member), text(body, "name"), text(body, "description"),
+                    body.get("category").getAsInt(), body.has("allow_copy") && body.get("allow_copy").getAsBoolean());
+            board.addProperty("thumbnail", text(body, "thumbnail"));
+            call.reply(200, "Board created", view(board, member));
+        }
+    }
+
+    /** Why a board of the member can't take this name and category, or null. */
+    private String refusal(JsonObject member, JsonObject body, int boardId) {
+        if (text(body, "name").isEmpty()) {
+            return "Enter the board name";
+        } else if (boards.hasName(id(member), text(body, "name"), boardId)) {
+            return "You already have a board with this name";
+        } else if (!body.has("category") || category(body.get("category").getAsInt()) == null) {
+            return "Choose a category";
+        }
+        return null;
+    }
+
+    /** The owner edits name (not of a default board), description, category, cover and copy right. */
+    private void edit(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        synchronized (store) {
+            JsonObject board = ownBoard(call, member, boards.boards.get(Integer.valueOf(call.pathParam(0))));
+            if (board == null) {
+                return;
+            }
+            if (board.get("is_default").getAsBoolean()) {
+                body.add("name", board.get("name"));
+            }
+            String refused = refusal(member, body, board.get("id").getAsInt());
+            if (refused != null) {
+                call.reply(111, refused, null);
+                return;
+            }
+            if (!board.get("name").getAsString().equals(text(body, "name"))) {
+                board.addProperty("slug", boards.slug(id(member), text(body, "name")));
+            }
+            board.addProperty("name", text(body, "name"));
+            board.addProperty("description", text(body, "description"));
+            board.addProperty("category", body.get("category").getAsInt());
+            board.addProperty("thumbnail", text(body, "thumbnail"));
+            board.addProperty("allow_copy", body.has("allow_copy") && body.get("allow_copy").getAsBoolean());
+            call.reply(200, "Board updated", view(board, member));
+        }
+    }
+
+    private void delete(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        synchronized (store) {
+            JsonObject board = ownBoard(call, member, boards.boards.get(Integer.valueOf(call.pathParam(0))));
+            if (board == null) {
+                return;
+            }
+            if (board.get("is_default").getAsBoolean()) {
+                call.reply(111, "A default board can't be deleted", null);
+                return;
+            }
+            int id = board.get("id").getAsInt();
+            boards.boards.remove(id);
+            boards.items.remove(id);
+            boards.subscribers.remove(id);
+            call.ok("Board deleted");
+        }
+    }
+
+    private void deleteItem(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        synchronized (store) {
+            JsonObject board = ownBoard(call, member, boards.boards.get(body.has("board_id") ? body.get("board_id").getAsInt() : -1));
+            if (board == null) {
+                return;
+            }
+            boolean removed = boards.items.get(board.get("id").getAsInt()).removeIf(item ->
+                    item.get("id").getAsInt() == body.get("object_id").getAsInt()
+                            && item.get("item_type").getAsInt() == body.get("item_type").getAsInt());
+            call.reply(removed ? 200 : 111, removed ? "Item removed from the board" : "The item is not on this board", null);
+        }
+    }
+
+    private void detail(Backend.Call call) throws IOException {
+        if (!call.authorized()) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject viewer = call.member();
+        synchronized (store) {
+            JsonObject board = visible(boards.board(call.pathParam(0), call.pathParam(1), store), viewer);
+            if (board == null) {
+                call.reply(111, "This board does not exist", null);
+            } else {
+                call.ok(view(board, viewer));
+            }
+        }
+    }
+
+    /** Items of one type (2 video, 3 product, 4 blog; 1 all), newest first. */
+    private void items(Backend.Call call) throws IOException {
+        if (!call.authorized()) {
+            call.unauthorized();
+            return;
+        }
+        synchronized (store) {
+            JsonObject board = visible(boards.board(call.query("board_owner"), call.query("board_slug"), store), call.member());
+            if (board == null) {
+                call.reply(111, "This board does not exist", null);
+                return;
+            }
+            int type = call.query("item_type") == null ? 1 : Integer.parseInt(call.query("item_type"));
+            JsonArray results = new JsonArray();
+            for (JsonObject item : boards.items.get(board.get("id").getAsInt())) {
+                if (type == 1 || item.get("item_type").getAsInt() == type) {
+                    JsonObject element = item.deepCopy();
+                    JsonObject on = new JsonObject();
+                    for (String key : new String[]{"id", "name", "slug"}) {
+                        on.add(key, board.get(key));
+                    }
+                    element.add("board", on);
+                    results.add(element);
+                }
+            }
+            page(call, results, "No more items");
+        }
+    }
+
+    private void itemCount(Backend.Call call) throws IOException {
+        if (!call.authorized()) {
+            call.unauthorized();
+            return;
+        }
+        synchronized (store) {
+            JsonObject board = visible(boards.board(call.query("username"), call.query("board_slug"), store), call.member());
+            if (board == null) {
+                call.reply(111, "This board does not exist", null);
+                return;
+            }
+            JsonObject count = new JsonObject();
+            count.addProperty("boards_item_count", boards.items.get(board.get("id").getAsInt()).size());
+            call.ok(count);
+        }
+    }
+
+    /** A member's boards; others than the owner see the active ones only. */
+    private void userBoards(Backend.Call call) throws IOException {
+        if (!call.authorized()) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject viewer = call.member();
+        int ownerId = Integer.parseInt(call.pathParam(0));
+        synchronized (store) {
+            boardPage(call, viewer, board -> board.get("owner").getAsInt() == ownerId && visible(board, viewer) != null);
+        }
+    }
+
+    /** Active boards whose name or description holds the search text. */
+    private void search(Backend.Call call) throws IOException {
+        if (!call.authorized()) {
+            call.unauthorized();
+            return;
+        }
+        String text = call.query("search") == null ? "" : call.query("search").toLowerCase();
+        synchronized (store) {
+            boardPage(call, call.member(), board -> board.get("is_active").getAsBoolean()
+                    && (board.get("name").getAsString().toLowerCase().contains(text)
+                    || board.get("description").getAsString().toLowerCase().contains(text)));
+        }
+    }
+
+    private void subscribed(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        synchronized (store) {
+            boardPage(call, member, board -> board.get("is_active").getAsBoolean()
+                    && boards.set(boards.subscribers, board.get("id").getAsInt()).contains(id(member)));
+        }
+    }
+
+    private void subscribe(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        synchronized (store) {
+            JsonObject board = visible(boards.boards.get(body.has("board_id") ? body.get("board_id").getAsInt() : -1), member);
+            if (board == null) {
+                call.reply(111, "This board does not exist", null);
+            } else if (board.get("owner").getAsInt() == id(member)) {
+                call.reply(111, "You can't subscribe to your own board", null);
+            } else if (body.has("is_subscribe") && body.get("is_subscribe").getAsBoolean()) {
+                boards.set(boards.subscribers, board.get("id").getAsInt()).add(id(member));
+                call.ok("Subscribed to the board");
+            } else {
+                boards.set(boards.subscribers, board.get("id").getAsInt()).remove(id(member));
+                call.ok("Unsubscribed from the board");
+            }
+        }
+    }
+
+    private void moveToFirst(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        synchronized (store) {
+            JsonObject board = ownBoard(call, member, boards.board(member.get("username").getAsString(), text(call.json(), "board_slug"), store));
+            if (board != null) {
+                board.addProperty("position", boards.nextPosition());
+                call.ok("Board moved to first");
+            }
+        }
+    }
+
+    /** A member reports a board of someone else once. */
+    private void report(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        synchronized (store) {
+            JsonObject board = visible(boards.boards.get(body.has("board_id") ? body.get("board_id").getAsInt() : -1), member);
+            if (board == null) {
+                call.reply(111, "This board does not exist", null);
+            } else if (board.get("owner").getAsInt() == id(member)) {
+                call.reply(111, "You can't report your own board", null);
+            } else if (!boards.set(boards.reports, board.get("id").getAsInt()).add(id(member))) {
+                call.reply(111, "You have already reported this board", null);
+            } else {
+                call.ok("Board reported");
+            }
+        }
+    }
+
+    private void activate(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        synchronized (store) {
+            JsonObject board = ownBoard(call, member, boards.board(text(body, "owner_username"), text(body, "board_slug"), store));
+            if (board != null) {
+                boolean active = body.has("is_activate") && body.get("is_activate").getAsBoolean();
+                board.addProperty("is_active", active);
+                call.ok(active ? "Board activated" : "Board deactivated");
+            }
+        }
+    }
+
+    private void featured(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        synchronized (store) {
+            JsonObject board = ownBoard(call, member, boards.boards.get(Integer.valueOf(call.pathParam(0))));
+            if (board != null) {
+                boolean featured = body.has("is_featured") && body.get("is_featured").getAsBoolean();
+                board.addProperty("is_featured", featured);
+                call.ok(featured ? "Board set as featured" : "Board removed from featured");
+            }
+        }
+    }
+
+    /** Counts a share of a visible board. */
+    private void share(Backend.Call call) throws IOException {
+        if (!call.authorized()) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        synchronized (store) {
+            JsonObject board = visible(boards.board(text(body, "username"), text(body, "board_slug"), store), call.member());
+            if (board == null) {
+                call.reply(111, "This board does not exist", null);
+                return;
+            }
+            board.addProperty("share_count", board.has("share_count") ? board.get("share_count").getAsInt() + 1 : 1);
+            call.ok("Board shared");
+        }
+    }
+
+    /** A board of someone else that allows copies becomes a new board of the member, with its items. */
+    private void copy(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        synchronized (store) {
+            JsonObject source = visible(boards.board(text(body, "owner_username"), text(body, "board_slug"), store), member);
+            String refused = source == null ? "This board does not exist"
+                    : source.get("owner").getAsInt() == id(member) || !source.get("allow_copy").getAsBoolean()
+                    ? "This board can't be copied" : refusal(member, body, -1);
+            if (refused == null && owned(member).size() >= store.data.get("max_boards").getAsInt()) {
+                refused = "You can have at most " + store.data.get("max_boards").getAsInt() + " boards";
+            }
+            if (refused != null) {
+                call.reply(111, refused, null);
+                return;
+            }
+            JsonObject board = boards.addBoard(id(member), text(body, "name"), text(body, "description"),
+                    body.get("category").getAsInt(), body.has("allow_copy") && body.get("allow_copy").getAsBoolean());
+            board.addProperty("thumbnail", text(body, "thumbnail"));
+            for (JsonObject item : boards.items.get(source.get("id").getAsInt())) {
+                boards.items.get(board.get("id").getAsInt()).add(item.deepCopy());
+            }
+            call.reply(200, "Board copied", view(board, member));
+        }
+    }
+
+    private void boardPage(Backend.Call call, JsonObject viewer, Predicate<JsonObject> filter) throws IOException {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject board : boards.boards.values()) {
+            if (filter.test(board)) {
+                found.add(board);
+            }
+        }
+        found.sort(Comparator.comparingInt((JsonObject board) -> board.get("position").getAsInt()).reversed());
+        JsonArray results = new JsonArray();
+        for (JsonObject board : found) {
+            results.add(view(board, viewer));
+        }
+        page(call, results, "No more boards");
+    }
+
+    private static void page(Backend.Call call, JsonArray all, String noMore) throws IOException {
+        int page = call.query("page") == null ? 1 : Integer.parseInt(call.query("page"));
+        JsonArray results = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            results.add(all.get(i));
+        }
+        if (page > 1 && results.size() == 0) {
+            call.reply(111, noMore, null);
+            return;
+        }
+        JsonObject list = new JsonObject();
+        list.addProperty("next", all.size() > page * PAGE_SIZE ? "?page=" + (page + 1) : null);
+        list.addProperty("previous", page > 1 ? "?page=" + (page - 1) : null);
+        list.add("results", results);
+        call.ok(list);
+    }
+
+    /** The board when the member owns it; else answers 111 and gives null. */
+    private JsonObject ownBoard(Backend.Call call, JsonObject member, JsonObject board) throws IOException {
+        if (board == null) {
+            call.reply(111, "This board does not exist", null);
+            return null;
+        } else if (board.get("owner").getAsInt() != id(member)) {
+            call.reply(111, "Only the owner can change this board", null);
+            return null;
+        }
+        return board;
+    }
+
+    /** The board if it exists and the viewer may see it: active, or the viewer's own. */
+    private static JsonObject visible(JsonObject board, JsonObject viewer) {
+        return board != null && (board.get("is_active").getAsBoolean() || viewer != null && board.get("owner").getAsInt() == id(viewer)) ? board : null;
+    }
+
+    private List<JsonObject> owned(JsonObject member) {
+        List<JsonObject> owned = new ArrayList<>();
+        for (JsonObject board : boards.boards.values()) {
+            if (board.get("owner").getAsInt() == id(member)) {
+                owned.add(board);
+            }
+        }
+        return owned;
+    }
+
+    /** The board as the UserBoard model reads it, for this viewer. */
+    private JsonObject view(JsonObject board, JsonObject viewer) {
+        JsonObject view = board.deepCopy();
+        int id = board.get("id").getAsInt();
+        JsonObject member = store.members.get(board.get("owner").getAsInt());
+        JsonObject owner = new JsonObject();
+        for (String key : new String[]{"id", "username", "firstname", "lastname", "profile_image", "is_staff", "is_active"}) {
+            if (member.has(key)) {
+                owner.add(key, member.get(key));
+            }
+        }
+        if (!owner.has("is_staff")) {
+            owner.addProperty("is_staff", false);
+        }
+        view.add("owner", owner);
+        view.add("category", category(board.get("category").getAsInt()));
+        view.add("country", member.get("catalog_country"));
+        view.addProperty("board_count", boards.items.get(id).size());
+        view.addProperty("is_subscribed", viewer != null && boards.set(boards.subscribers, id).contains(id(viewer)));
+        view.remove("position");
+        return view;
+    }
+
+    private JsonObject category(int id) {
+        for (JsonElement interest : store.array("interests")) {
+            if (interest.getAsJsonObject().get("id").getAsInt() == id) {
+                return interest.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static int id(JsonObject member) {
+        return member.get("id").getAsInt();
+    }
+
+    private static String text(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString().trim() : "";
     }
 }

@@ -26,6 +26,7 @@ public class Store {
     final Map<String, Integer> privateTokens = new HashMap<>();
     final Set<String> publicTokens = new HashSet<>();
     final Map<String, byte[]> files = new HashMap<>();
+    public final Boards boards = new Boards();
     private int nextId = 1;
 
     Store() {
@@ -45,7 +46,7 @@ public class Store {
         data.addProperty("minimum_app_version", versionCode);
     }
 
-    synchronized String newPublicToken() {
+    public synchronized String newPublicToken() {
         String token = UUID.randomUUID().toString();
         publicTokens.add(token);
         return token;
