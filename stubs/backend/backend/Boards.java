@@ -74,6 +74,16 @@ public class Boards {
         return owned;
     }
 
+    /** The member subscribes to the board, as the subscribe call does. */
+    public synchronized void subscribe(int boardId, int memberId) {
+        set(subscribers, boardId).add(memberId);
+    }
+
+    /** The board's items as stored, newest first. */
+    public synchronized List<JsonObject> itemsOf(int boardId) {
+        return new ArrayList<>(items.get(boardId));
+    }
+
     synchronized JsonObject board(String ownerUsername, String slug, Store store) {
         for (JsonObject board : boards.values()) {
             JsonObject owner = store.members.get(board.get("owner").getAsInt());

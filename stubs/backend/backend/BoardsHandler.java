@@ -121,9 +121,6 @@ class BoardsHandler {
                 call.reply(111, refused, null);
                 return;
             }
-            if (!board.get("name").getAsString().equals(text(body, "name"))) {
-                board.addProperty("slug", boards.slug(id(member), text(body, "name")));
-            }
             board.addProperty("name", text(body, "name"));
             board.addProperty("description", text(body, "description"));
             board.addProperty("category", body.get("category").getAsInt());
@@ -152,7 +149,7 @@ class BoardsHandler {
             boards.boards.remove(id);
             boards.items.remove(id);
             boards.subscribers.remove(id);
-            call.ok("Board deleted");
+            call.reply(200, "Board deleted", null);
         }
     }
 
@@ -208,11 +205,7 @@ class BoardsHandler {
             for (JsonObject item : boards.items.get(board.get("id").getAsInt())) {
                 if (type == 1 || item.get("item_type").getAsInt() == type) {
                     JsonObject element = item.deepCopy();
-                    JsonObject on = new JsonObject();
-                    for (String key : new String[]{"id", "name", "slug"}) {
-                        on.add(key, board.get(key));
-                    }
-                    element.add("board", on);
+                    element.add("board", view(board, call.member()));
                     results.add(element);
                 }
             }
@@ -291,10 +284,10 @@ class BoardsHandler {
                 call.reply(111, "You can't subscribe to your own board", null);
             } else if (body.has("is_subscribe") && body.get("is_subscribe").getAsBoolean()) {
                 boards.set(boards.subscribers, board.get("id").getAsInt()).add(id(member));
-                call.ok("Subscribed to the board");
+                call.reply(200, "Subscribed to the board", null);
             } else {
                 boards.set(boards.subscribers, board.get("id").getAsInt()).remove(id(member));
-                call.ok("Unsubscribed from the board");
+                call.reply(200, "Unsubscribed from the board", null);
             }
         }
     }
@@ -309,7 +302,7 @@ class BoardsHandler {
             JsonObject board = ownBoard(call, member, boards.board(member.get("username").getAsString(), text(call.json(), "board_slug"), store));
             if (board != null) {
                 board.addProperty("position", boards.nextPosition());
-                call.ok("Board moved to first");
+                call.reply(200, "Board moved to first", null);
             }
         }
     }
@@ -331,7 +324,7 @@ class BoardsHandler {
             } else if (!boards.set(boards.reports, board.get("id").getAsInt()).add(id(member))) {
                 call.reply(111, "You have already reported this board", null);
             } else {
-                call.ok("Board reported");
+                call.reply(200, "Board reported", null);
             }
         }
     }
@@ -348,7 +341,7 @@ class BoardsHandler {
             if (board != null) {
                 boolean active = body.has("is_activate") && body.get("is_activate").getAsBoolean();
                 board.addProperty("is_active", active);
-                call.ok(active ? "Board activated" : "Board deactivated");
+                call.reply(200, active ? "Board activated" : "Board deactivated", null);
             }
         }
     }
@@ -365,7 +358,7 @@ class BoardsHandler {
             if (board != null) {
                 boolean featured = body.has("is_featured") && body.get("is_featured").getAsBoolean();
                 board.addProperty("is_featured", featured);
-                call.ok(featured ? "Board set as featured" : "Board removed from featured");
+                call.reply(200, featured ? "Board set as featured" : "Board removed from featured", null);
             }
         }
     }
@@ -384,7 +377,7 @@ class BoardsHandler {
                 return;
             }
             board.addProperty("share_count", board.has("share_count") ? board.get("share_count").getAsInt() + 1 : 1);
-            call.ok("Board shared");
+            call.reply(200, "Board shared", null);
         }
     }
 

@@ -1,0 +1,164 @@
+package com.pridabex.views.boards.board;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pridabex.views.boards.BoardTest;
+import com.pridabex.views.boards.addboard.AddBoardFragment;
+import com.wooclub.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class BoardDetailsFragmentTest extends BoardTest {
+
+    private JsonObject board;
+    private BoardDetailsFragment detail;
+
+    private JsonObject summerBoard(int ownerId) {
+        board = backend.store().boards.addBoard(ownerId, "Summer looks", "Light clothes for hot days", 1, true);
+        JsonObject video = new JsonObject();
+        video.addProperty("id", 41);
+        video.addProperty("item_type", 2);
+        video.addProperty("name", "Beach day");
+        video.addProperty("image", "");
+        video.addProperty("slug", "beach-day");
+        backend.store().boards.addItem(board.get("id").getAsInt(), video);
+        JsonObject product = new JsonObject();
+        product.addProperty("id", 31);
+        product.addProperty("item_type", 3);
+        product.addProperty("name", "Linen shirt");
+        product.addProperty("image", "");
+        product.addProperty("price_symbol", "$");
+        product.addProperty("Price", 20.0);
+        product.addProperty("slug", "linen-shirt");
+        backend.store().boards.addItem(board.get("id").getAsInt(), product);
+        return board;
+    }
+
+    private void open(String owner) throws Exception {
+        detail = push((BoardDetailsFragment) BoardDetailsFragment.getFragment(owner, board.get("slug").getAsString()));
+        await(activity, () -> "Summer looks".equals(title()));
+    }
+
+    private String title() {
+        return ((TextView) detail.getView().findViewById(R.id.toolbar).findViewById(R.id.toolbar_title)).getText().toString();
+    }
+
+    private RecyclerView items(int page) throws Exception {
+        await(activity, () -> detail.getChildFragmentManager().getFragments().size() == 4);
+        Fragment fragment = detail.getChildFragmentManager().getFragments().get(page);
+        final RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.fragment_my_video_rv_video_list);
+        await(activity, () -> list.getChildCount() > 0);
+        return list;
+    }
+
+    private void boardOption(int id) throws Exception {
+        detail.getView().findViewById(R.id.fragment_user_profile_iv_settings).performClick();
+        option(CustomBottomSheetDialog.class, id);
+    }
+
+    @Test
+    public void ownerSeesTheItemsAndRemovesOne() throws Exception {
+        signIn("anna");
+        summerBoard(memberId());
+        open("anna");
+
+        assertEquals(android.view.View.VISIBLE, detail.getView().findViewById(R.id.fragment_board_detail_tab_screen).getVisibility());
+        RecyclerView all = items(0);
+        assertEquals(2, all.getChildCount());
+        assertEquals(1, items(2).getChildCount());
+        all.getChildAt(0).performLongClick();
+        option(BoardItemCustomBottomDialog.class, R.id.layout_boards_option_delete);
+        confirm();
+
+        await(activity, () -> "Item removed from the board".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, backend.store().boards.itemsOf(board.get("id").getAsInt()).size());
+        assertEquals(2, backend.store().boards.itemsOf(board.get("id").getAsInt()).get(0).get("item_type").getAsInt());
+    }
+
+    @Test
+    public void ownerEditsFeaturesAndDeactivatesTheBoard() throws Exception {
+        signIn("anna");
+        summerBoard(memberId());
+        open("anna");
+
+        boardOption(R.id.layout_boards_option_edit);
+        await(activity, () -> activity.getSupportFragmentManager().findFragmentByTag(AddBoardFragment.class.getSimpleName()) != null
+                && "Summer looks".equals(((EditText) activity.findViewById(R.id.fragment_edit_board_et_board_title)).getText().toString())
+                && ((TextView) activity.findViewById(R.id.fragment_edit_board_tv_category)).getText().length() > 0);
+        ((EditText) activity.findViewById(R.id.fragment_edit_board_et_board_title)).setText("Summer days");
+        activity.findViewById(R.id.toolbar_save).performClick();
+        await(activity, () -> "Summer days".equals(title()));
+        assertEquals("summer-looks", board.get("slug").getAsString());
+
+        boardOption(R.id.layout_boards_option_mark_as_featured);
+        await(activity, () -> "Board set as featured".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(board.get("is_featured").getAsBoolean());
+        boardOption(R.id.layout_boards_option_activate);
+        confirm();
+        await(activity, () -> "Board deactivated".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(board.get("is_active").getAsBoolean());
+    }
+
+    @Test
+    public void ownerDeletesTheBoard() throws Exception {
+        signIn("anna");
+        summerBoard(memberId());
+        open("anna");
+
+        boardOption(R.id.layout_boards_option_delete);
+        confirm();
+
+        await(activity, () -> backend.store().boards.boardsOf(memberId()).isEmpty());
+        await(activity, () -> activity.getSupportFragmentManager().findFragmentByTag(BoardDetailsFragment.class.getSimpleName()) == null);
+    }
+
+    @Test
+    public void visitorSubscribesSharesReportsOnceAndCopiesTheBoard() throws Exception {
+        JsonObject anna = backend.store().addMember("anna", "anna@example.com", "secret123");
+        summerBoard(anna.get("id").getAsInt());
+        signIn("ben");
+        preferences().setInt("KEY_CATALOG_COUNTRY", anna.get("catalog_country").getAsInt());
+        open("anna");
+
+        boardOption(R.id.layout_boards_option_subscribe);
+        await(activity, () -> "Subscribed to the board".equals(ShadowToast.getTextOfLatestToast()));
+        boardOption(R.id.layout_boards_option_share);
+        await(activity, () -> board.has("share_count"));
+        assertEquals(1, board.get("share_count").getAsInt());
+        boardOption(R.id.layout_boards_option_report);
+        confirm();
+        await(activity, () -> "Board reported".equals(ShadowToast.getTextOfLatestToast()));
+        boardOption(R.id.layout_boards_option_report);
+        confirm();
+        await(activity, () -> "You have already reported this board".equals(ShadowToast.getTextOfLatestToast()));
+
+        boardOption(R.id.layout_boards_option_copy);
+        await(activity, () -> activity.getSupportFragmentManager().findFragmentByTag(AddBoardFragment.class.getSimpleName()) != null
+                && "Summer looks".equals(((EditText) activity.findViewById(R.id.fragment_edit_board_et_board_title)).getText().toString())
+                && ((TextView) activity.findViewById(R.id.fragment_edit_board_tv_category)).getText().length() > 0);
+        activity.findViewById(R.id.toolbar_save).performClick();
+        await(activity, () -> "Board copied".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject copy = backend.store().boards.boardsOf(memberId()).get(0);
+        assertEquals("summer-looks", copy.get("slug").getAsString());
+        assertEquals(2, backend.store().boards.itemsOf(copy.get("id").getAsInt()).size());
+    }
+
+    @Test
+    public void aBoardThatIsGoneClosesWithTheServersMessage() throws Exception {
+        signIn("anna");
+        activity.pushFragments(BoardDetailsFragment.getFragment("anna", "no-such-board"), null, false, false);
+
+        await(activity, () -> "This board does not exist".equals(ShadowToast.getTextOfLatestToast()));
+        await(activity, () -> activity.getSupportFragmentManager().findFragmentByTag(BoardDetailsFragment.class.getSimpleName()) == null);
+    }
+}
