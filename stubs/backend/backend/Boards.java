@@ -79,6 +79,16 @@ public class Boards {
         set(subscribers, boardId).add(memberId);
     }
 
+    /** The blog's comments, newest first. */
+    public synchronized List<JsonObject> commentsOf(int blogId) {
+        return new ArrayList<>(comments.getOrDefault(blogId, new ArrayList<>()));
+    }
+
+    /** The ids of the members who like the blog. */
+    public synchronized Set<Integer> likesOf(int blogId) {
+        return new HashSet<>(set(likes, blogId));
+    }
+
     /** The board's items as stored, newest first. */
     public synchronized List<JsonObject> itemsOf(int boardId) {
         return new ArrayList<>(items.get(boardId));
