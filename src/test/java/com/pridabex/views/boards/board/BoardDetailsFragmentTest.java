@@ -154,6 +154,22 @@ public class BoardDetailsFragmentTest extends BoardTest {
     }
 
     @Test
+    public void aVisitorAtTheBoardLimitCannotCopy() throws Exception {
+        JsonObject anna = backend.store().addMember("anna", "anna@example.com", "secret123");
+        summerBoard(anna.get("id").getAsInt());
+        signIn("ben");
+        for (int i = 0; i < 20; i++) {
+            backend.store().boards.addBoard(memberId(), "Board " + i, "Things I like a lot", 1, false);
+        }
+        preferences().setInt("KEY_CATALOG_COUNTRY", anna.get("catalog_country").getAsInt());
+        open("anna");
+
+        boardOption(R.id.layout_boards_option_copy);
+        await(activity, () -> "You can have at most 20 boards".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(AddBoardFragment.class.getSimpleName()));
+    }
+
+    @Test
     public void aBoardThatIsGoneClosesWithTheServersMessage() throws Exception {
         signIn("anna");
         activity.pushFragments(BoardDetailsFragment.getFragment("anna", "no-such-board"), null, false, false);
