@@ -97,8 +97,7 @@ public class BlogDetailFragmentTest extends BoardTest {
     @Test
     public void searchFindsTheBlogsWithTheText() throws Exception {
         BlogsFragment blogs = push((BlogsFragment) BlogsFragment.getFragment());
-        blogs.onSearchClick("clothes LEATHER");
-        blogs.onSearchClick("leather");
+        blogs.onSearchClick("LEATHER");
 
         RecyclerView list = (RecyclerView) blogs.getView().findViewById(R.id.fragment_my_blogs_rv_blogs_list);
         await(activity, () -> list.getChildCount() == 1);
