@@ -79,9 +79,10 @@ class ProfileHandler {
         synchronized (store) {
             int myId = me.get("id").getAsInt();
             List<JsonObject> results = new ArrayList<>();
-            for (JsonObject board : store.boards.values()) {
-                JsonObject owner = store.members.get(board.get("owner_id").getAsInt());
-                if (owner.get("id").getAsInt() != myId && isActive(owner) && !store.subscribers(board).contains(myId)) {
+            for (JsonObject board : store.boards.boards.values()) {
+                JsonObject owner = store.members.get(board.get("owner").getAsInt());
+                if (owner.get("id").getAsInt() != myId && isActive(owner) && board.get("is_active").getAsBoolean()
+                        && !store.boards.subscribersOf(board.get("id").getAsInt()).contains(myId)) {
                     results.add(BoardsHandler.suggestion(store, board, myId));
                 }
             }

@@ -10,7 +10,6 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.Random;
 import java.util.Map;
 import java.util.Set;
@@ -32,9 +31,8 @@ public class Store {
     final Map<String, String> resetTokens = new HashMap<>();
     final Set<String> verifiedEmails = new HashSet<>();
     final Map<Integer, Set<Integer>> follows = new HashMap<>();
-    final Map<Integer, JsonObject> boards = new LinkedHashMap<>();
-    final Map<Integer, Set<Integer>> subscribers = new HashMap<>();
     private final Random random = new Random();
+    public final Boards boards = new Boards();
     private int nextId = 1;
 
     Store() {
@@ -102,25 +100,8 @@ public class Store {
         return codes.get(email.toLowerCase());
     }
 
-    /** Adds a board owned by the member and returns it. */
-    public synchronized JsonObject addBoard(JsonObject owner, String name) {
-        JsonObject board = new JsonObject();
-        board.addProperty("id", nextId());
-        board.addProperty("name", name);
-        board.addProperty("slug", name.toLowerCase().replaceAll("[^a-z0-9]+", "-"));
-        board.addProperty("thumbnail", "");
-        board.addProperty("items", 0);
-        board.addProperty("owner_id", owner.get("id").getAsInt());
-        boards.put(board.get("id").getAsInt(), board);
-        return board;
-    }
-
     synchronized Set<Integer> followed(int memberId) {
         return follows.computeIfAbsent(memberId, id -> new HashSet<>());
-    }
-
-    public synchronized Set<Integer> subscribers(JsonObject board) {
-        return subscribers.computeIfAbsent(board.get("id").getAsInt(), id -> new HashSet<>());
     }
 
     public synchronized int followersOf(int memberId) {

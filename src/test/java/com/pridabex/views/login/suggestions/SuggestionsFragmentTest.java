@@ -24,8 +24,8 @@ public class SuggestionsFragmentTest extends LoginTest {
         JsonObject anna = backend.store().addMember("anna", "anna@example.com", "secret123");
         ben = backend.store().addMember("ben", "ben@example.com", "secret123");
         backend.store().addMember("cara", "cara@example.com", "secret123");
-        board = backend.store().addBoard(ben, "Summer looks");
-        backend.store().addBoard(anna, "Own board");
+        board = backend.store().boards.addBoard(ben.get("id").getAsInt(), "Summer looks", "Looks for the summer days", 1, true);
+        backend.store().boards.addBoard(anna.get("id").getAsInt(), "Own board", "A board of my own things", 1, true);
         // Signed up just now: the new member's token is stored.
         preferences().setString("key_private_access_token", "Bearer " + anna.get("access_token").getAsString());
         preferences().setInt("KEY_USER_ID", anna.get("id").getAsInt());
@@ -63,7 +63,7 @@ public class SuggestionsFragmentTest extends LoginTest {
         assertEquals(1, backend.store().followersOf(ben.get("id").getAsInt()));
 
         boards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_boards_suggestions_tv_subscribe).performClick();
-        await(activity, () -> backend.store().subscribers(board).size() == 1);
+        await(activity, () -> backend.store().boards.subscribersOf(board.get("id").getAsInt()).size() == 1);
         await(activity, () -> "1".equals(text(boards, 0, R.id.item_boards_suggestions_tv_followers_count)));
 
         // Read again, the followed member is no longer suggested.
