@@ -76,7 +76,7 @@ class SettingsHandler {
         JsonObject urls = new JsonObject();
         for (String name : SOCIAL) {
             String url = text(body, name);
-            urls.addProperty(name, url == null ? "" : url);
+            urls.addProperty(name, url == null ? "" : url.trim());
         }
         member.add("social_urls", urls);
         return done("Social links updated successfully");
