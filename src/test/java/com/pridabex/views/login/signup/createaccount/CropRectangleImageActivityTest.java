@@ -11,6 +11,7 @@ import com.wooclub.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +27,8 @@ public class CropRectangleImageActivityTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // The picture is decoded in an AsyncTask; run it in place so the tap finds it decoded.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropRectangleImageActivity.class)
                 .putExtra("crop_image_url", picture.getPath());
         final CropRectangleImageActivity activity = Robolectric.buildActivity(CropRectangleImageActivity.class, intent)
