@@ -8,7 +8,9 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -26,6 +28,7 @@ public class Store {
     final Map<String, Integer> privateTokens = new HashMap<>();
     final Set<String> publicTokens = new HashSet<>();
     final Map<String, byte[]> files = new HashMap<>();
+    final List<JsonObject> contactMessages = new ArrayList<>();
     private int nextId = 1;
 
     Store() {
@@ -76,6 +79,11 @@ public class Store {
         privateTokens.put(token, member.get("id").getAsInt());
         member.addProperty("access_token", token);
         return token;
+    }
+
+    /** The contact-us messages received, oldest first. */
+    public synchronized List<JsonObject> contactMessages() {
+        return new ArrayList<>(contactMessages);
     }
 
     /** Revokes the member's private token, as a sign-out does. */

@@ -14,6 +14,7 @@ class UserHandler {
 
     UserHandler(Backend backend) {
         store = backend.store();
+        MemberAccount account = new MemberAccount(store);
         backend.route("GET", "/api/user/getcountryid/", this::countryId);
         backend.route("POST", "/api/user/checkusertoken/", this::checkUserToken);
         backend.route("POST", "/api/user/signup/", Backend::notServed);
@@ -25,14 +26,14 @@ class UserHandler {
         backend.route("POST", "/api/user/validateotp/", Backend::notServed);
         backend.route("POST", "/api/user/forgotpassword/", Backend::notServed);
         backend.route("POST", "/api/user/resetpassword/", Backend::notServed);
-        backend.route("POST", "/api/user/signout/", this::signOut);
-        backend.route("GET", "/api/user/accountdetails/", Backend::notServed);
-        backend.route("PUT", "/api/user/updateaccountdetails/", Backend::notServed);
+        backend.route("POST", "/api/user/signout/", account::signOut);
+        backend.route("GET", "/api/user/accountdetails/", account::accountDetails);
+        backend.route("PUT", "/api/user/updateaccountdetails/", account::updateAccountDetails);
         backend.route("POST", "/api/user/checkpersonalniceid/", Backend::notServed);
         backend.route("POST", "/api/user/checkcorporateniceid/", Backend::notServed);
         backend.route("GET", "/api/user/analytics/", Backend::notServed);
         backend.route("GET", "/api/user/purchases/", Backend::notServed);
-        backend.route("POST", "/api/user/contactus/", Backend::notServed);
+        backend.route("POST", "/api/user/contactus/", account::contactUs);
         backend.route("GET", "/api/user/followerscount/", Backend::notServed);
         backend.route("GET", "/api/user/messages/", Backend::notServed);
         backend.route("POST", "/api/user/sendbroadcast/", Backend::notServed);
@@ -96,16 +97,5 @@ class UserHandler {
             store.newPrivateToken(member);
             call.ok(Store.publicView(member));
         }
-    }
-
-    /** Revokes the caller's private token; later calls with it are answered 401. */
-    private void signOut(Backend.Call call) throws IOException {
-        JsonObject member = call.member();
-        if (member == null) {
-            call.unauthorized();
-            return;
-        }
-        store.revokePrivateToken(member);
-        call.ok("Signed out");
     }
 }
