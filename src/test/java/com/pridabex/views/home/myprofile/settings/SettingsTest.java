@@ -37,6 +37,7 @@ public abstract class SettingsTest extends AppTest {
         preferences().setString("key_private_access_token", "Bearer " + member.get("access_token").getAsString());
         preferences().setInt("KEY_USER_ID", member.get("id").getAsInt());
         preferences().setString("KEY_USER_NAME", "anna");
+        preferences().setInt("KEY_CATALOG_COUNTRY", member.get("catalog_country").getAsInt());
         preferences().setBoolean("IS_FIRST_TIME", false);
     }
 
