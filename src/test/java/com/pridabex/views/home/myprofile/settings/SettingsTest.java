@@ -51,10 +51,7 @@ public abstract class SettingsTest extends AppTest {
     /** A request to the backend with the stored token; answers the envelope. */
     protected JsonObject call(String method, String path, JsonObject body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        connection.setRequestMethod("PATCH".equals(method) ? "POST" : method);
-        if ("PATCH".equals(method)) {
-            connection.setRequestProperty("X-HTTP-Method-Override", "PATCH");
-        }
+        connection.setRequestMethod(method);
         connection.setRequestProperty("Authorization", preferences().getString("key_private_access_token", ""));
         if (body != null) {
             connection.setDoOutput(true);
