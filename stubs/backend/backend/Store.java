@@ -8,7 +8,9 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.HashSet;
 import java.util.Random;
 import java.util.Map;
@@ -33,6 +35,7 @@ public class Store {
     final Map<Integer, Set<Integer>> follows = new HashMap<>();
     private final Random random = new Random();
     public final Boards boards = new Boards();
+    final List<JsonObject> contactMessages = new ArrayList<>();
     private int nextId = 1;
 
     Store() {
@@ -119,6 +122,11 @@ public class Store {
         privateTokens.put(token, member.get("id").getAsInt());
         member.addProperty("access_token", token);
         return token;
+    }
+
+    /** The contact-us messages received, oldest first. */
+    public synchronized List<JsonObject> contactMessages() {
+        return new ArrayList<>(contactMessages);
     }
 
     /** Revokes the member's private token, as a sign-out does. */

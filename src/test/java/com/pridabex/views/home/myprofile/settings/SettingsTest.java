@@ -37,6 +37,7 @@ public abstract class SettingsTest extends AppTest {
         preferences().setString("key_private_access_token", "Bearer " + member.get("access_token").getAsString());
         preferences().setInt("KEY_USER_ID", member.get("id").getAsInt());
         preferences().setString("KEY_USER_NAME", "anna");
+        preferences().setInt("KEY_CATALOG_COUNTRY", member.get("catalog_country").getAsInt());
         preferences().setBoolean("IS_FIRST_TIME", false);
     }
 
@@ -50,10 +51,7 @@ public abstract class SettingsTest extends AppTest {
     /** A request to the backend with the stored token; answers the envelope. */
     protected JsonObject call(String method, String path, JsonObject body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        connection.setRequestMethod("PATCH".equals(method) ? "POST" : method);
-        if ("PATCH".equals(method)) {
-            connection.setRequestProperty("X-HTTP-Method-Override", "PATCH");
-        }
+        connection.setRequestMethod(method);
         connection.setRequestProperty("Authorization", preferences().getString("key_private_access_token", ""));
         if (body != null) {
             connection.setDoOutput(true);
