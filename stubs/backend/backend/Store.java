@@ -26,6 +26,7 @@ public class Store {
     final Map<String, Integer> privateTokens = new HashMap<>();
     final Set<String> publicTokens = new HashSet<>();
     final Map<String, byte[]> files = new HashMap<>();
+    final Catalog catalog = new Catalog(this);
     private int nextId = 1;
 
     Store() {
