@@ -83,6 +83,15 @@ class Catalog {
         return tag;
     }
 
+    JsonObject tag(int id) {
+        for (JsonObject tag : tags) {
+            if (tag.get("id").getAsInt() == id) {
+                return tag;
+            }
+        }
+        return null;
+    }
+
     JsonObject owner(int memberId) {
         JsonObject member = store.members.get(memberId);
         JsonObject owner = new JsonObject();
@@ -132,14 +141,9 @@ class Catalog {
     JsonObject productView(JsonObject product, int memberId) {
         JsonObject view = product.deepCopy();
         view.remove("category");
+        view.remove("in_stock");
+        view.remove("delivery");
         view.addProperty("is_wishlist", wishlistsHolding(product.get("id").getAsInt(), memberId) > 0);
-        int tagged = 0;
-        for (JsonObject tag : tags) {
-            if (tag.get("product_id").getAsInt() == product.get("id").getAsInt()) {
-                tagged++;
-            }
-        }
-        view.addProperty("tagged", tagged);
         return view;
     }
 
@@ -147,8 +151,14 @@ class Catalog {
     JsonObject tagView(JsonObject tag, int memberId) {
         JsonObject view = productView(product(tag.get("product_id").getAsInt()), memberId);
         view.add("frame_time", tag.get("frame_time"));
-        view.addProperty("like", contains(tag.getAsJsonArray("likes"), memberId));
-        view.addProperty("dislike", contains(tag.getAsJsonArray("dislikes"), memberId));
+        view.add("tagged", tag.get("id"));
+        view.add("create_date", tag.get("create_date"));
+        view.addProperty("product_owner", tag.get("owner").getAsInt());
+        view.add("owner_username", owner(tag.get("owner").getAsInt()).get("username"));
+        boolean liked = contains(tag.getAsJsonArray("likes"), memberId);
+        boolean disliked = contains(tag.getAsJsonArray("dislikes"), memberId);
+        view.add("like", liked || disliked ? new com.google.gson.JsonPrimitive(liked) : null);
+        view.addProperty("dislike", disliked);
         return view;
     }
 
