@@ -165,8 +165,11 @@ class Catalog {
     int wishlistsHolding(int productId, int memberId) {
         int count = 0;
         for (JsonObject wishlist : wishlists.values()) {
-            if (wishlist.get("owner").getAsInt() == memberId && contains(wishlist.getAsJsonArray("products"), productId)) {
-                count++;
+            for (JsonElement entry : wishlist.getAsJsonArray("entries")) {
+                if (wishlist.get("owner").getAsInt() == memberId && entry.getAsJsonObject().get("product").getAsInt() == productId) {
+                    count++;
+                    break;
+                }
             }
         }
         return count;
