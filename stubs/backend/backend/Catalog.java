@@ -97,11 +97,12 @@ class Catalog {
         JsonObject owner = new JsonObject();
         owner.addProperty("id", memberId);
         if (member != null) {
-            for (String key : new String[]{"username", "firstname", "lastname", "profile_image", "is_staff"}) {
+            for (String key : new String[]{"username", "firstname", "lastname", "profile_image"}) {
                 if (member.has(key)) {
                     owner.add(key, member.get(key));
                 }
             }
+            owner.addProperty("is_staff", member.has("is_staff") && member.get("is_staff").getAsBoolean());
             owner.addProperty("is_active", !member.has("is_active") || member.get("is_active").getAsBoolean());
         }
         return owner;
@@ -131,7 +132,7 @@ class Catalog {
         view.add("owner_firstname", owner.get("firstname"));
         view.add("owner_lastname", owner.get("lastname"));
         view.add("owner_username", owner.get("username"));
-        view.add("is_staff", owner.has("is_staff") ? owner.get("is_staff") : null);
+        view.add("is_staff", owner.get("is_staff"));
         view.addProperty("tagged_products", tagsOf(video.get("id").getAsInt()).size());
         view.add("boards", board(video));
         return view;

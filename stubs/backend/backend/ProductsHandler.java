@@ -381,7 +381,7 @@ class ProductsHandler {
                 call.reply(111, "Only the tagger or the video owner can remove this tag", null);
             } else {
                 catalog.tags.remove(found);
-                call.ok("Tagged product removed successfully");
+                call.reply(200, "Tagged product removed successfully", null);
             }
         }
     }
@@ -407,7 +407,7 @@ class ProductsHandler {
             if (VideosHandler.intOf(body, "status", 1) == 1) {
                 tag.getAsJsonArray(like ? "likes" : "dislikes").add(memberId);
             }
-            call.ok("Success");
+            call.reply(200, "Success", null);
         }
     }
 

@@ -107,7 +107,7 @@ class VideosHandler {
                 }
             }
         }
-        call.ok("Video added successfully");
+        call.reply(200, "Video added successfully", null);
     }
 
     /** The owner's video, or null after answering 401/111. */
@@ -134,7 +134,7 @@ class VideosHandler {
             if (video != null) {
                 video.addProperty("is_active", false);
                 catalog.tags.removeIf(tag -> tag.get("video_id").getAsInt() == video.get("id").getAsInt());
-                call.ok("Video deleted successfully");
+                call.reply(200, "Video deleted successfully", null);
             }
         }
     }
@@ -289,7 +289,7 @@ class VideosHandler {
                 call.reply(111, "You have already reported this video", null);
             } else {
                 video.getAsJsonArray("reported_by").add(memberId);
-                call.ok("Video reported successfully");
+                call.reply(200, "Video reported successfully", null);
             }
         }
     }
@@ -319,7 +319,7 @@ class VideosHandler {
             if (video != null) {
                 boolean featured = call.json().has("is_featured") && call.json().get("is_featured").getAsBoolean();
                 video.addProperty("is_featured", featured);
-                call.ok(featured ? "Video set as featured" : "Video removed from featured");
+                call.reply(200, featured ? "Video set as featured" : "Video removed from featured", null);
             }
         }
     }
@@ -336,7 +336,7 @@ class VideosHandler {
                 call.reply(111, "The video does not exist", null);
             } else {
                 video.addProperty("views", video.get("views").getAsInt() + 1);
-                call.ok("View saved");
+                call.reply(200, "View saved", null);
             }
         }
     }

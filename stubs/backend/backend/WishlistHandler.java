@@ -339,7 +339,7 @@ class WishlistHandler {
                 JsonObject entry = entries.get(i).getAsJsonObject();
                 if (idOf(entry, "product") == product && sameOrigin(entry, tagged, board)) {
                     entries.remove(i);
-                    call.ok("Product removed from the wishlist");
+                    call.reply(200, "Product removed from the wishlist", null);
                     return;
                 }
             }

@@ -1,0 +1,143 @@
+package com.pridabex.views.home.myprofile.videodetail;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pridabex.AppTest;
+import com.pridabex.views.SuccessDialog;
+import com.pridabex.views.home.myprofile.videodetail.editdetails.EditVideoDetailFragment;
+import com.wooclub.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import io.swagger.client.BaseModel;
+import io.swagger.client.api.VideosApi;
+import io.swagger.client.model.AddVideoRequest;
+import io.swagger.client.model.ReportVideoRequest;
+import io.swagger.client.model.SetFeaturedVideo;
+import io.swagger.client.model.UserBoard;
+import io.swagger.client.model.UserVideo;
+import io.swagger.client.model.UserVideoList;
+import io.swagger.client.model.VideoDetailResponse;
+import io.swagger.client.model.VideoViewPatchData;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class VideoDetailActivityTest extends AppTest {
+
+    private JsonObject anna, ben;
+    private String annaToken;
+    private String benToken;
+    private UserVideo video;
+    private VideoDetailActivity activity;
+
+    @Before
+    public void annasVideo() throws Exception {
+        anna = backend.store().addMember("anna", "anna@example.com", "secret123");
+        ben = backend.store().addMember("ben", "ben@example.com", "secret123");
+        annaToken = "Bearer " + anna.get("access_token").getAsString();
+        benToken = "Bearer " + ben.get("access_token").getAsString();
+        preferences().setBoolean("IS_FIRST_TIME", false);
+        preferences().setBoolean("IS_NETWORK_CONNECTION_AVAILABLE", true);
+        activity = Robolectric.buildActivity(VideoDetailActivity.class).get();
+        AddVideoRequest request = new AddVideoRequest();
+        request.setTitle("Spring outfit ideas");
+        request.setDescription("Five outfits");
+        request.setUrl("https://youtu.be/vid0000001");
+        request.setBoard(4);
+        request.setAllowTagging(true);
+        call(done -> new VideosApi().addNewVideo(annaToken, "en", "1", request, r -> done.add(r), e -> { }));
+        video = ((UserVideoList) call(done -> new VideosApi().getUserVideosByUserId(annaToken, "en", "1", anna.get("id").getAsInt(), 1,
+                r -> done.add(r), e -> { })).getResponse()).getResults().get(0);
+    }
+
+    interface Request {
+        void send(List<BaseModel<?>> done);
+    }
+
+    private BaseModel<?> call(Request request) throws Exception {
+        final List<BaseModel<?>> done = new ArrayList<>();
+        request.send(done);
+        await(activity, () -> !done.isEmpty());
+        return done.get(0);
+    }
+
+    private BaseModel<?> detail() throws Exception {
+        return call(done -> new VideosApi().getVideoDetailBySlug(annaToken, "en", "1", video.getSlug(), r -> done.add(r), e -> { }));
+    }
+
+    private VideoDetailFragment open(JsonObject member) throws Exception {
+        preferences().setString("key_private_access_token", "Bearer " + member.get("access_token").getAsString());
+        preferences().setInt("KEY_USER_ID", member.get("id").getAsInt());
+        activity = Robolectric.buildActivity(VideoDetailActivity.class, new Intent().putExtra("KEY_INTENT_TAGGED_PRODUCT", video.getSlug())).setup().get();
+        final TextView title = (TextView) activity.findViewById(R.id.fragment_video_detail_tv_title);
+        await(activity, () -> video.getTitle().equals(title.getText().toString()));
+        return (VideoDetailFragment) activity.getCurrentFragment();
+    }
+
+    @Test
+    public void ownerEditsThenDeletesTheVideo() throws Exception {
+        VideoDetailFragment detail = open(anna);
+        detail.onOptionSelect(1);
+        await(activity, () -> activity.getCurrentFragment() instanceof EditVideoDetailFragment);
+        // The member's boards come from the boards area: the screen is handed the video's board.
+        UserBoard board = new UserBoard();
+        board.setId(4);
+        board.setName("Outfits");
+        ((EditVideoDetailFragment) activity.getCurrentFragment()).onGetBoardsSuccess(Collections.singletonList(board));
+        ((EditText) activity.findViewById(R.id.fragment_edit_video_et_title)).setText("Spring looks");
+        activity.findViewById(R.id.toolbar_save).performClick();
+        final TextView title = (TextView) activity.findViewById(R.id.fragment_video_detail_tv_title);
+        await(activity, () -> activity.getCurrentFragment() instanceof VideoDetailFragment && "Spring looks".equals(title.getText().toString()));
+        assertEquals("Spring looks", ((VideoDetailResponse) detail().getResponse()).getTitle());
+
+        detail.onOptionSelect(2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_tv_confirm).performClick();
+        await(activity, () -> ShadowDialog.getLatestDialog() instanceof SuccessDialog);
+        assertEquals(111, detail().getStatus());
+        assertTrue(((UserVideoList) call(done -> new VideosApi().searchVideos(annaToken, "en", "1", "spring", 1, r -> done.add(r), e -> { }))
+                .getResponse()).getResults().isEmpty());
+    }
+
+    @Test
+    public void anotherMemberReportsTheVideoOnce() throws Exception {
+        VideoDetailFragment detail = open(ben);
+        detail.onOptionSelect(8);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_delete_tv_confirm).performClick();
+        await(activity, () -> "Video reported successfully".equals(ShadowToast.getTextOfLatestToast()));
+        final ReportVideoRequest again = new ReportVideoRequest();
+        again.setVideoId(video.getId());
+        assertEquals(111, call(done -> new VideosApi().reportVideo(benToken, "en", "1", again, r -> done.add(r), e -> { })).getStatus());
+        assertEquals(111, call(done -> new VideosApi().reportVideo(annaToken, "en", "1", again, r -> done.add(r), e -> { })).getStatus());
+    }
+
+    @Test
+    public void onlyTheOwnerFeaturesTheVideoAndAnyViewCounts() throws Exception {
+        SetFeaturedVideo featured = new SetFeaturedVideo();
+        featured.setIsFeatured(true);
+        assertEquals(111, call(done -> new VideosApi().setUnsetFeaturedVideo(benToken, video.getId(), "en", "1", featured, r -> done.add(r), e -> { })).getStatus());
+        assertFalse(((VideoDetailResponse) detail().getResponse()).getIsFeatured());
+        assertEquals(200, call(done -> new VideosApi().setUnsetFeaturedVideo(annaToken, video.getId(), "en", "1", featured, r -> done.add(r), e -> { })).getStatus());
+        assertTrue(((VideoDetailResponse) detail().getResponse()).getIsFeatured());
+
+        VideoViewPatchData view = new VideoViewPatchData();
+        view.setVideoId(video.getId());
+        assertEquals(200, call(done -> new VideosApi().setVideoView(benToken, "1", view, r -> done.add(r), e -> { })).getStatus());
+        view.setVideoId(999);
+        assertEquals(111, call(done -> new VideosApi().setVideoView(benToken, "1", view, r -> done.add(r), e -> { })).getStatus());
+    }
+}
