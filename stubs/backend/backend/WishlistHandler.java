@@ -5,14 +5,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 /**
  * WishlistApi: a member's wishlists (names unique per member) and the products in them. A product
- * is kept in a wishlist once per origin: as a product, as a video tag (tagged) or from a board.
+ * is kept in a wishlist once per origin: as a product, as a video tag (tagged) or from a board;
+ * added_date is in epoch seconds.
  */
 class WishlistHandler {
 
@@ -75,6 +75,7 @@ class WishlistHandler {
         if (entries.size() > 0) {
             JsonObject latest = entries.get(entries.size() - 1).getAsJsonObject();
             view.add("product_image", catalog.product(latest.get("product").getAsInt()).get("product_image"));
+            view.addProperty("product_create_date", Integer.parseInt(latest.get("added_date").getAsString()));
         }
         boolean checked = false;
         for (JsonElement entry : entries) {
@@ -251,7 +252,7 @@ class WishlistHandler {
                     entry.addProperty("board", board);
                     entry.addProperty("tagged_type", tagged > 0 ? 1 : board > 0 ? 2 : 0);
                     entry.add("price", product.get("price_sale"));
-                    entry.addProperty("added_date", LocalDateTime.now().format(VideosHandler.DATE));
+                    entry.addProperty("added_date", String.valueOf(System.currentTimeMillis() / 1000));
                     wishlist.getAsJsonArray("entries").add(entry);
                 }
             }
