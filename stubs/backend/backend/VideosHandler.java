@@ -300,7 +300,7 @@ class VideosHandler {
             call.unauthorized();
             return;
         }
-        String text = call.query("search") == null ? "" : call.query("search").toLowerCase(Locale.ROOT).trim();
+        String text = ProductsHandler.words(call, "search");
         synchronized (store) {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject video : catalog.videos.values()) {
