@@ -32,6 +32,7 @@ import io.swagger.client.model.FilterResponse;
 import io.swagger.client.model.ProductLikeDislikeRequest;
 import io.swagger.client.model.SearchProductResponse;
 import io.swagger.client.model.TagVideoPoduct;
+import io.swagger.client.model.TaggedProductsDatewise;
 import io.swagger.client.model.UserVideo;
 
 import static org.junit.Assert.assertEquals;
@@ -147,6 +148,10 @@ public class TaggingActivityTest extends AppTest {
         assertEquals(200, call(done -> new ProductsApi().tagProductToVideo(otherToken, "en", "1", tag, r -> done.add(r), e -> { })).get(0).getStatus());
         assertEquals(111, call(done -> new ProductsApi().removeTaggedProduct(otherToken, "en", "1", 3, 101, video.getId(), 5, r -> done.add(r), e -> { })).get(0).getStatus());
         assertEquals(2, taggedProducts().size());
+        List<TaggedProductsDatewise> days = (List<TaggedProductsDatewise>) call(done -> new ProductsApi().tagProductDatewise(token, "en", "1",
+                video.getSlug(), r -> done.add(r), e -> { })).get(0).getResponse();
+        assertEquals(1, days.size());
+        assertEquals(2, days.get(0).getProducts().size());
     }
 
     @Test

@@ -132,7 +132,8 @@ public class VideoDetailActivityTest extends AppTest {
         assertEquals(111, call(done -> new VideosApi().setUnsetFeaturedVideo(benToken, video.getId(), "en", "1", featured, r -> done.add(r), e -> { })).getStatus());
         assertFalse(((VideoDetailResponse) detail().getResponse()).getIsFeatured());
         assertEquals(200, call(done -> new VideosApi().setUnsetFeaturedVideo(annaToken, video.getId(), "en", "1", featured, r -> done.add(r), e -> { })).getStatus());
-        assertTrue(((VideoDetailResponse) detail().getResponse()).getIsFeatured());
+        assertTrue(((VideoDetailResponse) call(done -> new VideosApi().getVideoDetail(annaToken, "en", "1", video.getId(),
+                r -> done.add(r), e -> { })).getResponse()).getIsFeatured());
 
         VideoViewPatchData view = new VideoViewPatchData();
         view.setVideoId(video.getId());
