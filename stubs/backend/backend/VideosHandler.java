@@ -170,7 +170,7 @@ class VideosHandler {
         }
     }
 
-    /** The video's tagged products by frame time (sort 1) or newest first, a page at a time. */
+    /** The video's tagged products (is_all 0: the member's own) by frame time (sort 1) or newest first, a page at a time. */
     private void taggedProducts(Backend.Call call) throws IOException {
         if (!call.authorized()) {
             call.unauthorized();
@@ -185,6 +185,9 @@ class VideosHandler {
                 return;
             }
             List<JsonObject> tags = catalog.tagsOf(video.get("id").getAsInt());
+            if ("0".equals(call.query("is_all"))) {
+                tags.removeIf(tag -> tag.get("owner").getAsInt() != memberId);
+            }
             if (!"1".equals(call.query("sort"))) {
                 tags.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
             }

@@ -2,12 +2,15 @@ package com.pridabex.views.home.myprofile.videodetail;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pridabex.AppTest;
 import com.pridabex.views.SuccessDialog;
+import com.pridabex.views.home.myprofile.alltaggedproduct.AllTaggedProductFragment;
 import com.pridabex.views.home.myprofile.videodetail.editdetails.EditVideoDetailFragment;
 import com.wooclub.R;
 
@@ -22,10 +25,12 @@ import java.util.Collections;
 import java.util.List;
 
 import io.swagger.client.BaseModel;
+import io.swagger.client.api.ProductsApi;
 import io.swagger.client.api.VideosApi;
 import io.swagger.client.model.AddVideoRequest;
 import io.swagger.client.model.ReportVideoRequest;
 import io.swagger.client.model.SetFeaturedVideo;
+import io.swagger.client.model.TagVideoPoduct;
 import io.swagger.client.model.UserBoard;
 import io.swagger.client.model.UserVideo;
 import io.swagger.client.model.UserVideoList;
@@ -123,6 +128,28 @@ public class VideoDetailActivityTest extends AppTest {
         again.setVideoId(video.getId());
         assertEquals(111, call(done -> new VideosApi().reportVideo(benToken, "en", "1", again, r -> done.add(r), e -> { })).getStatus());
         assertEquals(111, call(done -> new VideosApi().reportVideo(annaToken, "en", "1", again, r -> done.add(r), e -> { })).getStatus());
+    }
+
+    private void tag(String token, int product, int second) throws Exception {
+        TagVideoPoduct tag = new TagVideoPoduct();
+        tag.setVideo(video.getId());
+        tag.setProduct(product);
+        tag.setFrameTime(second);
+        assertEquals(200, call(done -> new ProductsApi().tagProductToVideo(token, "en", "1", tag, r -> done.add(r), e -> { })).getStatus());
+    }
+
+    @Test
+    public void tagCountOpensAllTaggedProductsWithOnlyMineSwitch() throws Exception {
+        tag(annaToken, 101, 10);
+        tag(benToken, 102, 20);
+        tag(benToken, 103, 30);
+        open(anna);
+        activity.findViewById(R.id.fragment_video_detail_tv_count_tags).performClick();
+        await(activity, () -> activity.getCurrentFragment() instanceof AllTaggedProductFragment);
+        final RecyclerView products = (RecyclerView) activity.findViewById(R.id.fragment_tagged_products_rv_tagged_products);
+        await(activity, () -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3);
+        ((Switch) activity.findViewById(R.id.fragment_tagged_products_switch)).setChecked(true);
+        await(activity, () -> products.getAdapter().getItemCount() == 1);
     }
 
     @Test
