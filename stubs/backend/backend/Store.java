@@ -36,6 +36,7 @@ public class Store {
     private final Random random = new Random();
     public final Boards boards = new Boards();
     final List<JsonObject> contactMessages = new ArrayList<>();
+    final Catalog catalog = new Catalog(this);
     private int nextId = 1;
 
     Store() {
