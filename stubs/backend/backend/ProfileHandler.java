@@ -5,7 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -21,7 +23,7 @@ class ProfileHandler {
     ProfileHandler(Backend backend) {
         store = backend.store();
         backend.route("GET", "/api/accounts/get-board-suggestions/", this::boardSuggestions);
-        backend.route("GET", "/api/profiles/getfollowers/", Backend::notServed);
+        backend.route("GET", "/api/profiles/getfollowers/", this::followers);
         backend.route("POST", "/api/videos/getframes/", Backend::notServed);
         backend.route("GET", "/api/accounts/users/{userName}/detail/", this::detail);
         backend.route("GET", "/api/accounts/get-user-suggestions/", this::userSuggestions);
@@ -89,6 +91,55 @@ class ProfileHandler {
         }
     }
 
+    /**
+     * follow 2: the followers of user_id, else the members user_id follows; search (which the app
+     * sends URL-encoded) keeps those whose names contain it.
+     */
+    private void followers(Backend.Call call) throws IOException {
+        if (!call.authorized()) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject me = call.member();
+        String search = call.query("search") == null ? "" : URLDecoder.decode(call.query("search"), "UTF-8");
+        synchronized (store) {
+            JsonObject user = call.query("user_id") == null ? null : store.members.get(Integer.parseInt(call.query("user_id")));
+            if (user == null) {
+                call.reply(111, "No such member", null);
+                return;
+            }
+            int userId = user.get("id").getAsInt();
+            boolean followers = "2".equals(call.query("follow"));
+            List<JsonObject> results = new ArrayList<>();
+            for (JsonObject member : sorted()) {
+                int id = member.get("id").getAsInt();
+                if (isActive(member) && matches(member, search)
+                        && (followers ? store.followed(id).contains(userId) : store.followed(userId).contains(id))) {
+                    results.add(profile(member, me == null ? -1 : me.get("id").getAsInt()));
+                }
+            }
+            page(call, results);
+        }
+    }
+
+    /** Members by user name. */
+    private List<JsonObject> sorted() {
+        List<JsonObject> members = new ArrayList<>(store.members.values());
+        members.sort(Comparator.comparing(member -> member.get("username").getAsString().toLowerCase()));
+        return members;
+    }
+
+    /** True when the user name, first or last name contains the text, ignoring case. */
+    static boolean matches(JsonObject member, String text) {
+        String search = text.trim().toLowerCase();
+        for (String name : new String[]{"username", "firstname", "lastname"}) {
+            if (member.has(name) && member.get(name).getAsString().toLowerCase().contains(search)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** is_follow 1 follows the member, 0 stops following. */
     private void setFollow(Backend.Call call) throws IOException {
         JsonObject me = call.member();
@@ -118,7 +169,7 @@ class ProfileHandler {
 
     /**
      * The member as the app's UserProfile model reads it, seen by the caller: is_follow 1 when
-     * followed, else 2.
+     * followed, 0 for the caller, else 2.
      */
     private JsonObject profile(JsonObject member, int viewerId) {
         JsonObject profile = new JsonObject();
@@ -130,7 +181,7 @@ class ProfileHandler {
         }
         profile.addProperty("is_staff", member.has("is_staff") && member.get("is_staff").getAsBoolean());
         int id = member.get("id").getAsInt();
-        profile.addProperty("is_follow", store.followed(viewerId).contains(id) ? 1 : 2);
+        profile.addProperty("is_follow", id == viewerId ? 0 : store.followed(viewerId).contains(id) ? 1 : 2);
         profile.addProperty("followers_count", store.followersOf(id));
         profile.addProperty("following_count", store.followed(id).size());
         JsonObject language = store.byField("languages", "code", member.get("language_code").getAsString());

@@ -115,7 +115,7 @@ public class Store {
         return board;
     }
 
-    synchronized Set<Integer> followed(int memberId) {
+    public synchronized Set<Integer> followed(int memberId) {
         return follows.computeIfAbsent(memberId, id -> new HashSet<>());
     }
 

@@ -1,10 +1,13 @@
 package com.pridabex.views.home;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pridabex.AppTest;
+import com.pridabex.WooClubApplication;
 import com.wooclub.R;
 
 import org.robolectric.Robolectric;
@@ -36,7 +39,27 @@ public abstract class SocialTest extends AppTest {
     }
 
     protected static String text(Fragment fragment, int id) {
-        return ((android.widget.TextView) view(fragment, id)).getText().toString();
+        return ((TextView) view(fragment, id)).getText().toString();
+    }
+
+    protected void translate(String key, String text) {
+        ((WooClubApplication) activity.getApplication()).setLanguageMap(key, text);
+    }
+
+    /** The list once it shows that many rows. */
+    protected RecyclerView list(Fragment fragment, int id, int rows) throws Exception {
+        RecyclerView list = (RecyclerView) view(fragment, id);
+        await(activity, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows
+                && (rows == 0 || list.findViewHolderForAdapterPosition(rows - 1) != null));
+        return list;
+    }
+
+    protected static View row(RecyclerView list, int row, int id) {
+        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
+    }
+
+    protected static String text(RecyclerView list, int row, int id) {
+        return ((TextView) row(list, row, id)).getText().toString();
     }
 
     protected static int id(JsonObject member) {
