@@ -27,7 +27,7 @@ class ProfileHandler {
         backend.route("POST", "/api/videos/getframes/", Backend::notServed);
         backend.route("GET", "/api/accounts/users/{userName}/detail/", this::detail);
         backend.route("GET", "/api/accounts/get-user-suggestions/", this::userSuggestions);
-        backend.route("GET", "/api/accounts/getallusers/", Backend::notServed);
+        backend.route("GET", "/api/accounts/getallusers/", this::searchUsers);
         backend.route("POST", "/api/profiles/setfollow/", this::setFollow);
         backend.route("POST", "/api/accounts/upgrademembership/", Backend::notServed);
     }
@@ -122,6 +122,25 @@ class ProfileHandler {
         }
     }
 
+    /** Active members with a profile whose names contain the search (URL-encoded by the app). */
+    private void searchUsers(Backend.Call call) throws IOException {
+        if (!call.authorized()) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject me = call.member();
+        String search = call.query("search") == null ? "" : URLDecoder.decode(call.query("search"), "UTF-8");
+        synchronized (store) {
+            List<JsonObject> results = new ArrayList<>();
+            for (JsonObject member : sorted()) {
+                if (isActive(member) && member.get("is_profile_complete").getAsBoolean() && matches(member, search)) {
+                    results.add(profile(member, me == null ? -1 : me.get("id").getAsInt()));
+                }
+            }
+            page(call, results);
+        }
+    }
+
     /** Members by user name. */
     private List<JsonObject> sorted() {
         List<JsonObject> members = new ArrayList<>(store.members.values());
@@ -169,7 +188,7 @@ class ProfileHandler {
 
     /**
      * The member as the app's UserProfile model reads it, seen by the caller: is_follow 1 when
-     * followed, 0 for the caller, else 2.
+     * followed, 0 for the caller, else 2; none for a guest (viewerId -1).
      */
     private JsonObject profile(JsonObject member, int viewerId) {
         JsonObject profile = new JsonObject();
@@ -181,7 +200,9 @@ class ProfileHandler {
         }
         profile.addProperty("is_staff", member.has("is_staff") && member.get("is_staff").getAsBoolean());
         int id = member.get("id").getAsInt();
-        profile.addProperty("is_follow", id == viewerId ? 0 : store.followed(viewerId).contains(id) ? 1 : 2);
+        if (viewerId >= 0) {
+            profile.addProperty("is_follow", id == viewerId ? 0 : store.followed(viewerId).contains(id) ? 1 : 2);
+        }
         profile.addProperty("followers_count", store.followersOf(id));
         profile.addProperty("following_count", store.followed(id).size());
         JsonObject language = store.byField("languages", "code", member.get("language_code").getAsString());
