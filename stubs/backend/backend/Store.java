@@ -8,6 +8,10 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -34,6 +38,7 @@ public class Store {
     final Map<Integer, Set<Integer>> follows = new HashMap<>();
     final Map<Integer, JsonObject> boards = new LinkedHashMap<>();
     final Map<Integer, Set<Integer>> subscribers = new HashMap<>();
+    final Map<Integer, Message> messages = new LinkedHashMap<>();
     private final Random random = new Random();
     private int nextId = 1;
 
@@ -113,6 +118,59 @@ public class Store {
         board.addProperty("owner_id", owner.get("id").getAsInt());
         boards.put(board.get("id").getAsInt(), board);
         return board;
+    }
+
+    /** A broadcast message: its recipients are the sender's followers when sent. */
+    public static class Message {
+        final int id;
+        final int senderId;
+        final String text;
+        final String createDate;
+        final Set<Integer> recipients = new HashSet<>();
+        final Set<Integer> unread = new HashSet<>();
+
+        Message(int id, int senderId, String text) {
+            this.id = id;
+            this.senderId = senderId;
+            this.text = text;
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            createDate = format.format(new Date());
+        }
+
+        /** As the app's MessageListElement reads it. */
+        JsonObject view(Store store) {
+            JsonObject message = new JsonObject();
+            message.addProperty("id", id);
+            message.addProperty("message", text);
+            message.addProperty("create_date", createDate);
+            message.add("sender", store.owner(store.members.get(senderId)));
+            return message;
+        }
+    }
+
+    /** Sends a broadcast from the member to their followers and returns it. */
+    public synchronized Message addMessage(JsonObject sender, String text) {
+        Message message = new Message(nextId(), sender.get("id").getAsInt(), text);
+        for (Map.Entry<Integer, Set<Integer>> follows : follows.entrySet()) {
+            if (follows.getValue().contains(message.senderId)) {
+                message.recipients.add(follows.getKey());
+            }
+        }
+        message.unread.addAll(message.recipients);
+        messages.put(message.id, message);
+        return message;
+    }
+
+    /** The member as the app's Owner model reads it. */
+    JsonObject owner(JsonObject member) {
+        JsonObject owner = new JsonObject();
+        for (String name : new String[]{"id", "username", "firstname", "lastname", "profile_image"}) {
+            owner.add(name, member.get(name));
+        }
+        owner.addProperty("is_staff", member.has("is_staff") && member.get("is_staff").getAsBoolean());
+        owner.addProperty("is_active", !member.has("is_active") || member.get("is_active").getAsBoolean());
+        return owner;
     }
 
     public synchronized Set<Integer> followed(int memberId) {

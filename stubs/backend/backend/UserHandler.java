@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import java.util.UUID;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * UserApi: members, their tokens and their account. A member whose account is deactivated
@@ -37,10 +39,10 @@ class UserHandler {
         backend.route("GET", "/api/user/analytics/", Backend::notServed);
         backend.route("GET", "/api/user/purchases/", Backend::notServed);
         backend.route("POST", "/api/user/contactus/", Backend::notServed);
-        backend.route("GET", "/api/user/followerscount/", Backend::notServed);
-        backend.route("GET", "/api/user/messages/", Backend::notServed);
-        backend.route("POST", "/api/user/sendbroadcast/", Backend::notServed);
-        backend.route("DELETE", "/api/user/deletemessage/{message_id}/", Backend::notServed);
+        backend.route("GET", "/api/user/followerscount/", this::followersCount);
+        backend.route("GET", "/api/user/messages/", this::messages);
+        backend.route("POST", "/api/user/sendbroadcast/", this::sendBroadcast);
+        backend.route("DELETE", "/api/user/deletemessage/{message_id}/", this::deleteMessage);
         backend.route("GET", "/api/user/earninggraph/", Backend::notServed);
         backend.route("GET", "/api/user/commissionitems/", Backend::notServed);
     }
@@ -311,6 +313,83 @@ class UserHandler {
     }
 
     /** A known Facebook or Google id signs in; an unknown one is 310, so the app goes on to make the account. */
+    private void followersCount(Backend.Call call) throws IOException {
+        JsonObject me = call.member();
+        if (me == null) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject count = new JsonObject();
+        count.addProperty("total_followers", store.followersOf(me.get("id").getAsInt()));
+        call.ok(count);
+    }
+
+    /** The caller's broadcasts and those sent to them, newest first; reading marks them read. */
+    private void messages(Backend.Call call) throws IOException {
+        JsonObject me = call.member();
+        if (me == null) {
+            call.unauthorized();
+            return;
+        }
+        synchronized (store) {
+            int myId = me.get("id").getAsInt();
+            List<JsonObject> results = new ArrayList<>();
+            for (Store.Message message : store.messages.values()) {
+                if (message.senderId == myId || message.recipients.contains(myId)) {
+                    results.add(0, message.view(store));
+                    message.unread.remove(myId);
+                }
+            }
+            ProfileHandler.page(call, results);
+        }
+    }
+
+    /** Sent to the sender's followers of the moment; a member without followers can't send. */
+    private void sendBroadcast(Backend.Call call) throws IOException {
+        JsonObject me = call.member();
+        if (me == null) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        String text = body.has("message") ? body.get("message").getAsString().trim() : "";
+        synchronized (store) {
+            int myId = me.get("id").getAsInt();
+            if (text.isEmpty()) {
+                call.reply(111, "Write a message", null);
+            } else if (store.followersOf(myId) == 0) {
+                call.reply(111, "You don't have followers yet", null);
+            } else {
+                Store.Message message = store.addMessage(me, text);
+                call.reply(200, "Message sent", message.view(store));
+            }
+        }
+    }
+
+    /** The sender deletes a broadcast for all; a recipient only for themselves. */
+    private void deleteMessage(Backend.Call call) throws IOException {
+        JsonObject me = call.member();
+        if (me == null) {
+            call.unauthorized();
+            return;
+        }
+        synchronized (store) {
+            int myId = me.get("id").getAsInt();
+            Store.Message message = store.messages.get(Integer.parseInt(call.pathParam(0)));
+            if (message == null || (message.senderId != myId && !message.recipients.contains(myId))) {
+                call.reply(111, "No such message", null);
+                return;
+            }
+            if (message.senderId == myId) {
+                store.messages.remove(message.id);
+            } else {
+                message.recipients.remove(myId);
+                message.unread.remove(myId);
+            }
+            call.reply(200, "Message deleted", null);
+        }
+    }
+
     private void socialLogin(Backend.Call call) throws IOException {
         if (!call.authorized()) {
             call.unauthorized();

@@ -22,6 +22,7 @@ public abstract class SocialTest extends AppTest {
         anna = backend.store().addMember("anna", "anna@example.com", "secret123");
         preferences().setString("key_private_access_token", "Bearer " + anna.get("access_token").getAsString());
         preferences().setInt("KEY_USER_ID", anna.get("id").getAsInt());
+        preferences().setString("KEY_USER_NAME", "anna");
         preferences().setInt("KEY_CATALOG_COUNTRY", anna.get("catalog_country").getAsInt());
         preferences().setBoolean("IS_FIRST_TIME", false);
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
