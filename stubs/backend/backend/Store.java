@@ -12,7 +12,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Random;
@@ -39,6 +41,7 @@ public class Store {
     final Map<Integer, JsonObject> boards = new LinkedHashMap<>();
     final Map<Integer, Set<Integer>> subscribers = new HashMap<>();
     final Map<Integer, Message> messages = new LinkedHashMap<>();
+    final Map<Integer, List<JsonObject>> notifications = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 1;
 
@@ -160,6 +163,25 @@ public class Store {
         message.unread.addAll(message.recipients);
         messages.put(message.id, message);
         return message;
+    }
+
+    synchronized List<JsonObject> notifications(int memberId) {
+        return notifications.computeIfAbsent(memberId, id -> new ArrayList<>());
+    }
+
+    /**
+     * Notifies the member of an event, unread, as the app's Notification model reads it: the type
+     * (1 price drop, 2 and 3 a tagged product bought, 4 and 7 a board product bought, 5 a board
+     * updated) and the fields of that type. Called where the event happens; returns it.
+     */
+    public synchronized JsonObject notify(int memberId, int type, JsonObject fields) {
+        JsonObject notification = fields.deepCopy();
+        notification.addProperty("notification_id", nextId());
+        notification.addProperty("notification_type", type);
+        notification.addProperty("read_status", false);
+        notification.addProperty("notification_sent_time", System.currentTimeMillis() / 1000);
+        notifications(memberId).add(notification);
+        return notification;
     }
 
     /** The member as the app's Owner model reads it. */

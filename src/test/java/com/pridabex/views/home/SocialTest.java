@@ -11,8 +11,10 @@ import com.pridabex.WooClubApplication;
 import com.wooclub.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** Base of the social screens' tests: anna signed in, the home activity open, fragments pushed on it. */
+@Config(shadows = TabHostOnDevice.class)
 public abstract class SocialTest extends AppTest {
 
     protected JsonObject anna;

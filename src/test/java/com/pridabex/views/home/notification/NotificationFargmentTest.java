@@ -1,0 +1,122 @@
+package com.pridabex.views.home.notification;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TabHost;
+
+import com.google.gson.JsonObject;
+import com.pridabex.views.home.HomeActivity;
+import com.pridabex.views.home.SocialTest;
+import com.pridabex.views.home.myprofile.settings.messages.MessageFragment;
+import com.wooclub.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class NotificationFargmentTest extends SocialTest {
+
+    private static final int ROWS = R.id.fragment_notifications_rv_notifications;
+    private static final int TITLE = R.id.item_notification_subscribed_board_tv_name;
+
+    private JsonObject ben;
+
+    @Before
+    public void members() {
+        ben = backend.store().addMember("ben", "ben@example.com", "secret123");
+    }
+
+    /** A board of ben's that anna subscribed to got new items: the boards area notifies her so. */
+    private JsonObject boardUpdated(String name) {
+        JsonObject board = backend.store().addBoard(ben, name);
+        JsonObject fields = new JsonObject();
+        fields.addProperty("board_id", board.get("id").getAsInt());
+        fields.addProperty("board_name", name);
+        fields.addProperty("board_slug", board.get("slug").getAsString());
+        fields.addProperty("username", "ben");
+        return backend.store().notify(id(anna), 5, fields);
+    }
+
+    private int tabIcon() {
+        TabHost tabs = (TabHost) activity.findViewById(android.R.id.tabhost);
+        ImageView icon = tabs.getTabWidget().getChildTabViewAt(3).findViewById(R.id.item_tab_icon_iv);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
+    private NotificationFargment notificationTab() throws Exception {
+        ((TabHost) activity.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+        await(activity, () -> activity.getCurrentFragment() instanceof NotificationFargment && activity.getCurrentFragment().getView() != null);
+        return (NotificationFargment) activity.getCurrentFragment();
+    }
+
+    @Test
+    public void newNotificationsAreFlaggedListedAndDeletedOneOrAll() throws Exception {
+        signIn();
+        translate("key_got_new_updates", "got new updates");
+        boardUpdated("Summer looks");
+        boardUpdated("Winter coats");
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        connect(activity);
+        await(activity, () -> tabIcon() == R.drawable.ic_newnotification);
+
+        NotificationFargment notifications = notificationTab();
+        assertEquals(R.drawable.notification_tab, tabIcon());
+        RecyclerView rows = list(notifications, ROWS, 2);
+        assertEquals("Winter coats got new updates", text(rows, 0, TITLE));
+        assertEquals("Summer looks got new updates", text(rows, 1, TITLE));
+
+        row(rows, 0, R.id.item_notification_subscribed_board_iv_hide_notification).performClick();
+        list(notifications, ROWS, 1);
+        assertEquals("Summer looks got new updates", text(rows, 0, TITLE));
+
+        view(notifications, R.id.toolbar_save).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_delete_tv_confirm).performClick();
+        await(activity, () -> view(notifications, R.id.fragment_notifications_empty_state).getVisibility() == View.VISIBLE);
+        notifications.onRefresh();
+        list(notifications, ROWS, 0);
+    }
+
+    @Test
+    public void aNotificationOpenedFromThePushIsReadAndNoLongerNew() throws Exception {
+        signIn();
+        JsonObject notification = boardUpdated("Summer looks");
+        Intent push = new Intent(activity, HomeActivity.class).putExtra("KEY_NOTIFICATION_TYPE", 1)
+                .putExtra("Tab_Index", 3).putExtra("NOTIFICATION_ID", notification.get("notification_id").getAsInt());
+        activity = Robolectric.buildActivity(HomeActivity.class, push).setup().get();
+        connect(activity);
+        await(activity, () -> notification.get("read_status").getAsBoolean());
+
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        connect(activity);
+        NotificationFargment notifications = notificationTab();
+        list(notifications, ROWS, 1);
+        assertEquals(R.drawable.notification_tab, tabIcon());
+    }
+
+    @Test
+    public void aBroadcastToTheMemberRaisesTheNewMessageFlagUntilRead() throws Exception {
+        signIn();
+        backend.store().followed(id(anna)).add(id(ben));
+        backend.store().addMessage(ben, "Sale today");
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        connect(activity);
+        await(activity, () -> preferences().getBoolean("NEW_BROADCAST_MESSAGE", false));
+        assertEquals(R.drawable.notification_tab, tabIcon());
+
+        MessageFragment messages = push(new MessageFragment());
+        list(messages, ROWS, 1);
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        connect(activity);
+        await(activity, () -> !preferences().getBoolean("NEW_BROADCAST_MESSAGE", true));
+    }
+}
