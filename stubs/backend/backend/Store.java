@@ -8,10 +8,15 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Random;
 import java.util.Map;
 import java.util.Set;
@@ -33,6 +38,8 @@ public class Store {
     final Map<String, String> resetTokens = new HashMap<>();
     final Set<String> verifiedEmails = new HashSet<>();
     final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    final Map<Integer, Message> messages = new LinkedHashMap<>();
+    final Map<Integer, List<JsonObject>> notifications = new HashMap<>();
     private final Random random = new Random();
     public final Boards boards = new Boards();
     final List<JsonObject> contactMessages = new ArrayList<>();
@@ -104,7 +111,79 @@ public class Store {
         return codes.get(email.toLowerCase());
     }
 
-    synchronized Set<Integer> followed(int memberId) {
+    /** A broadcast message: its recipients are the sender's followers when sent. */
+    public static class Message {
+        final int id;
+        final int senderId;
+        final String text;
+        final String createDate;
+        final Set<Integer> recipients = new HashSet<>();
+        final Set<Integer> unread = new HashSet<>();
+
+        Message(int id, int senderId, String text) {
+            this.id = id;
+            this.senderId = senderId;
+            this.text = text;
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            createDate = format.format(new Date());
+        }
+
+        /** As the app's MessageListElement reads it. */
+        JsonObject view(Store store) {
+            JsonObject message = new JsonObject();
+            message.addProperty("id", id);
+            message.addProperty("message", text);
+            message.addProperty("create_date", createDate);
+            message.add("sender", store.owner(store.members.get(senderId)));
+            return message;
+        }
+    }
+
+    /** Sends a broadcast from the member to their followers and returns it. */
+    public synchronized Message addMessage(JsonObject sender, String text) {
+        Message message = new Message(nextId(), sender.get("id").getAsInt(), text);
+        for (Map.Entry<Integer, Set<Integer>> follows : follows.entrySet()) {
+            if (follows.getValue().contains(message.senderId)) {
+                message.recipients.add(follows.getKey());
+            }
+        }
+        message.unread.addAll(message.recipients);
+        messages.put(message.id, message);
+        return message;
+    }
+
+    synchronized List<JsonObject> notifications(int memberId) {
+        return notifications.computeIfAbsent(memberId, id -> new ArrayList<>());
+    }
+
+    /**
+     * Notifies the member of an event, unread, as the app's Notification model reads it: the type
+     * (1 price drop, 2 and 3 a tagged product bought, 4 and 7 a board product bought, 5 a board
+     * updated) and the fields of that type. Called where the event happens; returns it.
+     */
+    public synchronized JsonObject notify(int memberId, int type, JsonObject fields) {
+        JsonObject notification = fields.deepCopy();
+        notification.addProperty("notification_id", nextId());
+        notification.addProperty("notification_type", type);
+        notification.addProperty("read_status", false);
+        notification.addProperty("notification_sent_time", System.currentTimeMillis() / 1000);
+        notifications(memberId).add(notification);
+        return notification;
+    }
+
+    /** The member as the app's Owner model reads it. */
+    JsonObject owner(JsonObject member) {
+        JsonObject owner = new JsonObject();
+        for (String name : new String[]{"id", "username", "firstname", "lastname", "profile_image"}) {
+            owner.add(name, member.get(name));
+        }
+        owner.addProperty("is_staff", member.has("is_staff") && member.get("is_staff").getAsBoolean());
+        owner.addProperty("is_active", !member.has("is_active") || member.get("is_active").getAsBoolean());
+        return owner;
+    }
+
+    public synchronized Set<Integer> followed(int memberId) {
         return follows.computeIfAbsent(memberId, id -> new HashSet<>());
     }
 
