@@ -27,7 +27,7 @@ class ProfileHandler {
         backend.route("GET", "/api/accounts/get-user-suggestions/", this::userSuggestions);
         backend.route("GET", "/api/accounts/getallusers/", Backend::notServed);
         backend.route("POST", "/api/profiles/setfollow/", this::setFollow);
-        backend.route("POST", "/api/accounts/upgrademembership/", Backend::notServed);
+        backend.route("POST", "/api/accounts/upgrademembership/", this::upgradeMembership);
     }
 
     /** The profile of the member with this user name; an unknown name is 111. */
@@ -108,6 +108,39 @@ class ProfileHandler {
             } else {
                 store.followed(myId).remove(member.get("id").getAsInt());
                 call.ok("You no longer follow " + member.get("username").getAsString());
+            }
+        }
+    }
+
+    /**
+     * request_type 1 makes the member purple (membership_type 4), 2 white (5); the form's name, email,
+     * message and a known country are needed, else 111.
+     */
+    private void upgradeMembership(Backend.Call call) throws IOException {
+        JsonObject me = call.member();
+        if (me == null) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        int type = body.has("request_type") ? body.get("request_type").getAsInt() : 0;
+        synchronized (store) {
+            String missing = null;
+            for (String name : new String[]{"firstname", "lastname", "email", "message"}) {
+                if (missing == null && (!body.has(name) || body.get(name).getAsString().trim().isEmpty())) {
+                    missing = name;
+                }
+            }
+            if (missing != null) {
+                call.reply(111, "The " + missing + " is required", null);
+            } else if (store.find("countries", "id", body.get("country")) == null) {
+                call.reply(111, "Choose a country", null);
+            } else if (type != 1 && type != 2) {
+                call.reply(111, "Unknown membership", null);
+            } else {
+                me.addProperty("membership_type", type == 1 ? 4 : 5);
+                String done = "You are now a " + (type == 1 ? "purple" : "white") + " member";
+                call.reply(200, done, done);
             }
         }
     }
