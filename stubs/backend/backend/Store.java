@@ -34,6 +34,7 @@ public class Store {
     final Map<Integer, Set<Integer>> follows = new HashMap<>();
     final Map<Integer, JsonObject> boards = new LinkedHashMap<>();
     final Map<Integer, Set<Integer>> subscribers = new HashMap<>();
+    final Purchases purchases = new Purchases();
     private final Random random = new Random();
     private int nextId = 1;
 
@@ -113,6 +114,15 @@ public class Store {
         board.addProperty("owner_id", owner.get("id").getAsInt());
         boards.put(board.get("id").getAsInt(), board);
         return board;
+    }
+
+    /**
+     * The shop's report of a sale at the time (seconds): the product ({"id", "product_name",
+     * "brand_name", "image", "price"}) bought by the buyer, through a video ({"id", "slug", "title",
+     * "frame_time", "owner_id"}) whose owner earns the commission, or directly (null).
+     */
+    public synchronized JsonObject recordPurchase(JsonObject buyer, JsonObject product, JsonObject video, long time) {
+        return purchases.record(nextId(), buyer, product, video, time);
     }
 
     synchronized Set<Integer> followed(int memberId) {

@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import java.io.IOException;
@@ -35,14 +37,97 @@ class UserHandler {
         backend.route("POST", "/api/user/checkpersonalniceid/", Backend::notServed);
         backend.route("POST", "/api/user/checkcorporateniceid/", Backend::notServed);
         backend.route("GET", "/api/user/analytics/", Backend::notServed);
-        backend.route("GET", "/api/user/purchases/", Backend::notServed);
+        backend.route("GET", "/api/user/purchases/", this::purchases);
         backend.route("POST", "/api/user/contactus/", Backend::notServed);
         backend.route("GET", "/api/user/followerscount/", Backend::notServed);
         backend.route("GET", "/api/user/messages/", Backend::notServed);
         backend.route("POST", "/api/user/sendbroadcast/", Backend::notServed);
         backend.route("DELETE", "/api/user/deletemessage/{message_id}/", Backend::notServed);
-        backend.route("GET", "/api/user/earninggraph/", Backend::notServed);
-        backend.route("GET", "/api/user/commissionitems/", Backend::notServed);
+        backend.route("GET", "/api/user/earninggraph/", this::earningGraph);
+        backend.route("GET", "/api/user/commissionitems/", this::commissionItems);
+    }
+
+    /** The products the caller bought, as the shop reported them. */
+    private void purchases(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        synchronized (store) {
+            call.ok(store.purchases.boughtBy(member.get("id").getAsInt()));
+        }
+    }
+
+    /** The caller's commissions of the year, month by month; no year is 111. */
+    private void earningGraph(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        Integer year = number(call, "year");
+        if (year == null) {
+            call.reply(111, "Choose a year", null);
+            return;
+        }
+        synchronized (store) {
+            call.ok(store.purchases.graph(member.get("id").getAsInt(), year));
+        }
+    }
+
+    /**
+     * One page of the sales through the caller's videos from the start month to the end month, with
+     * their count and commission; a range missing a part or ending before it starts is 111.
+     */
+    private void commissionItems(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        Integer startYear = number(call, "start_year"), startMonth = number(call, "start_month");
+        Integer endYear = number(call, "end_year"), endMonth = number(call, "end_month");
+        if (startYear == null || startMonth == null || endYear == null || endMonth == null
+                || Purchases.start(endYear, endMonth + 1) <= Purchases.start(startYear, startMonth)) {
+            call.reply(111, "Choose a start and an end month", null);
+            return;
+        }
+        synchronized (store) {
+            List<JsonObject> sold = store.purchases.earnedBy(member.get("id").getAsInt(),
+                    Purchases.start(startYear, startMonth), Purchases.start(endYear, endMonth + 1));
+            double commission = 0;
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject purchase : sold) {
+                commission += purchase.get("commission").getAsDouble();
+                items.add(Purchases.earnedProduct(store, purchase));
+            }
+            items.sort((a, b) -> b.get("purchase_date").getAsString().compareTo(a.get("purchase_date").getAsString()));
+            int page = number(call, "page") == null ? 1 : number(call, "page");
+            int from = (page - 1) * ProfileHandler.PAGE_SIZE;
+            if (page < 1 || (page > 1 && from >= items.size())) {
+                call.reply(111, "Invalid page.", null);
+                return;
+            }
+            JsonObject list = new JsonObject();
+            list.addProperty("next", from + ProfileHandler.PAGE_SIZE < items.size() ? "?page=" + (page + 1) : null);
+            list.addProperty("previous", page > 1 ? "?page=" + (page - 1) : null);
+            list.addProperty("currency", Purchases.CURRENCY);
+            list.addProperty("total_products_sold", sold.size());
+            list.addProperty("total_commission", commission);
+            JsonArray results = new JsonArray();
+            items.subList(from, Math.min(items.size(), from + ProfileHandler.PAGE_SIZE)).forEach(results::add);
+            list.add("results", results);
+            call.ok(list);
+        }
+    }
+
+    private static Integer number(Backend.Call call, String name) {
+        try {
+            return Integer.valueOf(call.query(name));
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /** The country of the caller; a call from this machine has no public address, so the default one. */
