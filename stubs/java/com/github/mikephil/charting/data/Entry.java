@@ -1,11 +1,23 @@
 package com.github.mikephil.charting.data;
 
 /**
- * Stand-in for MPAndroidChart (not served here): one point of a chart, an x and a y value. Nothing is drawn, so the
- * values are not kept.
+ * Stand-in for MPAndroidChart (not served here): one point of a chart, an x and a y value.
  */
 public class Entry {
 
+    private final float x;
+    private final float y;
+
     public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
     }
 }
