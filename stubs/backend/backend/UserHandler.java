@@ -36,7 +36,7 @@ class UserHandler {
         backend.route("PUT", "/api/user/updateaccountdetails/", Backend::notServed);
         backend.route("POST", "/api/user/checkpersonalniceid/", Backend::notServed);
         backend.route("POST", "/api/user/checkcorporateniceid/", Backend::notServed);
-        backend.route("GET", "/api/user/analytics/", Backend::notServed);
+        backend.route("GET", "/api/user/analytics/", this::analytics);
         backend.route("GET", "/api/user/purchases/", this::purchases);
         backend.route("POST", "/api/user/contactus/", Backend::notServed);
         backend.route("GET", "/api/user/followerscount/", Backend::notServed);
@@ -120,6 +120,69 @@ class UserHandler {
             list.add("results", results);
             call.ok(list);
         }
+    }
+
+    /**
+     * The caller's counts: followers and boards as they stand, sales through the caller's videos
+     * (with their products and videos) from start_date to end_date; what the backend doesn't keep
+     * (views, likes, shares, blogs) is 0. Dates not "yyyy-MM-dd" or out of order are 111.
+     */
+    private void analytics(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        long from;
+        long until;
+        try {
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
+            format.setLenient(false);
+            format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            from = format.parse(call.query("start_date")).getTime() / 1000;
+            until = format.parse(call.query("end_date")).getTime() / 1000 + 24 * 60 * 60;
+        } catch (java.text.ParseException | NullPointerException e) {
+            from = until = 0;
+        }
+        if (until <= from) {
+            call.reply(111, "Choose a start and an end date", null);
+            return;
+        }
+        synchronized (store) {
+            int id = member.get("id").getAsInt();
+            java.util.Set<String> products = new java.util.HashSet<>();
+            java.util.Set<String> videos = new java.util.HashSet<>();
+            List<JsonObject> sales = store.purchases.earnedBy(id, from, until);
+            for (JsonObject sale : sales) {
+                products.add(sale.getAsJsonObject("product").get("id").getAsString());
+                videos.add(sale.getAsJsonObject("video").get("id").getAsString());
+            }
+            int boards = 0;
+            int subscribers = 0;
+            for (JsonObject board : store.boards.values()) {
+                if (board.get("owner_id").getAsInt() == id) {
+                    boards++;
+                    subscribers += store.subscribers(board).size();
+                }
+            }
+            JsonObject analytics = new JsonObject();
+            analytics.add("Profile", counts("total_followers", store.followersOf(id), "total_profile_views", 0));
+            analytics.add("Board", counts("total_boards", boards, "total_board_subscribers", subscribers,
+                    "total_board_shares", 0, "total_board_copies", 0, "total_board_views", 0));
+            analytics.add("Product", counts("total_purchases", sales.size(), "total_products", products.size(),
+                    "total_thumbs_up", 0, "total_thumbs_down", 0, "total_saved_in_wishlist", 0));
+            analytics.add("Video", counts("total_videos", videos.size(), "total_video_views", 0));
+            analytics.add("Blog", counts("total_blogs", 0, "total_blog_likes", 0, "total_blog_comments", 0));
+            call.ok(analytics);
+        }
+    }
+
+    private static JsonObject counts(Object... namesAndCounts) {
+        JsonObject counts = new JsonObject();
+        for (int i = 0; i < namesAndCounts.length; i += 2) {
+            counts.addProperty((String) namesAndCounts[i], (Number) namesAndCounts[i + 1]);
+        }
+        return counts;
     }
 
     private static Integer number(Backend.Call call, String name) {

@@ -1,0 +1,103 @@
+package com.pridabex.views.home.myprofile.settings.useranalytics;
+
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pridabex.WooClubApplication;
+import com.pridabex.views.home.myprofile.settings.SettingsTest;
+import com.pridabex.views.home.myprofile.settings.useranalytics.analyticsfilters.AnalyticsFilterFragment;
+import com.wooclub.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static com.pridabex.views.home.myprofile.Shop.product;
+import static com.pridabex.views.home.myprofile.Shop.video;
+import static org.junit.Assert.assertEquals;
+
+public class AnalyticsFragmentTest extends SettingsTest {
+
+    private static final long DAY = 24 * 60 * 60;
+
+    @Test
+    public void countsComeFromFollowersBoardsAndSalesOfTheChosenPeriod() throws Exception {
+        WooClubApplication application = (WooClubApplication) RuntimeEnvironment.getApplication();
+        application.setLanguageMap("key_last_12_months", "Last 12 months");
+        application.setLanguageMap("key_last_7_days", "Last 7 days");
+        JsonObject bob = backend.store().addMember("bob", "bob@example.com", "secret123");
+        JsonObject carol = backend.store().addMember("carol", "carol@example.com", "secret123");
+        follow(bob, member);
+        follow(carol, member);
+        backend.store().subscribers(backend.store().addBoard(member, "Summer")).add(bob.get("id").getAsInt());
+        backend.store().addBoard(bob, "Winter");
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject looks = video(member, 3, "Summer looks");
+        backend.store().recordPurchase(carol, product(7, "Linen shirt", "Sola", 200), looks, now - 2 * DAY);
+        backend.store().recordPurchase(bob, product(8, "Straw hat", "Tova", 50), video(member, 4, "Hats"), now - 100 * DAY);
+        backend.store().recordPurchase(bob, product(7, "Linen shirt", "Sola", 200), looks, now - 400 * DAY);
+        backend.store().recordPurchase(carol, product(9, "Sandals", "Sola", 60), video(bob, 5, "Beach"), now - 2 * DAY);
+        openSettings();
+        activity.pushFragments(AnalyticsFragment.getFragment(), null, true, false);
+        awaitScreen(AnalyticsFragment.class);
+
+        await(activity, () -> text(R.id.layout_profile_analytics_tv_acquired_followers).equals("2"));
+        assertEquals("Last 12 months", text(R.id.layout_analytics_tv_applied_filter));
+        page(1);
+        assertEquals("1", text(R.id.layout_board_analytics_tv_total_boards));
+        assertEquals("1", text(R.id.layout_board_analytics_tv_total_follows));
+        page(2);
+        assertEquals("2", text(R.id.layout_product_analytics_tv_total_purchases));
+        assertEquals("2", text(R.id.layout_product_analytics_tv_total_products));
+        page(3);
+        assertEquals("2", text(R.id.layout_video_analytics_tv_total_videos));
+
+        page(2);
+        activity.getCurrentFragment().getView().findViewById(R.id.fragment_user_analytics_iv_filter).performClick();
+        awaitScreen(AnalyticsFilterFragment.class);
+        click(R.id.fragment_analytics_filter_rb_last_seven);
+        click(R.id.fragment_analytics_filter_tv_apply);
+        awaitScreen(AnalyticsFragment.class);
+        await(activity, () -> text(R.id.layout_analytics_tv_applied_filter).equals("Last 7 days"));
+        assertEquals("1", text(R.id.layout_product_analytics_tv_total_purchases));
+    }
+
+    @Test
+    public void datesOutOfOrderAreRefused() throws Exception {
+        assertEquals(111, call("GET", "/api/user/analytics/?start_date=2026-05-02&end_date=2026-05-01", null).get("status").getAsInt());
+        assertEquals(111, call("GET", "/api/user/analytics/?start_date=2026-5&end_date=2026-05-01", null).get("status").getAsInt());
+        assertEquals(200, call("GET", "/api/user/analytics/?start_date=2026-05-01&end_date=2026-05-01", null).get("status").getAsInt());
+    }
+
+    /** The member follows the other through the backend, as the follow button does. */
+    private void follow(JsonObject who, JsonObject whom) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "/api/profiles/setfollow/").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Authorization", "Bearer " + who.get("access_token").getAsString());
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"user_id\":" + whom.get("id") + ",\"is_follow\":1}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+    }
+
+    private void page(int index) throws Exception {
+        ViewPager pager = (ViewPager) activity.getCurrentFragment().getView().findViewById(R.id.viewpager);
+        pager.setCurrentItem(index, false);
+        await(activity, () -> pager.getCurrentItem() == index);
+    }
+
+    /** The text of a view on the current analytics page. */
+    private String text(int id) {
+        ViewPager pager = (ViewPager) activity.getCurrentFragment().getView().findViewById(R.id.viewpager);
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        return page == null ? "" : ((TextView) page.findViewById(id)).getText().toString();
+    }
+}
