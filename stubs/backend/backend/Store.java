@@ -201,6 +201,7 @@ public class Store {
     static JsonObject publicView(JsonObject member) {
         JsonObject user = member.deepCopy();
         user.remove("password");
+        user.remove("niceid_number");
         return user;
     }
 

@@ -34,8 +34,8 @@ class UserHandler {
         backend.route("POST", "/api/user/signout/", this::signOut);
         backend.route("GET", "/api/user/accountdetails/", Backend::notServed);
         backend.route("PUT", "/api/user/updateaccountdetails/", Backend::notServed);
-        backend.route("POST", "/api/user/checkpersonalniceid/", Backend::notServed);
-        backend.route("POST", "/api/user/checkcorporateniceid/", Backend::notServed);
+        backend.route("POST", "/api/user/checkpersonalniceid/", call -> checkNiceId(call, "residence_regis_number", 13, "name"));
+        backend.route("POST", "/api/user/checkcorporateniceid/", call -> checkNiceId(call, "business_regis_number", 10, "company_name", "ceo_name"));
         backend.route("GET", "/api/user/analytics/", this::analytics);
         backend.route("GET", "/api/user/purchases/", this::purchases);
         backend.route("POST", "/api/user/contactus/", Backend::notServed);
@@ -45,6 +45,36 @@ class UserHandler {
         backend.route("DELETE", "/api/user/deletemessage/{message_id}/", Backend::notServed);
         backend.route("GET", "/api/user/earninggraph/", this::earningGraph);
         backend.route("GET", "/api/user/commissionitems/", this::commissionItems);
+    }
+
+    /**
+     * Verifies the caller's identity (personal or corporate): the names and a registration number of
+     * its digits (dashes aside) that no other member verified with make the member niceid_verified;
+     * a member verified before is 303, anything else 111.
+     */
+    private void checkNiceId(Backend.Call call, String numberField, int digits, String... names) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        String number = text(body, numberField).replace("-", "");
+        synchronized (store) {
+            boolean named = true;
+            for (String name : names) {
+                named &= !text(body, name).isEmpty();
+            }
+            if (member.get("niceid_verified").getAsBoolean()) {
+                call.reply(303, "Your details are already verified", null);
+            } else if (!named || !number.matches("\\d{" + digits + "}") || store.memberBy("niceid_number", number) != null) {
+                call.reply(111, "These details could not be verified", null);
+            } else {
+                member.addProperty("niceid_verified", true);
+                member.addProperty("niceid_number", number);
+                call.reply(200, "Your details are verified", "verified");
+            }
+        }
     }
 
     /** The products the caller bought, as the shop reported them. */
