@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.pridabex.WooClubApplication;
 import com.pridabex.utils.Constants;
+import com.pridabex.views.SuccessDialog;
 import com.pridabex.views.home.myprofile.settings.SettingsTest;
 import com.wooclub.R;
 
@@ -35,7 +36,7 @@ public class WhiteMembershipSettingFragmentTest extends SettingsTest {
         type(R.id.fragment_white_membership_comments, "I post every week");
         click(R.id.fragment_white_membership_tv_continue);
 
-        await(activity, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(activity, () -> ShadowDialog.getLatestDialog() instanceof SuccessDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("You are now a white member", ((TextView) dialog.findViewById(R.id.dialog_app_tv_message)).getText().toString());
         assertEquals(5, profile().getMembershipType().intValue());
