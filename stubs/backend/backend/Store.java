@@ -40,6 +40,7 @@ public class Store {
     final Map<Integer, Set<Integer>> follows = new HashMap<>();
     final Map<Integer, Message> messages = new LinkedHashMap<>();
     final Map<Integer, List<JsonObject>> notifications = new HashMap<>();
+    final Purchases purchases = new Purchases();
     private final Random random = new Random();
     public final Boards boards = new Boards();
     final List<JsonObject> contactMessages = new ArrayList<>();
@@ -183,6 +184,15 @@ public class Store {
         return owner;
     }
 
+    /**
+     * The shop's report of a sale at the time (seconds): the product ({"id", "product_name",
+     * "brand_name", "image", "price"}) bought by the buyer, through a video ({"id", "slug", "title",
+     * "frame_time", "owner_id"}) whose owner earns the commission, or directly (null).
+     */
+    public synchronized JsonObject recordPurchase(JsonObject buyer, JsonObject product, JsonObject video, long time) {
+        return purchases.record(nextId(), buyer, product, video, time);
+    }
+
     public synchronized Set<Integer> followed(int memberId) {
         return follows.computeIfAbsent(memberId, id -> new HashSet<>());
     }
@@ -260,6 +270,7 @@ public class Store {
     static JsonObject publicView(JsonObject member) {
         JsonObject user = member.deepCopy();
         user.remove("password");
+        user.remove("niceid_number");
         return user;
     }
 

@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import java.io.IOException;
@@ -35,17 +37,191 @@ class UserHandler {
         backend.route("POST", "/api/user/signout/", account::signOut);
         backend.route("GET", "/api/user/accountdetails/", account::accountDetails);
         backend.route("PUT", "/api/user/updateaccountdetails/", account::updateAccountDetails);
-        backend.route("POST", "/api/user/checkpersonalniceid/", Backend::notServed);
-        backend.route("POST", "/api/user/checkcorporateniceid/", Backend::notServed);
-        backend.route("GET", "/api/user/analytics/", Backend::notServed);
-        backend.route("GET", "/api/user/purchases/", Backend::notServed);
+        backend.route("POST", "/api/user/checkpersonalniceid/", call -> checkNiceId(call, "residence_regis_number", 13, "name"));
+        backend.route("POST", "/api/user/checkcorporateniceid/", call -> checkNiceId(call, "business_regis_number", 10, "company_name", "ceo_name"));
+        backend.route("GET", "/api/user/analytics/", this::analytics);
+        backend.route("GET", "/api/user/purchases/", this::purchases);
         backend.route("POST", "/api/user/contactus/", account::contactUs);
         backend.route("GET", "/api/user/followerscount/", this::followersCount);
         backend.route("GET", "/api/user/messages/", this::messages);
         backend.route("POST", "/api/user/sendbroadcast/", this::sendBroadcast);
         backend.route("DELETE", "/api/user/deletemessage/{message_id}/", this::deleteMessage);
-        backend.route("GET", "/api/user/earninggraph/", Backend::notServed);
-        backend.route("GET", "/api/user/commissionitems/", Backend::notServed);
+        backend.route("GET", "/api/user/earninggraph/", this::earningGraph);
+        backend.route("GET", "/api/user/commissionitems/", this::commissionItems);
+    }
+
+    /**
+     * Verifies the caller's identity (personal or corporate): the names and a registration number of
+     * its digits (dashes aside) that no other member verified with make the member niceid_verified;
+     * a member verified before is 303, anything else 111.
+     */
+    private void checkNiceId(Backend.Call call, String numberField, int digits, String... names) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        String number = text(body, numberField).replace("-", "");
+        synchronized (store) {
+            boolean named = true;
+            for (String name : names) {
+                named &= !text(body, name).isEmpty();
+            }
+            if (member.get("niceid_verified").getAsBoolean()) {
+                call.reply(303, "Your details are already verified", null);
+            } else if (!named || !number.matches("\\d{" + digits + "}") || store.memberBy("niceid_number", number) != null) {
+                call.reply(111, "These details could not be verified", null);
+            } else {
+                member.addProperty("niceid_verified", true);
+                member.addProperty("niceid_number", number);
+                call.reply(200, "Your details are verified", "verified");
+            }
+        }
+    }
+
+    /** The products the caller bought, as the shop reported them. */
+    private void purchases(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        synchronized (store) {
+            call.ok(store.purchases.boughtBy(member.get("id").getAsInt()));
+        }
+    }
+
+    /** The caller's commissions of the year, month by month; no year is 111. */
+    private void earningGraph(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        Integer year = number(call, "year");
+        if (year == null) {
+            call.reply(111, "Choose a year", null);
+            return;
+        }
+        synchronized (store) {
+            call.ok(store.purchases.graph(member.get("id").getAsInt(), year));
+        }
+    }
+
+    /**
+     * One page of the sales through the caller's videos from the start month to the end month, with
+     * their count and commission; a range missing a part or ending before it starts is 111.
+     */
+    private void commissionItems(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        Integer startYear = number(call, "start_year"), startMonth = number(call, "start_month");
+        Integer endYear = number(call, "end_year"), endMonth = number(call, "end_month");
+        if (startYear == null || startMonth == null || endYear == null || endMonth == null
+                || Purchases.start(endYear, endMonth + 1) <= Purchases.start(startYear, startMonth)) {
+            call.reply(111, "Choose a start and an end month", null);
+            return;
+        }
+        synchronized (store) {
+            List<JsonObject> sold = store.purchases.earnedBy(member.get("id").getAsInt(),
+                    Purchases.start(startYear, startMonth), Purchases.start(endYear, endMonth + 1));
+            double commission = 0;
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject purchase : sold) {
+                commission += purchase.get("commission").getAsDouble();
+                items.add(Purchases.earnedProduct(store, purchase));
+            }
+            items.sort((a, b) -> b.get("purchase_date").getAsString().compareTo(a.get("purchase_date").getAsString()));
+            int page = number(call, "page") == null ? 1 : number(call, "page");
+            int from = (page - 1) * ProfileHandler.PAGE_SIZE;
+            if (page < 1 || (page > 1 && from >= items.size())) {
+                call.reply(111, "Invalid page.", null);
+                return;
+            }
+            JsonObject list = new JsonObject();
+            list.addProperty("next", from + ProfileHandler.PAGE_SIZE < items.size() ? "?page=" + (page + 1) : null);
+            list.addProperty("previous", page > 1 ? "?page=" + (page - 1) : null);
+            list.addProperty("currency", Purchases.CURRENCY);
+            list.addProperty("total_products_sold", sold.size());
+            list.addProperty("total_commission", commission);
+            JsonArray results = new JsonArray();
+            items.subList(from, Math.min(items.size(), from + ProfileHandler.PAGE_SIZE)).forEach(results::add);
+            list.add("results", results);
+            call.ok(list);
+        }
+    }
+
+    /**
+     * The caller's counts: followers and boards as they stand, sales through the caller's videos
+     * (with their products and videos) from start_date to end_date; what the backend doesn't keep
+     * (views, likes, shares, blogs) is 0. Dates not "yyyy-MM-dd" or out of order are 111.
+     */
+    private void analytics(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        long from;
+        long until;
+        try {
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
+            format.setLenient(false);
+            format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            from = format.parse(call.query("start_date")).getTime() / 1000;
+            until = format.parse(call.query("end_date")).getTime() / 1000 + 24 * 60 * 60;
+        } catch (java.text.ParseException | NullPointerException e) {
+            from = until = 0;
+        }
+        if (until <= from) {
+            call.reply(111, "Choose a start and an end date", null);
+            return;
+        }
+        synchronized (store) {
+            int id = member.get("id").getAsInt();
+            java.util.Set<String> products = new java.util.HashSet<>();
+            java.util.Set<String> videos = new java.util.HashSet<>();
+            List<JsonObject> sales = store.purchases.earnedBy(id, from, until);
+            for (JsonObject sale : sales) {
+                products.add(sale.getAsJsonObject("product").get("id").getAsString());
+                videos.add(sale.getAsJsonObject("video").get("id").getAsString());
+            }
+            int boards = 0;
+            int subscribers = 0;
+            for (JsonObject board : store.boards.boardsOf(id)) {
+                boards++;
+                subscribers += store.boards.subscribersOf(board.get("id").getAsInt()).size();
+            }
+            JsonObject analytics = new JsonObject();
+            analytics.add("Profile", counts("total_followers", store.followersOf(id), "total_profile_views", 0));
+            analytics.add("Board", counts("total_boards", boards, "total_board_subscribers", subscribers,
+                    "total_board_shares", 0, "total_board_copies", 0, "total_board_views", 0));
+            analytics.add("Product", counts("total_purchases", sales.size(), "total_products", products.size(),
+                    "total_thumbs_up", 0, "total_thumbs_down", 0, "total_saved_in_wishlist", 0));
+            analytics.add("Video", counts("total_videos", videos.size(), "total_video_views", 0));
+            analytics.add("Blog", counts("total_blogs", 0, "total_blog_likes", 0, "total_blog_comments", 0));
+            call.ok(analytics);
+        }
+    }
+
+    private static JsonObject counts(Object... namesAndCounts) {
+        JsonObject counts = new JsonObject();
+        for (int i = 0; i < namesAndCounts.length; i += 2) {
+            counts.addProperty((String) namesAndCounts[i], (Number) namesAndCounts[i + 1]);
+        }
+        return counts;
+    }
+
+    private static Integer number(Backend.Call call, String name) {
+        try {
+            return Integer.valueOf(call.query(name));
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /** The country of the caller; a call from this machine has no public address, so the default one. */
