@@ -108,7 +108,7 @@ class Catalog {
         return owner;
     }
 
-    private static JsonObject board(JsonObject video) {
+    static JsonObject board(JsonObject video) {
         JsonObject board = new JsonObject();
         board.add("id", video.get("board"));
         return board;

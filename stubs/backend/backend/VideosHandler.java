@@ -163,9 +163,7 @@ class VideosHandler {
                 video.add("allow_tagging", body.get("allow_tagging"));
             }
             JsonObject edited = Catalog.copy(video, "id", "title", "description", "allow_tagging");
-            JsonObject board = new JsonObject();
-            board.add("id", video.get("board"));
-            edited.add("board", board);
+            edited.add("board", Catalog.board(video));
             call.ok(edited);
         }
     }
@@ -258,7 +256,7 @@ class VideosHandler {
                 if (latest != null && video.get("is_active").getAsBoolean()) {
                     JsonObject view = catalog.detail(video);
                     view.remove("boards");
-                    view.add("board", boardOf(video));
+                    view.add("board", Catalog.board(video));
                     view.addProperty("max_create_date", latest);
                     found.add(view);
                 }
@@ -266,12 +264,6 @@ class VideosHandler {
             found.sort((a, b) -> b.get("max_create_date").getAsString().compareTo(a.get("max_create_date").getAsString()));
             answerPage(call, found, "No more videos");
         }
-    }
-
-    private static JsonObject boardOf(JsonObject video) {
-        JsonObject board = new JsonObject();
-        board.add("id", video.get("board"));
-        return board;
     }
 
     /** A member reports a video once; his own video can't be reported. */
