@@ -63,6 +63,13 @@ public class Boards {
         items.get(boardId).add(0, item);
     }
 
+    /** Takes the item of that type and id off the board, if it is there. */
+    public synchronized void removeItem(int boardId, int itemType, int itemId) {
+        if (items.containsKey(boardId)) {
+            items.get(boardId).removeIf(item -> item.get("item_type").getAsInt() == itemType && item.get("id").getAsInt() == itemId);
+        }
+    }
+
     /** The member's boards as stored, oldest first. */
     public synchronized List<JsonObject> boardsOf(int ownerId) {
         List<JsonObject> owned = new ArrayList<>();

@@ -38,7 +38,7 @@ class BoardsHandler {
         backend.route("GET", "/api/board/boarditems/", this::items);
         backend.route("GET", "/api/board/userboarditemscount/", this::itemCount);
         backend.route("GET", "/api/board/canaddboard/", this::canAdd);
-        backend.route("GET", "/api/board/userboardsnopagination/", Backend::notServed);
+        backend.route("GET", "/api/board/userboardsnopagination/", this::allOwnBoards);
         backend.route("GET", "/api/board/userboards/{userId}/", this::userBoards);
         backend.route("GET", "/api/board/userboardscount/", Backend::notServed);
         backend.route("GET", "/api/board/boardlistitemcheck/{item_id}/", Backend::notServed);
@@ -241,6 +241,24 @@ class BoardsHandler {
         int ownerId = Integer.parseInt(call.pathParam(0));
         synchronized (store) {
             boardPage(call, viewer, board -> board.get("owner").getAsInt() == ownerId && visible(board, viewer) != null);
+        }
+    }
+
+    /** All the caller's boards in one list, the newest position first, as the board pickers read them. */
+    private void allOwnBoards(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        synchronized (store) {
+            List<JsonObject> own = owned(member);
+            own.sort(Comparator.comparingInt((JsonObject board) -> board.get("position").getAsInt()).reversed());
+            JsonArray results = new JsonArray();
+            for (JsonObject board : own) {
+                results.add(view(board, member));
+            }
+            call.ok(results);
         }
     }
 

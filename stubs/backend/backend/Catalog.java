@@ -108,9 +108,14 @@ class Catalog {
         return owner;
     }
 
-    static JsonObject board(JsonObject video) {
+    JsonObject board(JsonObject video) {
         JsonObject board = new JsonObject();
         board.add("id", video.get("board"));
+        JsonObject stored = store.boards.boards.get(video.get("board").getAsInt());
+        if (stored != null) {
+            board.add("name", stored.get("name"));
+            board.add("slug", stored.get("slug"));
+        }
         return board;
     }
 

@@ -98,6 +98,17 @@ class VideosHandler {
             video.add("reported_by", new JsonArray());
             video.addProperty("create_date", LocalDateTime.now().format(DATE));
             catalog.videos.put(id, video);
+            JsonObject board = store.boards.boards.get(video.get("board").getAsInt());
+            if (board != null && board.get("owner").getAsInt() == member.get("id").getAsInt()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", id);
+                item.addProperty("item_type", 2);
+                item.addProperty("name", title);
+                item.add("description", video.get("description"));
+                item.add("image", video.get("thumbnail"));
+                item.add("slug", video.get("slug"));
+                store.boards.addItem(board.get("id").getAsInt(), item);
+            }
             if (body.has("tagged_products") && body.get("tagged_products").isJsonArray()) {
                 for (JsonElement element : body.getAsJsonArray("tagged_products")) {
                     JsonObject tag = element.getAsJsonObject();
@@ -133,6 +144,7 @@ class VideosHandler {
             JsonObject video = ownVideo(call, call.member());
             if (video != null) {
                 video.addProperty("is_active", false);
+                store.boards.removeItem(video.get("board").getAsInt(), 2, video.get("id").getAsInt());
                 catalog.tags.removeIf(tag -> tag.get("video_id").getAsInt() == video.get("id").getAsInt());
                 call.reply(200, "Video deleted successfully", null);
             }
@@ -163,7 +175,7 @@ class VideosHandler {
                 video.add("allow_tagging", body.get("allow_tagging"));
             }
             JsonObject edited = Catalog.copy(video, "id", "title", "description", "allow_tagging");
-            edited.add("board", Catalog.board(video));
+            edited.add("board", catalog.board(video));
             call.ok(edited);
         }
     }
@@ -256,7 +268,7 @@ class VideosHandler {
                 if (latest != null && video.get("is_active").getAsBoolean()) {
                     JsonObject view = catalog.detail(video);
                     view.remove("boards");
-                    view.add("board", Catalog.board(video));
+                    view.add("board", catalog.board(video));
                     view.addProperty("max_create_date", latest);
                     found.add(view);
                 }

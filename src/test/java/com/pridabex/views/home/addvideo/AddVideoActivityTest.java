@@ -14,11 +14,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import io.swagger.client.api.VideosApi;
-import io.swagger.client.model.UserBoard;
 import io.swagger.client.model.UserVideo;
 
 import static org.junit.Assert.assertEquals;
@@ -52,17 +50,12 @@ public class AddVideoActivityTest extends AppTest {
 
     @Test
     public void videoAddedByUrlIsInTheMembersVideosAndItsDetailOpens() throws Exception {
-        final AddVideoActivity activity = launch(7);
+        final int boardId = backend.store().boards.addBoard(member.get("id").getAsInt(), "Outfits", "What to wear this spring", 1, true)
+                .get("id").getAsInt();
+        final AddVideoActivity activity = launch(boardId);
         verifyUrl(activity, "https://youtu.be/vid0000001");
         await(activity, () -> activity.getCurrentFragment() instanceof EditVideoInfoFragment);
-        EditVideoInfoFragment edit = (EditVideoInfoFragment) activity.getCurrentFragment();
         assertEquals("Spring outfit ideas", ((TextView) activity.findViewById(R.id.fragment_edit_video_info_et_title)).getText().toString());
-        // The member's boards come from the boards area: the fragment is handed the board it was opened for.
-        UserBoard board = new UserBoard();
-        board.setId(7);
-        board.setName("Outfits");
-        board.setSlug("outfits-7");
-        edit.onGetBoardsSuccess(Collections.singletonList(board));
         ((EditText) activity.findViewById(R.id.fragment_edit_video_info_et_title)).setText("My spring outfits");
         activity.findViewById(R.id.fragment_edit_video_info_tv_continue).performClick();
         await(activity, () -> activity.getCurrentFragment() instanceof TagAndPublishVideoInfoFragment);
@@ -76,7 +69,8 @@ public class AddVideoActivityTest extends AppTest {
         UserVideo video = videos.get(0);
         assertEquals("My spring outfits", video.getTitle());
         assertEquals("https://youtu.be/vid0000001", video.getUrl());
-        assertEquals(7, video.getBoards().getId().intValue());
+        assertEquals(boardId, video.getBoards().getId().intValue());
+        assertEquals(video.getId().intValue(), backend.store().boards.itemsOf(boardId).get(0).get("id").getAsInt());
 
         Intent open = new Intent().putExtra("KEY_INTENT_TAGGED_PRODUCT", video.getSlug());
         final VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, open).setup().get();
