@@ -70,6 +70,16 @@ public class Boards {
         }
     }
 
+    /** Whether the board holds the item of that type and id. */
+    public synchronized boolean holds(int boardId, int itemType, int itemId) {
+        for (JsonObject item : items.getOrDefault(boardId, new ArrayList<>())) {
+            if (item.get("item_type").getAsInt() == itemType && item.get("id").getAsInt() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The member's boards as stored, oldest first. */
     public synchronized List<JsonObject> boardsOf(int ownerId) {
         List<JsonObject> owned = new ArrayList<>();

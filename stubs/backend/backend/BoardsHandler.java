@@ -27,8 +27,8 @@ class BoardsHandler {
         store = backend.store();
         boards = store.boards;
         backend.route("POST", "/api/board/createboard/", this::create);
-        backend.route("POST", "/api/board/addproductsingleboard/", Backend::notServed);
-        backend.route("POST", "/api/board/addproductboard/", Backend::notServed);
+        backend.route("POST", "/api/board/addproductsingleboard/", this::addProduct);
+        backend.route("POST", "/api/board/addproductboard/", this::saveProduct);
         backend.route("POST", "/api/board/copyboard/", this::copy);
         backend.route("PATCH", "/api/board/delete/{board_id}/", this::delete);
         backend.route("PATCH", "/api/board/deleteboarditems/", this::deleteItem);
@@ -40,8 +40,8 @@ class BoardsHandler {
         backend.route("GET", "/api/board/canaddboard/", this::canAdd);
         backend.route("GET", "/api/board/userboardsnopagination/", this::allOwnBoards);
         backend.route("GET", "/api/board/userboards/{userId}/", this::userBoards);
-        backend.route("GET", "/api/board/userboardscount/", Backend::notServed);
-        backend.route("GET", "/api/board/boardlistitemcheck/{item_id}/", Backend::notServed);
+        backend.route("GET", "/api/board/userboardscount/", this::count);
+        backend.route("GET", "/api/board/boardlistitemcheck/{item_id}/", this::boardsForProduct);
         backend.route("GET", "/api/board/usersubscribedboards/", this::subscribed);
         backend.route("POST", "/api/board/moveboard/", this::moveToFirst);
         backend.route("POST", "/api/board/reportboard/", this::report);
@@ -86,6 +86,148 @@ class BoardsHandler {
                     body.get("category").getAsInt(), body.has("allow_copy") && body.get("allow_copy").getAsBoolean());
             board.addProperty("thumbnail", text(body, "thumbnail"));
             call.reply(200, "Board created", view(board, member));
+        }
+    }
+
+    private void count(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        synchronized (store) {
+            answer.addProperty("boards_count", owned(member).size());
+        }
+        call.ok(answer);
+    }
+
+    /** The product on one board of the member's, as the product screen of that board adds it. */
+    private void addProduct(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        synchronized (store) {
+            JsonObject board = ownBoard(call, member, boards.boards.get(body.has("board_id") ? body.get("board_id").getAsInt() : -1));
+            if (board == null) {
+                return;
+            }
+            JsonObject product = store.catalog.product(body.has("product_id") ? body.get("product_id").getAsInt() : -1);
+            if (product == null) {
+                call.reply(111, "The product does not exist", null);
+            } else if (holds(board, product)) {
+                call.reply(111, "The product is already on this board", null);
+            } else {
+                putProduct(board, product, member);
+                call.reply(200, "Product added to the board", null);
+            }
+        }
+    }
+
+    /** The product goes on the add_board_ids boards not holding it yet and off the remove_board_ids ones. */
+    private void saveProduct(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        JsonObject body = call.json();
+        synchronized (store) {
+            JsonObject product = store.catalog.product(body.has("product") ? body.get("product").getAsInt() : -1);
+            if (product == null) {
+                call.reply(111, "The product does not exist", null);
+                return;
+            }
+            List<JsonObject> adds = new ArrayList<>();
+            List<JsonObject> removes = new ArrayList<>();
+            for (String key : new String[]{"add_board_ids", "remove_board_ids"}) {
+                for (JsonElement id : body.has(key) && body.get(key).isJsonArray() ? body.getAsJsonArray(key) : new JsonArray()) {
+                    JsonObject board = ownBoard(call, member, boards.boards.get(id.getAsInt()));
+                    if (board == null) {
+                        return;
+                    }
+                    (key.startsWith("add") ? adds : removes).add(board);
+                }
+            }
+            for (JsonObject board : removes) {
+                boards.removeItem(board.get("id").getAsInt(), 3, product.get("id").getAsInt());
+            }
+            for (JsonObject board : adds) {
+                if (!holds(board, product)) {
+                    putProduct(board, product, member);
+                }
+            }
+            JsonArray holding = new JsonArray();
+            for (JsonObject board : owned(member)) {
+                if (holds(board, product)) {
+                    holding.add(board.get("id"));
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("add_boards", holding);
+            call.reply(200, "Your boards are saved", answer);
+        }
+    }
+
+    /** The member's boards, the newest position first, each telling whether it holds the product. */
+    private void boardsForProduct(Backend.Call call) throws IOException {
+        JsonObject member = call.member();
+        if (member == null) {
+            call.unauthorized();
+            return;
+        }
+        synchronized (store) {
+            JsonObject product = store.catalog.product(Integer.parseInt(call.pathParam(0)));
+            if (product == null) {
+                call.reply(111, "The product does not exist", null);
+                return;
+            }
+            List<JsonObject> own = owned(member);
+            own.sort(Comparator.comparingInt((JsonObject board) -> board.get("position").getAsInt()).reversed());
+            JsonArray results = new JsonArray();
+            for (JsonObject board : own) {
+                JsonObject row = Catalog.copy(board, "id", "name", "thumbnail", "slug");
+                row.addProperty("is_board_item", holds(board, product));
+                row.addProperty("is_checked", holds(board, product));
+                results.add(row);
+            }
+            call.ok(results);
+        }
+    }
+
+    private boolean holds(JsonObject board, JsonObject product) {
+        return boards.holds(board.get("id").getAsInt(), 3, product.get("id").getAsInt());
+    }
+
+    /** The product as a board item (type 3) with the catalogue's name, image and price; subscribers hear of it. */
+    private void putProduct(JsonObject board, JsonObject product, JsonObject owner) {
+        JsonObject item = new JsonObject();
+        item.add("id", product.get("id"));
+        item.addProperty("item_type", 3);
+        item.add("name", product.get("product_name"));
+        item.add("description", product.getAsJsonObject("product_brands").get("brand_name"));
+        item.add("image", product.get("product_image"));
+        item.add("price_symbol", product.get("currency"));
+        item.add("Price", product.get("price_sale"));
+        item.addProperty("slug", Catalog.slug(product.get("product_name").getAsString(), product.get("id").getAsInt()));
+        item.add("source", product.get("source"));
+        item.add("owner", owner.get("id"));
+        boards.addItem(board.get("id").getAsInt(), item);
+        updated(store, board, owner);
+    }
+
+    /** Tells the board's subscribers (type 5) that it got a new item. */
+    static void updated(Store store, JsonObject board, JsonObject owner) {
+        JsonObject fields = new JsonObject();
+        fields.add("board_id", board.get("id"));
+        fields.add("board_name", board.get("name"));
+        fields.add("board_slug", board.get("slug"));
+        fields.add("username", owner.get("username"));
+        for (int subscriber : store.boards.subscribersOf(board.get("id").getAsInt())) {
+            store.notify(subscriber, 5, fields);
         }
     }
 
