@@ -31,7 +31,7 @@ class ProductsHandler {
         backend.route("GET", "/api/catalog/getproductfilters/", this::categories);
         backend.route("GET", "/api/catalog/getallfilters/", this::filters);
         backend.route("GET", "/api/catalog/productdetail/{product_id}/", this::detail);
-        backend.route("GET", "/api/order/purchase/", Backend::notServed);
+        backend.route("GET", "/api/order/purchase/", this::purchaseUrl);
         backend.route("POST", "/api/videos/productlikedislike/", this::likeDislike);
         backend.route("DELETE", "/api/videos/removetagproduct/", this::removeTag);
         backend.route("GET", "/api/catalog/getallproducts/", this::search);
@@ -301,7 +301,11 @@ class ProductsHandler {
             detail.add("brand_name", brand.get("brand_name"));
             detail.addProperty("slug", Catalog.slug(product.get("product_name").getAsString(), product.get("id").getAsInt()));
             detail.addProperty("is_active", true);
-            detail.addProperty("board_count", 0);
+            int boardCount = 0;
+            for (JsonObject board : member == null ? new ArrayList<JsonObject>() : store.boards.boardsOf(memberId)) {
+                boardCount += store.boards.holds(board.get("id").getAsInt(), 3, product.get("id").getAsInt()) ? 1 : 0;
+            }
+            detail.addProperty("board_count", boardCount);
             detail.addProperty("product_web_view", true);
             detail.addProperty("product_mobile_view", true);
             detail.addProperty("qty_soldout", !product.get("in_stock").getAsBoolean());
@@ -320,6 +324,44 @@ class ProductsHandler {
             images.add(image);
             detail.add("product_images", images);
             call.ok(detail);
+        }
+    }
+
+    /**
+     * The shop's page of the product (by the slug the detail gave), carrying the buyer and the tag or
+     * board it was reached through, so the shop's sale report names them.
+     */
+    private void purchaseUrl(Backend.Call call) throws IOException {
+        if (!call.authorized()) {
+            call.unauthorized();
+            return;
+        }
+        synchronized (store) {
+            JsonObject product = null;
+            for (JsonElement candidate : catalog.products()) {
+                JsonObject p = candidate.getAsJsonObject();
+                if (Catalog.slug(p.get("product_name").getAsString(), p.get("id").getAsInt()).equals(call.query("product_slug"))) {
+                    product = p;
+                }
+            }
+            String tagId = call.query("product_tag_id");
+            JsonObject tag = tagId == null || tagId.isEmpty() ? null : catalog.tag(Integer.parseInt(tagId));
+            if (product == null) {
+                call.reply(111, "The product does not exist", null);
+            } else if (tagId != null && !tagId.isEmpty() && (tag == null || tag.get("product_id").getAsInt() != product.get("id").getAsInt())) {
+                call.reply(111, "This tag is not available any more", null);
+            } else {
+                StringBuilder url = new StringBuilder(product.get("shop_url").getAsString());
+                char sep = '?';
+                for (String[] param : new String[][]{{"buyer", call.query("username")}, {"tag", tagId},
+                        {"board", call.query("board_id")}, {"copy_board", call.query("copy_board_id")}}) {
+                    if (param[1] != null && !param[1].isEmpty() && !param[1].equals("-1")) {
+                        url.append(sep).append(param[0]).append('=').append(java.net.URLEncoder.encode(param[1], "UTF-8"));
+                        sep = '&';
+                    }
+                }
+                call.ok(url.toString());
+            }
         }
     }
 
