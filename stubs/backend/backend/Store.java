@@ -154,7 +154,7 @@ public class Store {
         return message;
     }
 
-    synchronized List<JsonObject> notifications(int memberId) {
+    public synchronized List<JsonObject> notifications(int memberId) {
         return notifications.computeIfAbsent(memberId, id -> new ArrayList<>());
     }
 
@@ -187,10 +187,23 @@ public class Store {
     /**
      * The shop's report of a sale at the time (seconds): the product ({"id", "product_name",
      * "brand_name", "image", "price"}) bought by the buyer, through a video ({"id", "slug", "title",
-     * "frame_time", "owner_id"}) whose owner earns the commission, or directly (null).
+     * "frame_time", "owner_id"}) whose owner earns the commission and is told (type 2), or directly (null).
      */
     public synchronized JsonObject recordPurchase(JsonObject buyer, JsonObject product, JsonObject video, long time) {
-        return purchases.record(nextId(), buyer, product, video, time);
+        JsonObject purchase = purchases.record(nextId(), buyer, product, video, time);
+        if (video != null) {
+            JsonObject fields = new JsonObject();
+            fields.add("id", product.get("id"));
+            fields.add("product_name", product.get("product_name"));
+            fields.add("product_image", product.get("image"));
+            fields.add("username", buyer.get("username"));
+            fields.add("video_id", video.get("id"));
+            fields.add("video_slug", video.get("slug"));
+            fields.add("video_title", video.get("title"));
+            fields.add("frame_time", video.get("frame_time"));
+            notify(video.get("owner_id").getAsInt(), 2, fields);
+        }
+        return purchase;
     }
 
     public synchronized Set<Integer> followed(int memberId) {

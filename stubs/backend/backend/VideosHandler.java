@@ -108,6 +108,7 @@ class VideosHandler {
                 item.add("image", video.get("thumbnail"));
                 item.add("slug", video.get("slug"));
                 store.boards.addItem(board.get("id").getAsInt(), item);
+                BoardsHandler.updated(store, board, member);
             }
             if (body.has("tagged_products") && body.get("tagged_products").isJsonArray()) {
                 for (JsonElement element : body.getAsJsonArray("tagged_products")) {

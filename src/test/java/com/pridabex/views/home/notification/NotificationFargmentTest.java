@@ -10,6 +10,7 @@ import android.widget.TabHost;
 import com.google.gson.JsonObject;
 import com.pridabex.views.home.HomeActivity;
 import com.pridabex.views.home.SocialTest;
+import com.pridabex.views.home.myprofile.Shop;
 import com.pridabex.views.home.myprofile.settings.messages.MessageFragment;
 import com.wooclub.R;
 
@@ -17,6 +18,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.swagger.client.BaseModel;
+import io.swagger.client.api.BoardsApi;
+import io.swagger.client.api.VideosApi;
+import io.swagger.client.model.AddProductBoard;
+import io.swagger.client.model.AddVideoRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,15 +45,21 @@ public class NotificationFargmentTest extends SocialTest {
         ben = backend.store().addMember("ben", "ben@example.com", "secret123");
     }
 
-    /** A board of ben's that anna subscribed to got new items: the boards area notifies her so. */
-    private JsonObject boardUpdated(String name) {
-        JsonObject board = backend.store().boards.addBoard(ben.get("id").getAsInt(), name, "Things for the new season", 1, true);
-        JsonObject fields = new JsonObject();
-        fields.addProperty("board_id", board.get("id").getAsInt());
-        fields.addProperty("board_name", name);
-        fields.addProperty("board_slug", board.get("slug").getAsString());
-        fields.addProperty("username", "ben");
-        return backend.store().notify(id(anna), 5, fields);
+    /** Ben puts a product on his board, as his app does, and anna, who subscribes to it, is told so. */
+    private JsonObject boardUpdated(String name) throws Exception {
+        int board = backend.store().boards.addBoard(ben.get("id").getAsInt(), name, "Things for the new season", 1, true).get("id").getAsInt();
+        backend.store().boards.subscribe(board, id(anna));
+        AddProductBoard add = new AddProductBoard();
+        add.setBoardId(board);
+        add.setProductId(101);
+        final List<BaseModel<String>> done = new ArrayList<>();
+        new BoardsApi().addProductToBoard("Bearer " + ben.get("access_token").getAsString(), "en", "1", add, done::add, e -> { });
+        await(activity, () -> !done.isEmpty());
+        assertEquals(200, done.get(0).getStatus());
+        List<JsonObject> notifications = backend.store().notifications(id(anna));
+        JsonObject notification = notifications.get(notifications.size() - 1);
+        assertEquals(5, notification.get("notification_type").getAsInt());
+        return notification;
     }
 
     private int tabIcon() {
@@ -84,6 +100,39 @@ public class NotificationFargmentTest extends SocialTest {
         await(activity, () -> view(notifications, R.id.fragment_notifications_empty_state).getVisibility() == View.VISIBLE);
         notifications.onRefresh();
         list(notifications, ROWS, 0);
+    }
+
+    @Test
+    public void aVideoOnASubscribedBoardTellsItsSubscribersOnly() throws Exception {
+        signIn();
+        JsonObject carol = backend.store().addMember("carol", "carol@example.com", "secret123");
+        int board = backend.store().boards.addBoard(id(ben), "Running", "", 1, true).get("id").getAsInt();
+        backend.store().boards.subscribe(board, id(anna));
+        AddVideoRequest video = new AddVideoRequest();
+        video.setTitle("Trail running shoes review");
+        video.setUrl("https://youtu.be/vid0000003");
+        video.setBoard(board);
+        video.setDuration(760);
+        video.setAllowTagging(true);
+        final List<BaseModel<String>> done = new ArrayList<>();
+        new VideosApi().addNewVideo("Bearer " + ben.get("access_token").getAsString(), "en", "1", video, r -> done.add(r), e -> { });
+        await(activity, () -> !done.isEmpty());
+        assertEquals("Running", backend.store().notifications(id(anna)).get(0).get("board_name").getAsString());
+        assertTrue(backend.store().notifications(id(carol)).isEmpty());
+        assertTrue(backend.store().notifications(id(ben)).isEmpty());
+    }
+
+    @Test
+    public void aSaleOfAProductTaggedInMyVideoIsListed() throws Exception {
+        signIn();
+        translate("key_product_is_purchased", "Sold!");
+        translate("key_tagged_by_you_on", "tagged by you on");
+        translate("key_is_purchased", "is purchased");
+        backend.store().recordPurchase(ben, Shop.product(7, "Linen shirt", "Sola", 40), Shop.video(anna, 3, "Summer looks"), Shop.day(2026, 3, 2));
+        backend.store().recordPurchase(anna, Shop.product(8, "Straw hat", "Tova", 25), null, Shop.day(2026, 3, 3));
+        NotificationFargment notifications = notificationTab();
+        RecyclerView rows = list(notifications, ROWS, 1);
+        assertEquals("Sold!\nLinen shirt tagged by you on Summer looks is purchased", text(rows, 0, TITLE));
     }
 
     @Test
