@@ -11,8 +11,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * ProfileApi: profiles, follows, suggestions and frames. Routes whose work is not written yet
- * answer as a server that can't serve them (HTTP 501).
+ * ProfileApi: profiles, follows, followers, people search, suggestions, membership upgrades and
+ * video frames.
  */
 class ProfileHandler {
 
