@@ -85,6 +85,7 @@ class BoardsHandler {
             JsonObject board = boards.addBoard(id(member), text(body, "name"), text(body, "description"),
                     body.get("category").getAsInt(), body.has("allow_copy") && body.get("allow_copy").getAsBoolean());
             board.addProperty("thumbnail", text(body, "thumbnail"));
+            store.feeds.record(id(member), 1, board.get("id").getAsInt(), -1, -1, 0);
             call.reply(200, "Board created", view(board, member));
         }
     }
@@ -423,6 +424,7 @@ class BoardsHandler {
             JsonObject board = boards.addBoard(id(member), text(body, "name"), text(body, "description"),
                     body.get("category").getAsInt(), body.has("allow_copy") && body.get("allow_copy").getAsBoolean());
             board.addProperty("thumbnail", text(body, "thumbnail"));
+            store.feeds.record(id(member), 1, board.get("id").getAsInt(), -1, -1, 0);
             for (JsonObject item : boards.items.get(source.get("id").getAsInt())) {
                 boards.items.get(board.get("id").getAsInt()).add(item.deepCopy());
             }

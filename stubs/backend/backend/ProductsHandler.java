@@ -355,6 +355,7 @@ class ProductsHandler {
                 }
             }
             JsonObject tag = catalog.addTag(video.get("id").getAsInt(), product.get("id").getAsInt(), frame, memberId);
+            store.feeds.record(memberId, 5, -1, video.get("id").getAsInt(), product.get("id").getAsInt(), frame);
             call.ok(catalog.tagView(tag, memberId));
         }
     }

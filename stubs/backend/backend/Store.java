@@ -45,6 +45,7 @@ public class Store {
     public final Boards boards = new Boards();
     final List<JsonObject> contactMessages = new ArrayList<>();
     final Catalog catalog = new Catalog(this);
+    final Feeds feeds = new Feeds();
     private int nextId = 1;
 
     Store() {

@@ -98,6 +98,7 @@ class VideosHandler {
             video.add("reported_by", new JsonArray());
             video.addProperty("create_date", LocalDateTime.now().format(DATE));
             catalog.videos.put(id, video);
+            store.feeds.record(member.get("id").getAsInt(), 3, video.get("board").getAsInt(), id, -1, 0);
             JsonObject board = store.boards.boards.get(video.get("board").getAsInt());
             if (board != null && board.get("owner").getAsInt() == member.get("id").getAsInt()) {
                 JsonObject item = new JsonObject();
