@@ -2,6 +2,7 @@ package com.pridabex.views.feeds;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 
@@ -70,6 +71,79 @@ public class FeedsFragmentTest extends SocialTest {
         assertEquals("Summer looks", text(following, 1, R.id.item_feeds_board_or_video_tv_title));
     }
 
+    @Test
+    public void subTabsShowOneKindEach() throws Exception {
+        open();
+        int board = board(bob, "Summer looks");
+        int video = video(bob, board, "Beach outfits");
+        tag(bob, video, 101);
+        launch();
+
+        rows(feed(1, 0), 6);
+        tab(1);
+        assertEquals("Summer looks", text(rows(feed(1, 1), 1), 0, R.id.item_feeds_board_or_video_tv_title));
+        tab(2);
+        assertEquals("Beach outfits", text(rows(feed(1, 3), 1), 0, R.id.item_feeds_board_or_video_tv_title));
+        tab(3);
+        assertEquals("Beach outfits", text(rows(feed(1, 4), 1), 0, R.id.item_product_feeds_tv_title));
+        tab(4);
+        assertEquals("A capsule wardrobe for winter", text(rows(feed(1, 2), 3), 0, R.id.item_feeds_board_or_video_tv_title));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageAsItStoodAtTheFirst() throws Exception {
+        open();
+        for (int i = 1; i <= 12; i++) {
+            board(carl, "Board " + i);
+        }
+        launch();
+        tab(1);
+        RecyclerView boards = rows(feed(1, 1), 10);
+        board(carl, "Board 13");
+
+        boards.scrollBy(0, 100000);
+        await(activity, () -> boards.getAdapter().getItemCount() == 12);
+        boards.scrollToPosition(11);
+        await(activity, () -> boards.findViewHolderForAdapterPosition(11) != null);
+        assertEquals("Board 1", text(boards, 11, R.id.item_feeds_board_or_video_tv_title));
+    }
+
+    @Test
+    public void aFeedPastItsLastPageOrOfNobodyFollowedIsEmpty() throws Exception {
+        open();
+        board(carl, "Carl shoes");
+        JsonObject first = call(anna, "GET", "/api/feed/get-all-feeds/?sub_filter_type=1&filter_type=1&page=1", null);
+        assertEquals(1, first.getAsJsonObject("response").getAsJsonArray("results").size());
+        assertEquals(111, call(anna, "GET", "/api/feed/get-all-feeds/?sub_filter_type=1&filter_type=1&page=2&start="
+                + first.getAsJsonObject("response").get("start_date").getAsString(), null).get("status").getAsInt());
+        launch();
+
+        ((RadioButton) view(activity.getCurrentFragment(), R.id.fragment_feeds_rb_following)).setChecked(true);
+        FeedItemsFragment following = feed(2, 0);
+        await(activity, () -> view(following, R.id.fragment_feed_items_empty_state).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(0, ((RecyclerView) view(following, R.id.fragment_feed_items_rv_video_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void trendingPutsTheMostSubscribedBoardFirst() throws Exception {
+        open();
+        board(bob, "Summer looks");
+        int popular = board(carl, "Carl shoes");
+        board(bob, "Winter coats");
+        backend.store().boards.subscribe(popular, id(anna));
+        launch();
+
+        ((RadioButton) view(activity.getCurrentFragment(), R.id.fragment_feeds_rb_trending)).setChecked(true);
+        RecyclerView trending = rows(feed(3, 0), 6);
+        assertEquals("Carl shoes", text(trending, 0, R.id.item_feeds_board_or_video_tv_title));
+    }
+
+    /** Shows the sub tab at that index of the feed on screen. */
+    private void tab(int index) throws Exception {
+        ViewPager pager = (ViewPager) view(activity.getCurrentFragment(), R.id.fragment_feed_parts_viewpager);
+        pager.setCurrentItem(index);
+    }
+
     /** The feed's grid once it holds that many items and shows the first. */
     private RecyclerView rows(FeedItemsFragment feed, int count) throws Exception {
         RecyclerView list = (RecyclerView) view(feed, R.id.fragment_feed_items_rv_video_list);
@@ -112,12 +186,22 @@ public class FeedsFragmentTest extends SocialTest {
         return call(member, "POST", "/api/board/createboard/", body).getAsJsonObject("response").get("id").getAsInt();
     }
 
-    private void video(JsonObject member, int board, String title) throws Exception {
+    /** The member adds a video to their board; answers its id. */
+    private int video(JsonObject member, int board, String title) throws Exception {
         JsonObject body = new JsonObject();
         body.addProperty("title", title);
         body.addProperty("url", "https://www.youtube.com/watch?v=" + title.hashCode());
         body.addProperty("board", board);
         assertEquals(200, call(member, "POST", "/api/videos/addvideo/", body).get("status").getAsInt());
+        return backend.store().boards.itemsOf(board).get(0).get("id").getAsInt();
+    }
+
+    private void tag(JsonObject member, int video, int product) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("video", video);
+        body.addProperty("product", product);
+        body.addProperty("frame_time", 12);
+        assertEquals(200, call(member, "POST", "/api/videos/tagproductvideo/", body).get("status").getAsInt());
     }
 
     private JsonObject call(JsonObject member, String method, String path, JsonObject body) throws Exception {
