@@ -1,5 +1,6 @@
 package com.pridabex.views.feeds;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -7,6 +8,10 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
+import com.pridabex.views.boards.board.BoardDetailsFragment;
+import com.pridabex.views.boards.board.blog.BlogDetailFragment;
+import com.pridabex.views.home.addvideo.tagproducts.products.tagging.ProductDetailFragment;
+import com.pridabex.views.home.myprofile.videodetail.VideoDetailActivity;
 import com.google.gson.JsonParser;
 import com.pridabex.views.home.HomeActivity;
 import com.pridabex.views.home.SocialTest;
@@ -24,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home feeds: Explore, Following and Trending, their sub tabs and pages, built from what members do. */
 public class FeedsFragmentTest extends SocialTest {
@@ -138,8 +143,58 @@ public class FeedsFragmentTest extends SocialTest {
         assertEquals("Carl shoes", text(trending, 0, R.id.item_feeds_board_or_video_tv_title));
     }
 
+    @Test
+    public void tappingABoardVideoOrBlogRowOpensIt() throws Exception {
+        open();
+        int board = board(bob, "Summer looks");
+        video(bob, board, "Beach outfits");
+        String slug = backend.store().boards.itemsOf(board).get(0).get("slug").getAsString();
+        launch();
+
+        RecyclerView explore = rows(feed(1, 0), 5);
+        explore.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(slug, videoOpened());
+        explore.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(activity, () -> activity.getCurrentFragment() instanceof BoardDetailsFragment
+                && "Summer looks".equals(text(activity.getCurrentFragment().getView().findViewById(R.id.toolbar), R.id.toolbar_title)));
+
+        activity.onBackPressed();
+        tab(4);
+        rows(feed(1, 2), 3).findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(activity, () -> activity.getCurrentFragment() instanceof BlogDetailFragment);
+    }
+
+    @Test
+    public void tappingATaggedProductRowOpensTheProductOrItsVideo() throws Exception {
+        open();
+        int board = board(bob, "Summer looks");
+        int video = video(bob, board, "Beach outfits");
+        tag(bob, video, 101);
+        launch();
+        tab(3);
+
+        RecyclerView products = rows(feed(1, 4), 1);
+        row(products, 0, R.id.item_product_feeds_ll).performClick();
+        assertEquals(backend.store().boards.itemsOf(board).get(0).get("slug").getAsString(), videoOpened());
+        products.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(activity, () -> activity.getCurrentFragment() instanceof ProductDetailFragment);
+    }
+
+    /** The slug of the video whose detail screen was just started. */
+    private String videoOpened() throws Exception {
+        await(activity, () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra("KEY_INTENT_TAGGED_PRODUCT");
+    }
+
+    private static String text(android.view.View parent, int id) {
+        return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
+    }
+
     /** Shows the sub tab at that index of the feed on screen. */
     private void tab(int index) throws Exception {
+        await(activity, () -> activity.getCurrentFragment() instanceof FeedsFragment);
         ViewPager pager = (ViewPager) view(activity.getCurrentFragment(), R.id.fragment_feed_parts_viewpager);
         pager.setCurrentItem(index);
     }
