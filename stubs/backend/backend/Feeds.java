@@ -76,7 +76,8 @@ public class Feeds {
     private int score(Store store, JsonObject item) {
         switch (item.get("activity_type").getAsInt()) {
             case 1:
-                return store.boards.subscribersOf(item.get("id_board").getAsInt()).size();
+                JsonObject board = store.boards.board(item.getAsJsonObject("actor").get("username").getAsString(), item.get("slug").getAsString(), store);
+                return store.boards.subscribersOf(board.get("id").getAsInt()).size();
             case 2:
                 return store.boards.likesOf(item.getAsJsonObject("board_item").get("id").getAsInt()).size();
             case 3:
@@ -110,7 +111,6 @@ public class Feeds {
         item.add("actor", store.owner(actor));
         item.add("create_time", activity.get("create_time"));
         if (type == 1) {
-            item.add("id_board", board.get("id"));
             item.add("name", board.get("name"));
             item.add("slug", board.get("slug"));
             item.add("thumbnail", board.get("thumbnail"));
