@@ -217,6 +217,7 @@ class BoardsHandler {
         item.add("source", product.get("source"));
         item.add("owner", owner.get("id"));
         boards.addItem(board.get("id").getAsInt(), item);
+        store.feeds.record(id(owner), 4, board.get("id").getAsInt(), -1, product.get("id").getAsInt(), 0);
         updated(store, board, owner);
     }
 
