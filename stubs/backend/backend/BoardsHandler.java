@@ -74,20 +74,28 @@ class BoardsHandler {
         }
         JsonObject body = call.json();
         synchronized (store) {
-            String refused = refusal(member, body, -1);
-            if (refused == null && owned(member).size() >= store.data.get("max_boards").getAsInt()) {
-                refused = "You can have at most " + store.data.get("max_boards").getAsInt() + " boards";
+            JsonObject board = newBoard(call, member, body, refusal(member, body, -1));
+            if (board != null) {
+                call.reply(200, "Board created", view(board, member));
             }
-            if (refused != null) {
-                call.reply(111, refused, null);
-                return;
-            }
-            JsonObject board = boards.addBoard(id(member), text(body, "name"), text(body, "description"),
-                    body.get("category").getAsInt(), body.has("allow_copy") && body.get("allow_copy").getAsBoolean());
-            board.addProperty("thumbnail", text(body, "thumbnail"));
-            store.feeds.record(id(member), 1, board.get("id").getAsInt(), -1, -1, 0);
-            call.reply(200, "Board created", view(board, member));
         }
+    }
+
+    /** The caller's new board from the form, or null after answering 111 with the refusal. */
+    private JsonObject newBoard(Backend.Call call, JsonObject member, JsonObject body, String refused) throws IOException {
+        int max = store.data.get("max_boards").getAsInt();
+        if (refused == null && owned(member).size() >= max) {
+            refused = "You can have at most " + max + " boards";
+        }
+        if (refused != null) {
+            call.reply(111, refused, null);
+            return null;
+        }
+        JsonObject board = boards.addBoard(id(member), text(body, "name"), text(body, "description"),
+                body.get("category").getAsInt(), body.has("allow_copy") && body.get("allow_copy").getAsBoolean());
+        board.addProperty("thumbnail", text(body, "thumbnail"));
+        store.feeds.record(id(member), 1, board.get("id").getAsInt(), -1, -1, 0);
+        return board;
     }
 
     private void count(Backend.Call call) throws IOException {
@@ -557,17 +565,10 @@ class BoardsHandler {
             String refused = source == null ? "This board does not exist"
                     : source.get("owner").getAsInt() == id(member) || !source.get("allow_copy").getAsBoolean()
                     ? "This board can't be copied" : refusal(member, body, -1);
-            if (refused == null && owned(member).size() >= store.data.get("max_boards").getAsInt()) {
-                refused = "You can have at most " + store.data.get("max_boards").getAsInt() + " boards";
-            }
-            if (refused != null) {
-                call.reply(111, refused, null);
+            JsonObject board = newBoard(call, member, body, refused);
+            if (board == null) {
                 return;
             }
-            JsonObject board = boards.addBoard(id(member), text(body, "name"), text(body, "description"),
-                    body.get("category").getAsInt(), body.has("allow_copy") && body.get("allow_copy").getAsBoolean());
-            board.addProperty("thumbnail", text(body, "thumbnail"));
-            store.feeds.record(id(member), 1, board.get("id").getAsInt(), -1, -1, 0);
             for (JsonObject item : boards.items.get(source.get("id").getAsInt())) {
                 boards.items.get(board.get("id").getAsInt()).add(item.deepCopy());
             }
