@@ -219,6 +219,11 @@ public class Backend {
         }
     }
 
+    /** The trimmed text of a JSON body's field, "" when it is missing or null. */
+    static String text(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString().trim() : "";
+    }
+
     static Map<String, String> parseForm(String encoded) {
         Map<String, String> values = new HashMap<>();
         if (encoded == null || encoded.isEmpty()) {

@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.Predicate;
 
+import static backend.Backend.text;
+
 /**
  * BoardsApi: boards and their items. Only the owner changes a board; others see its active boards,
  * subscribe to them, report, share and copy those that allow it. Lists come in pages of
@@ -669,10 +671,6 @@ class BoardsHandler {
 
     private static int id(JsonObject member) {
         return member.get("id").getAsInt();
-    }
-
-    private static String text(JsonObject body, String key) {
-        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString().trim() : "";
     }
 
     /** The board as BoardSuggestion reads it, seen by the member. */

@@ -4,6 +4,8 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
+import static backend.Backend.text;
+
 /** UserApi routes of the member's own account: sign-out, contact-us messages and the bank account. */
 class MemberAccount {
 
@@ -22,10 +24,6 @@ class MemberAccount {
         }
         store.revokePrivateToken(member);
         call.ok("Signed out");
-    }
-
-    private static String text(JsonObject body, String name) {
-        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString().trim() : "";
     }
 
     /** Keeps a member's contact-us message; name, email, subject, message and a known country are needed (111). */

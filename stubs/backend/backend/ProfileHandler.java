@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static backend.Backend.text;
+
 /**
  * ProfileApi: profiles, follows, followers, people search, suggestions, membership upgrades and
  * video frames.
@@ -60,7 +62,7 @@ class ProfileHandler {
             return;
         }
         JsonObject body = call.json();
-        String youtubeId = VideosHandler.textOf(body, "video_player_url");
+        String youtubeId = text(body, "video_player_url");
         int duration = VideosHandler.intOf(body, "video_duration", 0);
         int time = Math.max(1, Math.min(VideosHandler.intOf(body, "current_time", 0), duration - 1));
         if (youtubeId.isEmpty() || duration <= 0) {

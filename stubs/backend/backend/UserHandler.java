@@ -12,6 +12,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import static backend.Backend.text;
+
 /**
  * UserApi: members, their tokens and their account. A member whose account is deactivated
  * (is_active false) is answered with status 111 and the reason.
@@ -279,10 +281,6 @@ class UserHandler {
             store.newPrivateToken(member);
             call.ok(Store.publicView(member));
         }
-    }
-
-    private static String text(JsonObject body, String name) {
-        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString().trim() : "";
     }
 
     /** Sends a sign-up code to an email that no complete account uses; 111 otherwise. */

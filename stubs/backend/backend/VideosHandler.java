@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import static backend.Backend.text;
+
 /**
  * VideosApi: the members' videos, their tagged products, reports, featuring and views. A video
  * keeps the board id it was added to. Pages hold PAGE_SIZE items; a page past the end is 111.
@@ -48,10 +50,6 @@ class VideosHandler {
         return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsInt() : otherwise;
     }
 
-    static String textOf(JsonObject body, String key) {
-        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString().trim() : "";
-    }
-
     /** A page of the list, or 111 when a later page is empty. */
     static void answerPage(Backend.Call call, List<JsonObject> items, String emptyMessage) throws IOException {
         int page = page(call);
@@ -70,8 +68,8 @@ class VideosHandler {
             return;
         }
         JsonObject body = call.json();
-        String title = textOf(body, "title");
-        String url = textOf(body, "url");
+        String title = text(body, "title");
+        String url = text(body, "url");
         if (title.isEmpty() || url.isEmpty() || intOf(body, "board", -1) <= 0) {
             call.reply(111, "A video needs a title, a url and a board", null);
             return;
@@ -81,10 +79,10 @@ class VideosHandler {
             JsonObject video = new JsonObject();
             video.addProperty("id", id);
             video.addProperty("title", title);
-            video.addProperty("description", textOf(body, "description"));
+            video.addProperty("description", text(body, "description"));
             video.addProperty("url", url);
-            video.addProperty("thumbnail", textOf(body, "thumbnail"));
-            video.addProperty("hd_thumbnail", textOf(body, "hd_thumbnail"));
+            video.addProperty("thumbnail", text(body, "thumbnail"));
+            video.addProperty("hd_thumbnail", text(body, "hd_thumbnail"));
             video.addProperty("duration", intOf(body, "duration", 0));
             video.addProperty("slug", Catalog.slug(title, id));
             video.addProperty("allow_tagging", body.has("allow_tagging") && body.get("allow_tagging").getAsBoolean());
@@ -160,15 +158,15 @@ class VideosHandler {
                 return;
             }
             JsonObject body = call.json();
-            if (body.has("title") && textOf(body, "title").isEmpty()) {
+            if (body.has("title") && text(body, "title").isEmpty()) {
                 call.reply(111, "The title can't be empty", null);
                 return;
             }
             if (body.has("title")) {
-                video.addProperty("title", textOf(body, "title"));
+                video.addProperty("title", text(body, "title"));
             }
             if (body.has("description")) {
-                video.addProperty("description", textOf(body, "description"));
+                video.addProperty("description", text(body, "description"));
             }
             if (body.has("board")) {
                 video.addProperty("board", intOf(body, "board", video.get("board").getAsInt()));

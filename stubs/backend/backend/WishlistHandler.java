@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import static backend.Backend.text;
+
 /**
  * WishlistApi: a member's wishlists (names unique per member) and the products in them. A product
  * is kept in a wishlist once per origin: as a product, as a video tag (tagged) or from a board;
@@ -54,7 +56,7 @@ class WishlistHandler {
 
     /** The name, or null after answering 111 for an empty name or one the member already uses. */
     private String name(Backend.Call call, int memberId, int exceptId) throws IOException {
-        String name = VideosHandler.textOf(call.json(), "wishlist_name");
+        String name = text(call.json(), "wishlist_name");
         if (name.isEmpty()) {
             call.reply(111, "Enter a wishlist name", null);
             return null;
