@@ -56,6 +56,9 @@ public class AddVideoActivityTest extends AppTest {
         verifyUrl(activity, "https://youtu.be/vid0000001");
         await(activity, () -> activity.getCurrentFragment() instanceof EditVideoInfoFragment);
         assertEquals("Spring outfit ideas", ((TextView) activity.findViewById(R.id.fragment_edit_video_info_et_title)).getText().toString());
+        // The board the screen was opened for shows once the member's boards have loaded.
+        final TextView board = (TextView) activity.findViewById(R.id.fragment_edit_video_info_tv_category);
+        await(activity, () -> "Outfits".equals(board.getText().toString()));
         ((EditText) activity.findViewById(R.id.fragment_edit_video_info_et_title)).setText("My spring outfits");
         activity.findViewById(R.id.fragment_edit_video_info_tv_continue).performClick();
         await(activity, () -> activity.getCurrentFragment() instanceof TagAndPublishVideoInfoFragment);
