@@ -21,8 +21,7 @@ import com.pridabex.views.splash.token.AuthTokenPresenter;
 /**
  * Start screen. In order: public token (when none is stored), app version, current country and
  * translations; then a stored member token is checked with the server. A member goes on to
- * HomeActivity, a new install to LoginActivity with its onboarding, and a returning visitor without a
- * token to HomeActivity.
+ * HomeActivity; without a member token LoginActivity opens, which picks onboarding or sign-in.
  */
 public class SplashActivity extends BaseActivity implements AuthTokenContract.View, CheckVersionContract.View,
         GetCountryIdContract.View, LanguageContract.View, CheckUserTokenContract.View {
@@ -99,10 +98,8 @@ public class SplashActivity extends BaseActivity implements AuthTokenContract.Vi
     public void onLanguageDone() {
         if (!isPublicAccess()) {
             new CheckUserTokenPresenter(this, this).getNewAccessToken();
-        } else if (getPreferenceManager().getBoolean("IS_FIRST_TIME", true)) {
-            openScreen(LoginActivity.class);
         } else {
-            openScreen(HomeActivity.class);
+            openScreen(LoginActivity.class);
         }
     }
 

@@ -2,6 +2,7 @@ package com.pridabex.views.splash;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.pridabex.AppTest;
@@ -9,6 +10,8 @@ import com.pridabex.WooClubApplication;
 import com.pridabex.utils.Constants;
 import com.pridabex.views.home.HomeActivity;
 import com.pridabex.views.login.LoginActivity;
+import com.pridabex.views.login.signin.SignInFragment;
+import com.wooclub.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,10 +66,20 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
-    public void returningVisitorWithoutTokenOpensHome() throws Exception {
+    public void loggedOutMemberGetsTheSignInScreenAndSignsInAgain() throws Exception {
+        backend.store().addMember("anna", "anna@example.com", "secret123");
         preferences().setBoolean("IS_FIRST_TIME", false);
 
-        assertEquals(HomeActivity.class.getName(), nextScreen(launch()).getComponent().getClassName());
+        Intent login = nextScreen(launch());
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        assertTrue(activity.getCurrentFragment() instanceof SignInFragment);
+        ((EditText) activity.findViewById(R.id.fragment_sign_in_et_email)).setText("anna@example.com");
+        ((EditText) activity.findViewById(R.id.layout_password_view_et_password)).setText("secret123");
+        activity.findViewById(R.id.fragment_sign_in_tv_sign_in).performClick();
+
+        await(activity, () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.pridabex.AppTest;
 import com.pridabex.WooClubApplication;
 import com.pridabex.views.home.HomeActivity;
+import com.pridabex.views.home.search.SearchFragment;
 import com.pridabex.views.login.LoginActivity;
 import com.wooclub.R;
 
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SignInFragmentTest extends AppTest {
@@ -47,6 +49,14 @@ public class SignInFragmentTest extends AppTest {
         assertEquals("Bearer " + member.get("access_token").getAsString(),
                 preferences().getString("key_private_access_token", ""));
         assertEquals(member.get("id").getAsInt(), preferences().getInt("KEY_USER_ID", 0));
+    }
+
+    @Test
+    public void visitorReachesSearchFromTheSearchIcon() {
+        activity.findViewById(R.id.fragment_sign_in_iv_search).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertTrue(activity.getCurrentFragment() instanceof SearchFragment);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.pridabex.views.home.addvideo.tagproducts;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.pridabex.AppTest;
 import com.pridabex.WooClubApplication;
+import com.pridabex.views.home.addvideo.tagproducts.filter.FilterFragment;
 import com.pridabex.views.home.addvideo.tagproducts.products.tagging.ProductDetailFragment;
 import com.wooclub.R;
 
@@ -90,11 +92,8 @@ public class TaggingActivityTest extends AppTest {
         return (RecyclerView) activity.findViewById(R.id.fragment_products_rv_product_list);
     }
 
-    @Test
-    public void productFoundInTheCatalogueIsTaggedOnAFrameThenLikedAndRemoved() throws Exception {
-        ((WooClubApplication) RuntimeEnvironment.getApplication()).setLanguageMap("key_tag_product", "Tag product");
-        ((WooClubApplication) RuntimeEnvironment.getApplication()).setLanguageMap("key_purchase", "Purchase");
-        ((WooClubApplication) RuntimeEnvironment.getApplication()).setLanguageMap("key_add_to_board", "Add to board");
+    /** The tagging screen on its frame, moved on to the catalogue's products. */
+    private TaggingActivity openProducts() throws Exception {
         Intent intent = new Intent().putExtra("FRAME_SECOND", 30).putExtra("TOTAL_VIDEO_DURATION", 760)
                 .putExtra("YOUTUBE_VIDEO_ID", "vid0000003").putExtra("VIDEO_NAME", video.getTitle()).putExtra("VIDEO_ID", video.getId());
         final TaggingActivity activity = Robolectric.buildActivity(TaggingActivity.class, intent).setup().get();
@@ -102,6 +101,21 @@ public class TaggingActivityTest extends AppTest {
         await(activity, () -> frames.getAdapter() != null && frames.getAdapter().getItemCount() == 3);
         activity.findViewById(R.id.fragment_search_frame_tv_tag_product).performClick();
         await(activity, () -> products(activity) != null && products(activity).getAdapter() != null && products(activity).getAdapter().getItemCount() == 6);
+        return activity;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void productFoundInTheCatalogueIsTaggedOnAFrameThenLikedAndRemoved() throws Exception {
+        ((WooClubApplication) RuntimeEnvironment.getApplication()).setLanguageMap("key_tag_product", "Tag product");
+        ((WooClubApplication) RuntimeEnvironment.getApplication()).setLanguageMap("key_purchase", "Purchase");
+        ((WooClubApplication) RuntimeEnvironment.getApplication()).setLanguageMap("key_add_to_board", "Add to board");
+        final TaggingActivity activity = openProducts();
 
         EditText search = (EditText) activity.findViewById(R.id.layout_search_et_search);
         search.setText("running");
@@ -129,6 +143,25 @@ public class TaggingActivityTest extends AppTest {
         assertTrue(taggedProducts().get(1).getLike());
         call(done -> new ProductsApi().removeTaggedProduct(token, "en", "1", 3, 104, video.getId(), 30, r -> done.add(r), e -> { }));
         assertEquals(1, taggedProducts().size());
+    }
+
+    @Test
+    public void priceFilterListsItsRangesInTheCurrencyAndNarrowsTheProducts() throws Exception {
+        preferences().setString("key_public_access_token", "Bearer " + backend.store().newPublicToken());
+        final TaggingActivity activity = openProducts();
+        activity.findViewById(R.id.fragment_products_rl_filter).performClick();
+        await(activity, () -> activity.getCurrentFragment() instanceof FilterFragment);
+        RecyclerView attributes = (RecyclerView) activity.findViewById(R.id.fragment_filter_rv_attribute);
+        row(attributes, 2).findViewById(R.id.item_filter_attribute_tv_name).performClick();
+
+        RecyclerView prices = (RecyclerView) activity.findViewById(R.id.fragment_filter_rv_values);
+        assertEquals("$0 - $50", ((TextView) row(prices, 0).findViewById(R.id.item_filter_rb_value)).getText().toString());
+        assertEquals("$150 - $1000", ((TextView) row(prices, 2).findViewById(R.id.item_filter_rb_value)).getText().toString());
+        row(prices, 0).performClick();
+        activity.findViewById(R.id.fragment_filter_tv_apply).performClick();
+
+        await(activity, () -> products(activity).getAdapter().getItemCount() == 1);
+        assertEquals("Running socks pack", ((TextView) row(products(activity), 0).findViewById(R.id.item_product_tv_name)).getText().toString());
     }
 
     @Test

@@ -73,7 +73,7 @@ class FilterPriceAdapter extends RecyclerView.Adapter<FilterPriceAdapter.PriceIt
         // character throws here.
         String currencyString = filterValuesResponse.getLabel().substring(filterValuesResponse.getLabel().indexOf("&"), filterValuesResponse.getLabel().indexOf(";"));
         Spanned spanned = activity.convertHexToCurrency(currencyString);
-        holder.rbValue.setText(filterValuesResponse.getLabel().replaceAll(currencyString, spanned.toString()).replaceAll(";", ""));
+        holder.rbValue.setText(filterValuesResponse.getLabel().replace(currencyString, spanned.toString()).replaceAll(";", ""));
     }
 
     @Override
