@@ -7,8 +7,9 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * TranslationsApi: the texts of one language, when they changed at or after the given time; an
- * empty list when the app already has them.
+ * TranslationsApi: one collection for the asked language, with its time and the texts changed at
+ * or after the given time (none when the app already has them). A language with no texts of its
+ * own gets the English texts under its code.
  */
 class TranslationsHandler {
 
@@ -26,22 +27,24 @@ class TranslationsHandler {
         }
         String language = call.query("language") == null ? "en" : call.query("language").toLowerCase();
         long since = call.query("date") == null ? 0 : Long.parseLong(call.query("date"));
-        JsonObject texts = store.data.getAsJsonObject("translations").getAsJsonObject(language);
-        JsonArray collections = new JsonArray();
-        if (texts != null && texts.get("time").getAsLong() >= since) {
-            JsonObject collection = new JsonObject();
-            collection.addProperty("lang", language);
-            collection.add("time", texts.get("time"));
-            JsonArray values = new JsonArray();
+        JsonObject translations = store.data.getAsJsonObject("translations");
+        JsonObject texts = translations.has(language) ? translations.getAsJsonObject(language)
+                : translations.getAsJsonObject("en");
+        JsonObject collection = new JsonObject();
+        collection.addProperty("lang", language);
+        collection.add("time", texts.get("time"));
+        JsonArray values = new JsonArray();
+        if (texts.get("time").getAsLong() >= since) {
             for (Map.Entry<String, com.google.gson.JsonElement> text : texts.getAsJsonObject("values").entrySet()) {
                 JsonObject value = new JsonObject();
                 value.addProperty("key", text.getKey());
                 value.add("value", text.getValue());
                 values.add(value);
             }
-            collection.add("values", values);
-            collections.add(collection);
         }
+        collection.add("values", values);
+        JsonArray collections = new JsonArray();
+        collections.add(collection);
         call.ok(collections);
     }
 }

@@ -46,6 +46,23 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
+    public void laterStartsWithCurrentTextsReachTheirScreen() throws Exception {
+        nextScreen(launch());
+        nextScreen(launch());
+
+        assertEquals(LoginActivity.class.getName(), nextScreen(launch()).getComponent().getClassName());
+    }
+
+    @Test
+    public void languageWithoutTextsOfItsOwnShowsTheEnglishTexts() throws Exception {
+        preferences().setString("DEVICE_LANGUAGE", "ko");
+        SplashActivity activity = launch();
+
+        nextScreen(activity);
+        assertEquals("Token expired", ((WooClubApplication) activity.getApplication()).getLanguageString("key_token_expired"));
+    }
+
+    @Test
     public void storedMemberTokenIsRenewedAndOpensHome() throws Exception {
         JsonObject member = backend.store().addMember("anna", "anna@example.com", "secret123");
         String oldToken = member.get("access_token").getAsString();
