@@ -119,6 +119,8 @@ public class SplashActivityTest extends AppTest {
 
         await(activity, () -> ShadowAlertDialog.getLatestDialog() != null);
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Update available", shadowOf(dialog).getTitle());
+        assertEquals("Update", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertFalse(activity.isFinishing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
