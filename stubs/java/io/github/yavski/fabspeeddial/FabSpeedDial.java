@@ -1,11 +1,10 @@
 package io.github.yavski.fabspeeddial;
 
 import android.content.Context;
+import android.support.design.internal.NavigationMenu;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.view.menu.MenuBuilder;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,7 +20,7 @@ import android.widget.TextView;
  */
 public class FabSpeedDial extends FrameLayout {
 
-    private final MenuBuilder menu;
+    private final NavigationMenu menu;
     private final LinearLayout menuItemsLayout;
     private MenuListener menuListener;
     private boolean menuOpen;
@@ -36,7 +35,7 @@ public class FabSpeedDial extends FrameLayout {
 
     public FabSpeedDial(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        menu = new MenuBuilder(context);
+        menu = new NavigationMenu(context);
         int menuRes = getMenuResource(attrs);
         if (menuRes != 0) {
             new MenuInflater(context).inflate(menuRes, menu);
@@ -76,7 +75,7 @@ public class FabSpeedDial extends FrameLayout {
         /**
          * @return whether the items are shown
          */
-        boolean onPrepareMenu(Menu menu);
+        boolean onPrepareMenu(NavigationMenu navigationMenu);
 
         boolean onMenuItemSelected(MenuItem menuItem);
 

@@ -1,6 +1,6 @@
 package io.github.yavski.fabspeeddial;
 
-import android.view.Menu;
+import android.support.design.internal.NavigationMenu;
 import android.view.MenuItem;
 
 /**
@@ -10,7 +10,7 @@ import android.view.MenuItem;
 public class SimpleMenuListenerAdapter implements FabSpeedDial.MenuListener {
 
     @Override
-    public boolean onPrepareMenu(Menu menu) {
+    public boolean onPrepareMenu(NavigationMenu navigationMenu) {
         return true;
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.design.internal.NavigationMenu;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -164,6 +165,13 @@ public class BoardDetailsFragment extends BaseFragment implements ViewPager.OnPa
 
         fabAddOptions = (FabSpeedDial) view.findViewById(R.id.fab_add_options);
         fabAddOptions.setMenuListener(new SimpleMenuListenerAdapter() {
+            @Override
+            public boolean onPrepareMenu(NavigationMenu navigationMenu) {
+                navigationMenu.findItem(R.id.action_add_product).setTitle(getLangString(R.string.key_add_product));
+                navigationMenu.findItem(R.id.action_add_video).setTitle(getLangString(R.string.key_add_video));
+                return true;
+            }
+
             @Override
             public boolean onMenuItemSelected(MenuItem menuItem) {
 
