@@ -3,6 +3,7 @@ package com.pridabex;
 import android.app.Activity;
 
 import com.pridabex.database.DataSource;
+import com.pridabex.utils.GetLanguageDetails;
 import com.pridabex.utils.SharedPreferenceManager;
 
 import org.junit.After;
@@ -53,6 +54,13 @@ public abstract class AppTest {
     /** The device's connectivity broadcast, which stores the network state the presenters read. */
     protected void connect(Activity activity) {
         Device.connect(activity);
+    }
+
+    /** The texts a new install ships with, loaded from the strings database as the start screen does. */
+    protected void loadTexts() throws Exception {
+        WooClubApplication app = (WooClubApplication) RuntimeEnvironment.getApplication();
+        new GetLanguageDetails(app, "en").execute();
+        await(null, () -> !app.getLanguageString("key_log_in").isEmpty());
     }
 
     /** Runs the main thread, as the device would, until the condition holds. */

@@ -3,8 +3,11 @@ package com.pridabex.views.login;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pridabex.AppTest;
 import com.pridabex.views.login.signup.registeruser.RegisterUserFragment;
@@ -48,6 +51,14 @@ public abstract class LoginTest extends AppTest {
 
     protected static View view(Fragment fragment, int id) {
         return fragment.getView().findViewById(id);
+    }
+
+    /** Taps the link on the word inside the text of the view. */
+    protected static void tapLink(Fragment fragment, int id, String word) {
+        TextView text = (TextView) view(fragment, id);
+        Spanned spanned = (Spanned) text.getText();
+        int at = spanned.toString().indexOf(word);
+        spanned.getSpans(at, at + word.length(), ClickableSpan.class)[0].onClick(text);
     }
 
     /** Types the code the backend sent to the email into the four boxes and verifies it. */

@@ -67,6 +67,17 @@ public class SocialSignInTest extends LoginTest {
     }
 
     @Test
+    public void unknownFacebookAccountGivesItsEmailToTheNewMember() throws Exception {
+        loadTexts();
+        LoginManager.setTestAccount("fb-dora", "Dora Holm", "dora@example.com");
+        click(await(SignInFragment.class), R.id.layout_fb_n_google_tv_fb_login);
+
+        makeProfile(null, null, "dorah");
+        await(SuggestionsFragment.class);
+        assertEquals("fb-dora", backend.store().memberByEmail("dora@example.com").get("fb_id").getAsString());
+    }
+
+    @Test
     public void unknownGoogleAccountMakesItsAccountAndSignsInNextTime() throws Exception {
         Auth.setTestAccount("g-carl", "Carl Berg", "carl@example.com");
         googleSignIn();

@@ -7,7 +7,10 @@ import android.support.v7.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pridabex.views.home.HomeActivity;
 import com.pridabex.views.login.LoginTest;
+import com.pridabex.views.login.signin.SignInFragment;
+import com.pridabex.views.login.signin.forgotpassword.getemail.ForgotPasswordFragment;
 import com.pridabex.views.login.signup.registeruser.RegisterUserFragment;
+import com.pridabex.views.login.signup.termsnconditions.TermConditionFragment;
 import com.pridabex.views.login.signup.verifyemail.SignUpFragment;
 import com.pridabex.views.login.signup.verifywithotp.VerifyOtpFragment;
 import com.pridabex.views.login.suggestions.SuggestionsFragment;
@@ -77,5 +80,19 @@ public class SignUpFlowTest extends LoginTest {
         await(activity, () -> "The code is not valid".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.activity_login_tab_content) instanceof VerifyOtpFragment);
         assertEquals(code, backend.store().lastCodeSentTo("carl@example.com"));
+    }
+
+    @Test
+    public void linksInTheTextsOpenSignUpTermsAndLogIn() throws Exception {
+        loadTexts();
+        openLogin();
+        tapLink(await(SignInFragment.class), R.id.fragment_sign_in_tv_sign_up, "Sign up");
+        tapLink(await(SignUpFragment.class), R.id.fragment_sign_up_tv_terms_n_privacy_policy, "Terms of Service");
+        await(TermConditionFragment.class);
+        activity.onBackPressed();
+        tapLink(await(SignUpFragment.class), R.id.fragment_sign_up_tv_already_an_account, "Log in");
+        click(await(SignInFragment.class), R.id.fragment_sign_in_tv_forgot_password);
+        tapLink(await(ForgotPasswordFragment.class), R.id.fragment_forgot_password_tv_log_in, "Log in");
+        await(SignInFragment.class);
     }
 }
