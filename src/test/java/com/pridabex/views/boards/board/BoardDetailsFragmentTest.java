@@ -2,6 +2,7 @@ package com.pridabex.views.boards.board;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,6 +10,8 @@ import com.google.gson.JsonObject;
 import com.pridabex.views.boards.BoardTest;
 import com.pridabex.views.boards.addboard.AddBoardFragment;
 import com.wooclub.R;
+
+import io.github.yavski.fabspeeddial.FabSpeedDial;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -83,6 +86,34 @@ public class BoardDetailsFragmentTest extends BoardTest {
         await(activity, () -> "Item removed from the board".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, backend.store().boards.itemsOf(board.get("id").getAsInt()).size());
         assertEquals(2, backend.store().boards.itemsOf(board.get("id").getAsInt()).get(0).get("item_type").getAsInt());
+    }
+
+    @Test
+    public void videoRowShowsItsProductCount() throws Exception {
+        loadTexts();
+        signIn("anna");
+        summerBoard(memberId());
+        open("anna");
+
+        RecyclerView all = items(0);
+        TextView count = null;
+        for (int i = 0; count == null; i++) {
+            count = (TextView) all.getChildAt(i).findViewById(R.id.layout_product_count_tv_count);
+        }
+        assertEquals("0 Product", count.getText().toString());
+    }
+
+    @Test
+    public void addMenuNamesItsItems() throws Exception {
+        loadTexts();
+        signIn("anna");
+        summerBoard(memberId());
+        open("anna");
+
+        FabSpeedDial add = (FabSpeedDial) detail.getView().findViewById(R.id.fab_add_options);
+        add.openMenu();
+        assertEquals("Add product", ((TextView) ((ViewGroup) add.findViewById(R.id.action_add_product)).getChildAt(0)).getText().toString());
+        assertEquals("Add video", ((TextView) ((ViewGroup) add.findViewById(R.id.action_add_video)).getChildAt(0)).getText().toString());
     }
 
     @Test

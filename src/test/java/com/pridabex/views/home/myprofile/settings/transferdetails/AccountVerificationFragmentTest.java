@@ -3,6 +3,7 @@ package com.pridabex.views.home.myprofile.settings.transferdetails;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pridabex.WooClubApplication;
@@ -40,6 +41,22 @@ public class AccountVerificationFragmentTest extends SettingsTest {
         awaitScreen(AccountTypeFragment.class);
         click(accountRow);
         awaitScreen(AccountVerificationFragment.class);
+    }
+
+    @Test
+    public void theScreensNameTheButtonTheChoicesAndTheFields() throws Exception {
+        loadTexts();
+        openSettings();
+        click(R.id.fragment_settings_ll_transfer_details);
+        awaitScreen(TransferDetailsFragment.class);
+        assertEquals("Set up account", text(R.id.fragment_transfer_details_tv_setup_account));
+        click(R.id.fragment_transfer_details_tv_setup_account);
+        awaitScreen(AccountTypeFragment.class);
+        assertEquals("Corporate", text(R.id.fragment_select_account_type_ll_corporate));
+        assertEquals("Personal", text(R.id.fragment_select_account_type_ll_personal));
+        click(R.id.fragment_select_account_type_ll_corporate);
+        awaitScreen(AccountVerificationFragment.class);
+        assertEquals("Business registration number", String.valueOf(field(R.id.fragment_corporate_transfer_details_et_brn).getHint()));
     }
 
     @Test
@@ -95,6 +112,10 @@ public class AccountVerificationFragmentTest extends SettingsTest {
 
     private int settingsRow(int id) {
         return settings.getView().findViewById(id).getVisibility();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.getCurrentFragment().getView().findViewById(id)).getText().toString();
     }
 
     private EditText field(int id) {

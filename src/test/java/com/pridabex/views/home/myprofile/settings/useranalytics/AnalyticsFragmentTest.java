@@ -3,6 +3,7 @@ package com.pridabex.views.home.myprofile.settings.useranalytics;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -71,6 +72,35 @@ public class AnalyticsFragmentTest extends SettingsTest {
     }
 
     @Test
+    public void everyFigureIsNamed() throws Exception {
+        loadTexts();
+        openSettings();
+        activity.pushFragments(AnalyticsFragment.getFragment(), null, true, false);
+        awaitScreen(AnalyticsFragment.class);
+
+        int[][] figures = {
+                {R.id.layout_profile_analytics_tv_acquired_followers, R.id.layout_profile_analytics_tv_total_views},
+                {R.id.layout_board_analytics_tv_total_boards, R.id.layout_board_analytics_tv_total_shares, R.id.layout_board_analytics_tv_total_views,
+                        R.id.layout_board_analytics_tv_total_copies, R.id.layout_board_analytics_tv_total_follows},
+                {R.id.layout_product_analytics_tv_total_products, R.id.layout_product_analytics_tv_total_thumbs_up, R.id.layout_product_analytics_tv_total_thumbs_down,
+                        R.id.layout_product_analytics_tv_total_purchases, R.id.layout_product_analytics_tv_total_saves},
+                {R.id.layout_video_analytics_tv_total_videos, R.id.layout_video_analytics_tv_total_views},
+                {R.id.layout_blog_analytics_tv_total_blogs, R.id.layout_blog_analytics_tv_total_likes, R.id.layout_blog_analytics_tv_total_comments}};
+        String[] names = {"Followers Views", "Boards Shares Views Copies Follows", "Products Thumbs up Thumbs down Purchases Saves",
+                "Videos Views", "Blogs Likes Comments"};
+        for (int index = 0; index < figures.length; index++) {
+            page(index);
+            int first = figures[index][0];
+            await(activity, () -> !label(first).isEmpty());
+            StringBuilder shown = new StringBuilder();
+            for (int id : figures[index]) {
+                shown.append(' ').append(label(id));
+            }
+            assertEquals(names[index], shown.toString().trim());
+        }
+    }
+
+    @Test
     public void datesOutOfOrderAreRefused() throws Exception {
         assertEquals(111, call("GET", "/api/user/analytics/?start_date=2026-05-02&end_date=2026-05-01", null).get("status").getAsInt());
         assertEquals(111, call("GET", "/api/user/analytics/?start_date=2026-5&end_date=2026-05-01", null).get("status").getAsInt());
@@ -93,6 +123,13 @@ public class AnalyticsFragmentTest extends SettingsTest {
         ViewPager pager = (ViewPager) activity.getCurrentFragment().getView().findViewById(R.id.viewpager);
         pager.setCurrentItem(index, false);
         await(activity, () -> pager.getCurrentItem() == index);
+    }
+
+    /** The word that names a figure on the current analytics page: the first view of its row. */
+    private String label(int id) {
+        ViewPager pager = (ViewPager) activity.getCurrentFragment().getView().findViewById(R.id.viewpager);
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        return page == null ? "" : ((TextView) ((ViewGroup) page.findViewById(id).getParent()).getChildAt(0)).getText().toString();
     }
 
     /** The text of a view on the current analytics page. */
