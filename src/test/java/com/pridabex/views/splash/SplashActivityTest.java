@@ -49,6 +49,23 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
+    public void laterStartsWithCurrentTextsReachTheirScreen() throws Exception {
+        nextScreen(launch());
+        nextScreen(launch());
+
+        assertEquals(LoginActivity.class.getName(), nextScreen(launch()).getComponent().getClassName());
+    }
+
+    @Test
+    public void languageWithoutTextsOfItsOwnShowsTheEnglishTexts() throws Exception {
+        preferences().setString("DEVICE_LANGUAGE", "ko");
+        SplashActivity activity = launch();
+
+        nextScreen(activity);
+        assertEquals("Token expired", ((WooClubApplication) activity.getApplication()).getLanguageString("key_token_expired"));
+    }
+
+    @Test
     public void storedMemberTokenIsRenewedAndOpensHome() throws Exception {
         JsonObject member = backend.store().addMember("anna", "anna@example.com", "secret123");
         String oldToken = member.get("access_token").getAsString();
@@ -115,6 +132,8 @@ public class SplashActivityTest extends AppTest {
 
         await(activity, () -> ShadowAlertDialog.getLatestDialog() != null);
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Update available", shadowOf(dialog).getTitle());
+        assertEquals("Update", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertFalse(activity.isFinishing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
