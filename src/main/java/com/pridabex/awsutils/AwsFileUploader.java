@@ -17,7 +17,8 @@ import java.net.URLConnection;
 
 /**
  * Uploads a local file with an HTTP PUT of its bytes to files/&lt;folder&gt;/&lt;name&gt; on the
- * file server, and reports the file's URL, or the failure, to the listener.
+ * file server, and reports the file's name, which the screens put after the media address, folder
+ * and size, or the failure, to the listener.
  */
 public class AwsFileUploader extends AsyncTask<Void, Void, String> {
     private static final String FILE_SERVER = "https://www.service.example";
@@ -66,7 +67,7 @@ public class AwsFileUploader extends AsyncTask<Void, Void, String> {
             }
             int code = connection.getResponseCode();
             // Any 2xx answer means the file is stored; null reports a failure.
-            return code >= 200 && code < 300 ? url : null;
+            return code >= 200 && code < 300 ? awsFile.getImageGuid() : null;
         } catch (Exception e) {
             AppLogger.e(e);
             return null;
@@ -78,12 +79,12 @@ public class AwsFileUploader extends AsyncTask<Void, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String url) {
+    protected void onPostExecute(String name) {
         if (listener == null) {
             return;
         }
-        if (url != null) {
-            listener.onFileUploaded(url);
+        if (name != null) {
+            listener.onFileUploaded(name);
         } else {
             listener.onFileUploadFailed();
         }

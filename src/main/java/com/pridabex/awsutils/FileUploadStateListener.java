@@ -6,7 +6,7 @@ package com.pridabex.awsutils;
 public interface FileUploadStateListener {
 
     /**
-     * @param path URL of the uploaded file
+     * @param path name of the uploaded file in its folder
      */
     void onFileUploaded(String path);
 

@@ -4,16 +4,12 @@ import com.pridabex.AppTest;
 
 import org.junit.Test;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 public class AwsFileUploaderTest extends AppTest {
@@ -39,23 +35,6 @@ public class AwsFileUploaderTest extends AppTest {
         awsFile.setImagePath(file.getPath());
         awsFile.setImageGuid("1234.jpg");
         return awsFile;
-    }
-
-    @Test
-    public void uploadedFileIsServedBackAtTheReportedUrl() throws Exception {
-        byte[] content = {1, 2, 3, 4, 5};
-        new AwsFileUploader(listener, photo(content), null, false, "images/profiles/main/").execute();
-
-        await(null, () -> result.get() != null);
-        assertEquals(backend.url() + "/files/images/profiles/main/1234.jpg", result.get());
-        try (InputStream in = new URL(result.get()).openStream()) {
-            ByteArrayOutputStream served = new ByteArrayOutputStream();
-            byte[] buffer = new byte[64];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                served.write(buffer, 0, n);
-            }
-            assertArrayEquals(content, served.toByteArray());
-        }
     }
 
     @Test

@@ -76,7 +76,7 @@ public class AddBoardFragmentTest extends BoardTest {
         await(activity, () -> activity.getSupportFragmentManager().findFragmentByTag(BoardDetailsFragment.class.getSimpleName()) != null);
         JsonObject board = backend.store().boards.boardsOf(memberId()).get(0);
         assertEquals("summer-looks", board.get("slug").getAsString());
-        try (InputStream in = new URL(board.get("thumbnail").getAsString()).openStream()) {
+        try (InputStream in = new URL(backend.url() + "/images/boards/thumb_300px/" + board.get("thumbnail").getAsString()).openStream()) {
             assertEquals(7, in.read());
         }
 
