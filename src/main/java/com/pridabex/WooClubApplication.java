@@ -1,13 +1,19 @@
 package com.pridabex;
 
 import android.app.Application;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.util.SparseArray;
 
 import com.facebook.FacebookSdk;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
+import io.swagger.client.ApiInvoker;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,7 +36,24 @@ public class WooClubApplication extends Application {
     public void onCreate() {
         super.onCreate();
         FacebookSdk.sdkInitialize(getApplicationContext());
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+                .imageDownloader(new MediaDownloader(this)).build());
+    }
+
+    /**
+     * Fetches the media addresses the screens name from the host of the one host setting
+     * (ApiInvoker.resolveBasePath); unset, from the address as named.
+     */
+    private static class MediaDownloader extends BaseImageDownloader {
+
+        MediaDownloader(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
+            return super.getStreamFromNetwork(ApiInvoker.resolveBasePath(imageUri), extra);
+        }
     }
 
     /**

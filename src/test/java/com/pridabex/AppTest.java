@@ -2,6 +2,7 @@ package com.pridabex;
 
 import android.app.Activity;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pridabex.database.DataSource;
 import com.pridabex.utils.SharedPreferenceManager;
 
@@ -38,6 +39,8 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         backend.stop();
+        // The next test's application configures the image loader again, with its own cache.
+        ImageLoader.getInstance().destroy();
     }
 
     private static void clear(Class<?> type, String field) throws Exception {

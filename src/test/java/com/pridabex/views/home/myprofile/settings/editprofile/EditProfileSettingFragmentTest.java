@@ -1,6 +1,10 @@
 package com.pridabex.views.home.myprofile.settings.editprofile;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.google.gson.JsonObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pridabex.views.home.myprofile.settings.ProfileSettingFragment;
 import com.pridabex.views.home.myprofile.settings.SettingsTest;
 import com.pridabex.views.splash.SplashActivity;
@@ -9,6 +13,10 @@ import com.wooclub.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +34,28 @@ public class EditProfileSettingFragmentTest extends SettingsTest {
         awaitScreen(ProfileSettingFragment.class);
         assertEquals("Profile updated successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("I film unboxings.", profile().getBio());
+    }
+
+    @Test
+    public void uploadedPhotoIsThePictureTheProfileShows() throws Exception {
+        openSettings();
+        click(R.id.fragment_settings_ll_basic_profile);
+        awaitScreen(EditProfileSettingFragment.class);
+        // The crop screen hands back the picture, saved on the device's shared storage.
+        File photo = new File(Files.createTempDirectory("storage").toFile(), "emulated/0/photo.jpg");
+        photo.getParentFile().mkdirs();
+        byte[] picture = {7, 8, 9};
+        Files.write(photo.toPath(), picture);
+        activity.getCurrentFragment().onActivityResult(9162, Activity.RESULT_OK, new Intent().putExtra("image_path", photo.getPath()));
+        toolbar(R.id.toolbar_save).performClick();
+        awaitScreen(ProfileSettingFragment.class);
+
+        // Opened again, the screen shows the stored name's picture; the image loader keeps what it fetched.
+        click(R.id.fragment_settings_ll_basic_profile);
+        awaitScreen(EditProfileSettingFragment.class);
+        File loaded = ImageLoader.getInstance().getDiskCache().get("https://profile-images.example/images/profiles/thumb_300px/" + profile().getProfileImage());
+        await(activity, loaded::exists);
+        assertArrayEquals(picture, Files.readAllBytes(loaded.toPath()));
     }
 
     @Test
