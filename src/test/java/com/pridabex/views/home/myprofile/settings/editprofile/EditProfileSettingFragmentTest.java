@@ -1,7 +1,12 @@
 package com.pridabex.views.home.myprofile.settings.editprofile;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.google.gson.JsonObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -11,6 +16,9 @@ import com.pridabex.views.splash.SplashActivity;
 import com.wooclub.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -56,6 +64,27 @@ public class EditProfileSettingFragmentTest extends SettingsTest {
         File loaded = ImageLoader.getInstance().getDiskCache().get("https://profile-images.example/images/profiles/thumb_300px/" + profile().getProfileImage());
         await(activity, loaded::exists);
         assertArrayEquals(picture, Files.readAllBytes(loaded.toPath()));
+    }
+
+    @Test
+    public void cameraOptionOpensTheCameraApp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A camera app is installed; as on a device, the public DCIM folder is on the shared storage.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        openSettings();
+        click(R.id.fragment_settings_ll_basic_profile);
+        awaitScreen(EditProfileSettingFragment.class);
+        click(R.id.fragment_edit_profile_iv_user_profile);
+        await(activity, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.image_option_activity_camera_btn).performClick();
+
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
