@@ -1,7 +1,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -288,13 +287,7 @@ class ProfileHandler {
         profile.add("residential_country", residence.get("name"));
         profile.add("preferred_country_id", member.has("preferred_country") ? member.get("preferred_country") : residence.get("id"));
         profile.add("social_urls", member.has("social_urls") ? member.get("social_urls") : new JsonObject());
-        JsonArray interests = new JsonArray();
-        if (member.has("interests")) {
-            for (JsonElement interest : member.getAsJsonArray("interests")) {
-                interests.add(store.byId("interests", interest.getAsInt()));
-            }
-        }
-        profile.add("interests", interests);
+        profile.add("interests", store.interests(member));
         return profile;
     }
 

@@ -280,12 +280,24 @@ public class Store {
         return null;
     }
 
-    /** The member as the app's User model reads it: everything but the password. */
-    static JsonObject publicView(JsonObject member) {
+    /** The member as the app's User model reads it: everything but the password, the interests (kept as ids) in full. */
+    JsonObject publicView(JsonObject member) {
         JsonObject user = member.deepCopy();
         user.remove("password");
         user.remove("niceid_number");
+        user.add("interests", interests(member));
         return user;
+    }
+
+    /** The member's interests (kept as ids) as the reference list gives them. */
+    JsonArray interests(JsonObject member) {
+        JsonArray interests = new JsonArray();
+        if (member.has("interests")) {
+            for (JsonElement interest : member.getAsJsonArray("interests")) {
+                interests.add(byId("interests", interest.getAsInt()));
+            }
+        }
+        return interests;
     }
 
     JsonObject defaultCountry() {

@@ -261,7 +261,7 @@ class UserHandler {
                 call.reply(311, "The email address is not verified yet", null);
             } else {
                 store.newPrivateToken(member);
-                call.ok(Store.publicView(member));
+                call.ok(store.publicView(member));
             }
         }
     }
@@ -279,7 +279,7 @@ class UserHandler {
         }
         synchronized (store) {
             store.newPrivateToken(member);
-            call.ok(Store.publicView(member));
+            call.ok(store.publicView(member));
         }
     }
 
@@ -474,7 +474,7 @@ class UserHandler {
             for (JsonElement id : body.getAsJsonArray("interests")) {
                 JsonObject interest = store.find("interests", "id", id);
                 if (interest != null) {
-                    interests.add(interest);
+                    interests.add(interest.get("id"));
                 }
             }
         }
@@ -484,7 +484,7 @@ class UserHandler {
         }
         member.addProperty("is_profile_complete", true);
         store.newPrivateToken(member);
-        call.ok(Store.publicView(member));
+        call.ok(store.publicView(member));
     }
 
     /** A known Facebook or Google id signs in; an unknown one is 310, so the app goes on to make the account. */
@@ -580,7 +580,7 @@ class UserHandler {
                 call.reply(110, "This account has been deactivated", null);
             } else {
                 store.newPrivateToken(member);
-                call.ok(Store.publicView(member));
+                call.ok(store.publicView(member));
             }
         }
     }

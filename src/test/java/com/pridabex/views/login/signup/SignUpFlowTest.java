@@ -3,6 +3,7 @@ package com.pridabex.views.login.signup;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pridabex.views.home.HomeActivity;
@@ -52,6 +53,18 @@ public class SignUpFlowTest extends LoginTest {
 
         click(suggestions, R.id.toolbar_skip);
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // The new member is suggested to the others.
+        preferences().setString("key_private_access_token", "Bearer " + backend.store().memberByEmail("anna@example.com").get("access_token").getAsString());
+        SuggestionsFragment annas = new SuggestionsFragment();
+        push(annas);
+        RecyclerView rows = (RecyclerView) view(annas, R.id.fragment_suggestions_rv_list);
+        await(activity, () -> {
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+            RecyclerView members = row == null ? null : (RecyclerView) row.itemView.findViewById(R.id.item_suggestions_rv_list);
+            RecyclerView.ViewHolder first = members == null ? null : members.findViewHolderForAdapterPosition(0);
+            return first != null && "carlb".equals(((TextView) first.itemView.findViewById(R.id.item_member_suggestions_tv_username)).getText().toString());
+        });
     }
 
     @Test
