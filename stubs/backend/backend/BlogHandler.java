@@ -48,7 +48,7 @@ class BlogHandler {
                 comment.addProperty("id", boards.nextId());
                 comment.addProperty("comment", text);
                 comment.add("blog_id", blog.get("id"));
-                comment.addProperty("create_date", java.time.LocalDateTime.now().withNano(0).toString());
+                comment.addProperty("create_date", Feeds.now());
                 comment.add("comment_by", person(member));
                 boards.comments.computeIfAbsent(blog.get("id").getAsInt(), k -> new ArrayList<>()).add(0, comment);
                 call.reply(200, "Comment posted", comment);

@@ -48,7 +48,7 @@ public class Boards {
         board.addProperty("is_active", true);
         board.addProperty("is_default", false);
         board.addProperty("slug", slug(ownerId, name));
-        board.addProperty("create_date", java.time.LocalDateTime.now().withNano(0).toString());
+        board.addProperty("create_date", String.valueOf(Store.now()));
         board.addProperty("position", nextPosition());
         boards.put(board.get("id").getAsInt(), board);
         items.put(board.get("id").getAsInt(), new ArrayList<>());

@@ -76,7 +76,7 @@ class Catalog {
         tag.addProperty("product_id", productId);
         tag.addProperty("frame_time", frameTime);
         tag.addProperty("owner", memberId);
-        tag.addProperty("create_date", java.time.LocalDateTime.now().format(VideosHandler.DATE));
+        tag.addProperty("create_date", Feeds.now());
         tag.add("likes", new JsonArray());
         tag.add("dislikes", new JsonArray());
         tags.add(tag);
@@ -149,6 +149,7 @@ class Catalog {
         view.remove("category");
         view.remove("in_stock");
         view.remove("delivery");
+        view.addProperty("create_date", seconds(product.get("create_date")));
         view.addProperty("is_wishlist", wishlistsHolding(product.get("id").getAsInt(), memberId) > 0);
         return view;
     }
@@ -158,7 +159,7 @@ class Catalog {
         JsonObject view = productView(product(tag.get("product_id").getAsInt()), memberId);
         view.add("frame_time", tag.get("frame_time"));
         view.add("tagged", tag.get("id"));
-        view.add("create_date", tag.get("create_date"));
+        view.addProperty("create_date", seconds(tag.get("create_date")));
         view.addProperty("product_owner", tag.get("owner").getAsInt());
         view.add("owner_username", owner(tag.get("owner").getAsInt()).get("username"));
         boolean liked = contains(tag.getAsJsonArray("likes"), memberId);
@@ -196,6 +197,11 @@ class Catalog {
                 array.remove(i);
             }
         }
+    }
+
+    /** A time kept as "yyyy-MM-ddTHH:mm:ss[.SSSSSS]" (UTC) in epoch seconds, as SearchProductResponse's create_date is read. */
+    static String seconds(JsonElement time) {
+        return String.valueOf(java.time.LocalDateTime.parse(time.getAsString()).toEpochSecond(java.time.ZoneOffset.UTC));
     }
 
     static JsonObject copy(JsonObject from, String... keys) {

@@ -56,6 +56,11 @@ public class Store {
         }
     }
 
+    /** The time in epoch seconds. */
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
     synchronized int nextId() {
         return nextId++;
     }
