@@ -385,7 +385,7 @@ class BoardsHandler {
         }
     }
 
-    /** A member's boards; others than the owner see the active ones only. */
+    /** A member's boards, by name for sort 0, else the newest position first; others than the owner see the active ones only. */
     private void userBoards(Backend.Call call) throws IOException {
         if (!call.authorized()) {
             call.unauthorized();
@@ -586,6 +586,9 @@ class BoardsHandler {
             }
         }
         found.sort(Comparator.comparingInt((JsonObject board) -> board.get("position").getAsInt()).reversed());
+        if ("0".equals(call.query("sort"))) {
+            found.sort(Comparator.comparing((JsonObject board) -> board.get("name").getAsString().toLowerCase()));
+        }
         JsonArray results = new JsonArray();
         for (JsonObject board : found) {
             results.add(view(board, viewer));
