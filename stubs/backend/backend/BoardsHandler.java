@@ -224,7 +224,6 @@ class BoardsHandler {
         item.add("price_symbol", product.get("currency"));
         item.add("Price", product.get("price_sale"));
         item.addProperty("slug", Catalog.slug(product.get("product_name").getAsString(), product.get("id").getAsInt()));
-        item.add("source", product.get("source"));
         item.add("owner", owner.get("id"));
         boards.addItem(board.get("id").getAsInt(), item);
         store.feeds.record(id(owner), 4, board.get("id").getAsInt(), -1, product.get("id").getAsInt(), 0);
@@ -554,7 +553,10 @@ class BoardsHandler {
         }
     }
 
-    /** A board of someone else that allows copies becomes a new board of the member, with its items. */
+    /**
+     * A board of someone else that allows copies becomes a new board of the member, with its items;
+     * each copied item carries as source the board it first came from.
+     */
     private void copy(Backend.Call call) throws IOException {
         JsonObject member = call.member();
         if (member == null) {
@@ -572,7 +574,11 @@ class BoardsHandler {
                 return;
             }
             for (JsonObject item : boards.items.get(source.get("id").getAsInt())) {
-                boards.items.get(board.get("id").getAsInt()).add(item.deepCopy());
+                JsonObject copied = item.deepCopy();
+                if (!copied.has("source")) {
+                    copied.add("source", source.get("id"));
+                }
+                boards.items.get(board.get("id").getAsInt()).add(copied);
             }
             call.reply(200, "Board copied", view(board, member));
         }

@@ -149,6 +149,7 @@ class Catalog {
         view.remove("category");
         view.remove("in_stock");
         view.remove("delivery");
+        view.remove("source");
         view.addProperty("create_date", seconds(product.get("create_date")));
         view.addProperty("is_wishlist", wishlistsHolding(product.get("id").getAsInt(), memberId) > 0);
         return view;

@@ -89,7 +89,6 @@ class VideosHandler {
             video.addProperty("is_active", true);
             video.addProperty("is_featured", false);
             video.add("country", member.get("catalog_country"));
-            video.addProperty("source", 1);
             video.add("owner", member.get("id"));
             video.addProperty("board", intOf(body, "board", -1));
             video.addProperty("views", 0);

@@ -13,6 +13,9 @@ import com.wooclub.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import io.swagger.client.api.BoardsApi;
+import io.swagger.client.model.AddProductBoard;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,19 +73,25 @@ public class BoardDetailsFragmentTest extends BoardTest {
     public void ownerSeesTheItemsAndRemovesOne() throws Exception {
         signIn("anna");
         summerBoard(memberId());
+        // A catalogue product, put on the board as the product screen does.
+        AddProductBoard add = new AddProductBoard();
+        add.setBoardId(board.get("id").getAsInt());
+        add.setProductId(101);
+        new BoardsApi().addProductToBoard(preferences().getString("key_private_access_token", ""), "en", "1", add, r -> { }, e -> { });
+        await(activity, () -> backend.store().boards.holds(board.get("id").getAsInt(), 3, 101));
         open("anna");
 
         assertEquals(android.view.View.VISIBLE, detail.getView().findViewById(R.id.fragment_board_detail_tab_screen).getVisibility());
         RecyclerView all = items(0);
-        assertEquals(2, all.getChildCount());
-        assertEquals(1, items(2).getChildCount());
+        assertEquals(3, all.getAdapter().getItemCount());
+        assertEquals(2, items(2).getAdapter().getItemCount());
         all.getChildAt(0).performLongClick();
         option(BoardItemCustomBottomDialog.class, R.id.layout_boards_option_delete);
         confirm();
 
         await(activity, () -> "Item removed from the board".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, backend.store().boards.itemsOf(board.get("id").getAsInt()).size());
-        assertEquals(2, backend.store().boards.itemsOf(board.get("id").getAsInt()).get(0).get("item_type").getAsInt());
+        assertEquals(2, backend.store().boards.itemsOf(board.get("id").getAsInt()).size());
+        assertFalse(backend.store().boards.holds(board.get("id").getAsInt(), 3, 101));
     }
 
     @Test
@@ -151,6 +160,7 @@ public class BoardDetailsFragmentTest extends BoardTest {
         JsonObject copy = backend.store().boards.boardsOf(memberId()).get(0);
         assertEquals("summer-looks", copy.get("slug").getAsString());
         assertEquals(2, backend.store().boards.itemsOf(copy.get("id").getAsInt()).size());
+        assertEquals(board.get("id"), backend.store().boards.itemsOf(copy.get("id").getAsInt()).get(0).get("source"));
     }
 
     @Test
