@@ -115,6 +115,7 @@ class Catalog {
         if (stored != null) {
             board.add("name", stored.get("name"));
             board.add("slug", stored.get("slug"));
+            board.add("owner", owner(stored.get("owner").getAsInt()));
         }
         return board;
     }
