@@ -96,18 +96,7 @@ class VideosHandler {
             video.addProperty("create_date", LocalDateTime.now().format(DATE));
             catalog.videos.put(id, video);
             store.feeds.record(member.get("id").getAsInt(), 3, video.get("board").getAsInt(), id, -1, 0);
-            JsonObject board = store.boards.boards.get(video.get("board").getAsInt());
-            if (board != null && board.get("owner").getAsInt() == member.get("id").getAsInt()) {
-                JsonObject item = new JsonObject();
-                item.addProperty("id", id);
-                item.addProperty("item_type", 2);
-                item.addProperty("name", title);
-                item.add("description", video.get("description"));
-                item.add("image", video.get("thumbnail"));
-                item.add("slug", video.get("slug"));
-                store.boards.addItem(board.get("id").getAsInt(), item);
-                BoardsHandler.updated(store, board, member);
-            }
+            putOnBoard(video, member);
             if (body.has("tagged_products") && body.get("tagged_products").isJsonArray()) {
                 for (JsonElement element : body.getAsJsonArray("tagged_products")) {
                     JsonObject tag = element.getAsJsonObject();
@@ -118,6 +107,22 @@ class VideosHandler {
             }
         }
         call.reply(200, "Video added successfully", null);
+    }
+
+    /** Puts the video first on its board when the member owns that board; the board's subscribers hear of it. */
+    private void putOnBoard(JsonObject video, JsonObject member) {
+        JsonObject board = store.boards.boards.get(video.get("board").getAsInt());
+        if (board != null && board.get("owner").getAsInt() == member.get("id").getAsInt()) {
+            JsonObject item = new JsonObject();
+            item.add("id", video.get("id"));
+            item.addProperty("item_type", 2);
+            item.add("name", video.get("title"));
+            item.add("description", video.get("description"));
+            item.add("image", video.get("thumbnail"));
+            item.add("slug", video.get("slug"));
+            store.boards.addItem(board.get("id").getAsInt(), item);
+            BoardsHandler.updated(store, board, member);
+        }
     }
 
     /** The owner's video, or null after answering 401/111. */
@@ -150,6 +155,7 @@ class VideosHandler {
         }
     }
 
+    /** The owner edits title, description, board and tagging; the video's board item follows (to its new board). */
     private void editVideo(Backend.Call call) throws IOException {
         synchronized (store) {
             JsonObject video = ownVideo(call, call.member());
@@ -157,6 +163,7 @@ class VideosHandler {
                 return;
             }
             JsonObject body = call.json();
+            int from = video.get("board").getAsInt();
             if (body.has("title") && text(body, "title").isEmpty()) {
                 call.reply(111, "The title can't be empty", null);
                 return;
@@ -172,6 +179,16 @@ class VideosHandler {
             }
             if (body.has("allow_tagging")) {
                 video.add("allow_tagging", body.get("allow_tagging"));
+            }
+            for (JsonObject item : store.boards.items.getOrDefault(from, new ArrayList<>())) {
+                if (item.get("item_type").getAsInt() == 2 && item.get("id").equals(video.get("id"))) {
+                    item.add("name", video.get("title"));
+                    item.add("description", video.get("description"));
+                }
+            }
+            if (from != video.get("board").getAsInt()) {
+                store.boards.removeItem(from, 2, video.get("id").getAsInt());
+                putOnBoard(video, call.member());
             }
             JsonObject edited = Catalog.copy(video, "id", "title", "description", "allow_tagging");
             edited.add("board", catalog.board(video));

@@ -12,6 +12,7 @@ import com.pridabex.AppTest;
 import com.pridabex.views.SuccessDialog;
 import com.pridabex.views.home.myprofile.alltaggedproduct.AllTaggedProductFragment;
 import com.pridabex.views.home.myprofile.videodetail.editdetails.EditVideoDetailFragment;
+import com.renvivik.progress.AppProgressLoader;
 import com.wooclub.R;
 
 import org.junit.Before;
@@ -21,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import io.swagger.client.BaseModel;
@@ -31,7 +31,6 @@ import io.swagger.client.model.AddVideoRequest;
 import io.swagger.client.model.ReportVideoRequest;
 import io.swagger.client.model.SetFeaturedVideo;
 import io.swagger.client.model.TagVideoPoduct;
-import io.swagger.client.model.UserBoard;
 import io.swagger.client.model.UserVideo;
 import io.swagger.client.model.UserVideoList;
 import io.swagger.client.model.VideoDetailResponse;
@@ -43,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 
 public class VideoDetailActivityTest extends AppTest {
 
-    private JsonObject anna, ben;
+    private JsonObject anna, ben, outfits, looks;
     private String annaToken;
     private String benToken;
     private UserVideo video;
@@ -62,7 +61,9 @@ public class VideoDetailActivityTest extends AppTest {
         request.setTitle("Spring outfit ideas");
         request.setDescription("Five outfits");
         request.setUrl("https://youtu.be/vid0000001");
-        request.setBoard(4);
+        outfits = backend.store().boards.addBoard(anna.get("id").getAsInt(), "Outfits", "What I wear", 1, true);
+        looks = backend.store().boards.addBoard(anna.get("id").getAsInt(), "Looks", "Looks I like", 1, true);
+        request.setBoard(outfits.get("id").getAsInt());
         request.setAllowTagging(true);
         call(done -> new VideosApi().addNewVideo(annaToken, "en", "1", request, r -> done.add(r), e -> { }));
         video = ((UserVideoList) call(done -> new VideosApi().getUserVideosByUserId(annaToken, "en", "1", anna.get("id").getAsInt(), 1,
@@ -93,23 +94,44 @@ public class VideoDetailActivityTest extends AppTest {
         return (VideoDetailFragment) activity.getCurrentFragment();
     }
 
+    /** Taps an option of the video's option sheet once it is up; edit and delete show for the owner only. */
+    private void option(int id) throws Exception {
+        activity.findViewById(R.id.fragment_video_detail_iv_options).performClick();
+        await(activity, () -> {
+            for (android.support.v4.app.Fragment sheet : activity.getCurrentFragment().getChildFragmentManager().getFragments()) {
+                if (sheet instanceof VideoOptionBottomSheetDialog && ((VideoOptionBottomSheetDialog) sheet).getDialog() != null) {
+                    android.view.View option = ((VideoOptionBottomSheetDialog) sheet).getDialog().findViewById(id);
+                    if (option.getVisibility() == android.view.View.VISIBLE) {
+                        option.performClick();
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+    }
+
     @Test
     public void ownerEditsThenDeletesTheVideo() throws Exception {
         VideoDetailFragment detail = open(anna);
-        detail.onOptionSelect(1);
+        option(R.id.activity_video_option_edit);
         await(activity, () -> activity.getCurrentFragment() instanceof EditVideoDetailFragment);
-        // The member's boards come from the boards area: the screen is handed the video's board.
-        UserBoard board = new UserBoard();
-        board.setId(4);
-        board.setName("Outfits");
-        ((EditVideoDetailFragment) activity.getCurrentFragment()).onGetBoardsSuccess(Collections.singletonList(board));
+        // Once the member's boards have loaded, the newest (the other board) is chosen.
+        await(activity, () -> ShadowDialog.getLatestDialog() instanceof AppProgressLoader && !ShadowDialog.getLatestDialog().isShowing());
+        activity.findViewById(R.id.fragment_edit_video_layout_category).performClick();
+        RecyclerView boards = ShadowDialog.getLatestDialog().findViewById(R.id.layout_move_options_rv_values);
+        await(activity, () -> boards.findViewHolderForAdapterPosition(0) != null);
+        boards.findViewHolderForAdapterPosition(0).itemView.performClick();
         ((EditText) activity.findViewById(R.id.fragment_edit_video_et_title)).setText("Spring looks");
         activity.findViewById(R.id.toolbar_save).performClick();
         final TextView title = (TextView) activity.findViewById(R.id.fragment_video_detail_tv_title);
         await(activity, () -> activity.getCurrentFragment() instanceof VideoDetailFragment && "Spring looks".equals(title.getText().toString()));
+        assertEquals("Looks", ((TextView) activity.findViewById(R.id.fragment_video_detail_tv_category_name)).getText().toString());
         assertEquals("Spring looks", ((VideoDetailResponse) detail().getResponse()).getTitle());
+        assertTrue(backend.store().boards.itemsOf(outfits.get("id").getAsInt()).isEmpty());
+        assertEquals("Spring looks", backend.store().boards.itemsOf(looks.get("id").getAsInt()).get(0).get("name").getAsString());
 
-        detail.onOptionSelect(2);
+        option(R.id.activity_video_option_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_tv_confirm).performClick();
         await(activity, () -> ShadowDialog.getLatestDialog() instanceof SuccessDialog);
         assertEquals(111, detail().getStatus());
