@@ -682,6 +682,29 @@ class BoardsHandler {
         return member.get("id").getAsInt();
     }
 
+    /** The member's featured board the viewer may see, the newest position first, as FeaturedBoard reads it; or null. */
+    static JsonObject featured(Store store, int ownerId, int viewerId) {
+        JsonObject found = null;
+        for (JsonObject board : store.boards.boardsOf(ownerId)) {
+            if (board.get("is_featured").getAsBoolean() && (board.get("is_active").getAsBoolean() || ownerId == viewerId)
+                    && (found == null || board.get("position").getAsInt() > found.get("position").getAsInt())) {
+                found = board;
+            }
+        }
+        if (found == null) {
+            return null;
+        }
+        JsonObject view = Catalog.copy(found, "id", "name", "description", "thumbnail", "slug", "create_date", "is_featured");
+        JsonObject member = store.members.get(ownerId);
+        view.addProperty("is_staff", member.has("is_staff") && member.get("is_staff").getAsBoolean());
+        view.addProperty("owner", ownerId);
+        view.add("owner_firstname", member.get("firstname"));
+        view.add("owner_lastname", member.get("lastname"));
+        view.add("owner_username", member.get("username"));
+        view.addProperty("items_count", store.boards.itemsOf(found.get("id").getAsInt()).size());
+        return view;
+    }
+
     /** The board as BoardSuggestion reads it, seen by the member. */
     static JsonObject suggestion(Store store, JsonObject board, int viewerId) {
         JsonObject view = new JsonObject();

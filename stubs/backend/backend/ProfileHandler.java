@@ -261,7 +261,8 @@ class ProfileHandler {
 
     /**
      * The member as the app's UserProfile model reads it, seen by the caller: is_follow 1 when
-     * followed, 0 for the caller, else 2; none for a guest (viewerId -1).
+     * followed, 0 for the caller, else 2; none for a guest (viewerId -1); the featured board the
+     * caller may see.
      */
     private JsonObject profile(JsonObject member, int viewerId) {
         JsonObject profile = new JsonObject();
@@ -288,6 +289,7 @@ class ProfileHandler {
         profile.add("preferred_country_id", member.has("preferred_country") ? member.get("preferred_country") : residence.get("id"));
         profile.add("social_urls", member.has("social_urls") ? member.get("social_urls") : new JsonObject());
         profile.add("interests", store.interests(member));
+        profile.add("featured_board", BoardsHandler.featured(store, id, viewerId));
         return profile;
     }
 
