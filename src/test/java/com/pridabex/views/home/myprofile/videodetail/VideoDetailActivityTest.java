@@ -12,7 +12,6 @@ import com.pridabex.AppTest;
 import com.pridabex.views.SuccessDialog;
 import com.pridabex.views.home.myprofile.alltaggedproduct.AllTaggedProductFragment;
 import com.pridabex.views.home.myprofile.videodetail.editdetails.EditVideoDetailFragment;
-import com.renvivik.progress.AppProgressLoader;
 import com.wooclub.R;
 
 import org.junit.Before;
@@ -116,9 +115,16 @@ public class VideoDetailActivityTest extends AppTest {
         VideoDetailFragment detail = open(anna);
         option(R.id.activity_video_option_edit);
         await(activity, () -> activity.getCurrentFragment() instanceof EditVideoDetailFragment);
-        // Once the member's boards have loaded, the newest (the other board) is chosen.
-        await(activity, () -> ShadowDialog.getLatestDialog() instanceof AppProgressLoader && !ShadowDialog.getLatestDialog().isShowing());
-        activity.findViewById(R.id.fragment_edit_video_layout_category).performClick();
+        // Once the picker lists the member's two boards, the newest (the other board) is chosen.
+        await(activity, () -> {
+            activity.findViewById(R.id.fragment_edit_video_layout_category).performClick();
+            RecyclerView boards = ShadowDialog.getLatestDialog().findViewById(R.id.layout_move_options_rv_values);
+            if (boards.getAdapter().getItemCount() < 2) {
+                ShadowDialog.getLatestDialog().dismiss();
+                return false;
+            }
+            return true;
+        });
         RecyclerView boards = ShadowDialog.getLatestDialog().findViewById(R.id.layout_move_options_rv_values);
         await(activity, () -> boards.findViewHolderForAdapterPosition(0) != null);
         boards.findViewHolderForAdapterPosition(0).itemView.performClick();
