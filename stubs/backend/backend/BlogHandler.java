@@ -117,7 +117,9 @@ class BlogHandler {
             }
             java.util.Set<Integer> likes = boards.set(boards.likes, blog.get("id").getAsInt());
             if (body.has("is_like") && body.get("is_like").getAsBoolean()) {
-                likes.add(member.get("id").getAsInt());
+                if (likes.add(member.get("id").getAsInt())) {
+                    store.began("like " + blog.get("id").getAsInt() + " " + member.get("id").getAsInt());
+                }
             } else {
                 likes.remove(member.get("id").getAsInt());
             }

@@ -326,6 +326,7 @@ class BoardsHandler {
         }
     }
 
+    /** The board, a view of it when others than the owner read it. */
     private void detail(Backend.Call call) throws IOException {
         if (!call.authorized()) {
             call.unauthorized();
@@ -337,6 +338,9 @@ class BoardsHandler {
             if (board == null) {
                 call.reply(111, "This board does not exist", null);
             } else {
+                if (viewer == null || board.get("owner").getAsInt() != id(viewer)) {
+                    store.happened("board view " + board.get("id").getAsInt());
+                }
                 call.ok(view(board, viewer));
             }
         }
@@ -455,7 +459,9 @@ class BoardsHandler {
             } else if (board.get("owner").getAsInt() == id(member)) {
                 call.reply(111, "You can't subscribe to your own board", null);
             } else if (body.has("is_subscribe") && body.get("is_subscribe").getAsBoolean()) {
-                boards.set(boards.subscribers, board.get("id").getAsInt()).add(id(member));
+                if (boards.set(boards.subscribers, board.get("id").getAsInt()).add(id(member))) {
+                    store.began("subscribe " + board.get("id").getAsInt() + " " + id(member));
+                }
                 call.reply(200, "Subscribed to the board", null);
             } else {
                 boards.set(boards.subscribers, board.get("id").getAsInt()).remove(id(member));
@@ -548,7 +554,7 @@ class BoardsHandler {
                 call.reply(111, "This board does not exist", null);
                 return;
             }
-            board.addProperty("share_count", board.has("share_count") ? board.get("share_count").getAsInt() + 1 : 1);
+            store.happened("board share " + board.get("id").getAsInt());
             call.reply(200, "Board shared", null);
         }
     }
@@ -573,6 +579,7 @@ class BoardsHandler {
             if (board == null) {
                 return;
             }
+            store.happened("board copy " + source.get("id").getAsInt());
             for (JsonObject item : boards.items.get(source.get("id").getAsInt())) {
                 JsonObject copied = item.deepCopy();
                 if (!copied.has("source")) {

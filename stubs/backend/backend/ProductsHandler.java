@@ -449,6 +449,7 @@ class ProductsHandler {
             Catalog.remove(tag.getAsJsonArray("dislikes"), memberId);
             if (VideosHandler.intOf(body, "status", 1) == 1) {
                 tag.getAsJsonArray(like ? "likes" : "dislikes").add(memberId);
+                store.began("vote " + tag.get("id").getAsInt() + " " + memberId);
             }
             call.reply(200, "Success", null);
         }

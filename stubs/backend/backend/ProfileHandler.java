@@ -33,7 +33,7 @@ class ProfileHandler {
         backend.route("POST", "/api/accounts/upgrademembership/", this::upgradeMembership);
     }
 
-    /** The profile of the member with this user name; an unknown name is 111. */
+    /** The profile of the member with this user name, a view of it when another reads it; an unknown name is 111. */
     private void detail(Backend.Call call) throws IOException {
         if (!call.authorized()) {
             call.unauthorized();
@@ -43,6 +43,9 @@ class ProfileHandler {
             for (JsonObject member : store.members.values()) {
                 if (member.get("username").getAsString().equalsIgnoreCase(call.pathParam(0))) {
                     JsonObject me = call.member();
+                    if (me != member) {
+                        store.happened("profile view " + member.get("id").getAsString());
+                    }
                     call.ok(profile(member, me == null ? -1 : me.get("id").getAsInt()));
                     return;
                 }
@@ -213,7 +216,9 @@ class ProfileHandler {
             if (member == null || member.get("id").getAsInt() == myId || !isActive(member)) {
                 call.reply(111, "This member can't be followed", null);
             } else if (body.has("is_follow") && body.get("is_follow").getAsInt() == 1) {
-                store.followed(myId).add(member.get("id").getAsInt());
+                if (store.followed(myId).add(member.get("id").getAsInt())) {
+                    store.began("follow " + myId + " " + member.get("id").getAsInt());
+                }
                 call.ok("You follow " + member.get("username").getAsString());
             } else {
                 store.followed(myId).remove(member.get("id").getAsInt());

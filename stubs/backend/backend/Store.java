@@ -46,6 +46,10 @@ public class Store {
     final List<JsonObject> contactMessages = new ArrayList<>();
     final Catalog catalog = new Catalog(this);
     final Feeds feeds = new Feeds();
+    /** When each standing relation began (seconds), by its key: "follow 3 7" (3 follows 7), "subscribe", "vote", "like". */
+    final Map<String, Long> since = new HashMap<>();
+    /** When each counted event happened (seconds), by its key: "profile view 7", "board view", "board share", "board copy", "video view". */
+    final Map<String, List<Long>> events = new HashMap<>();
     private int nextId = 1;
 
     Store() {
@@ -59,6 +63,27 @@ public class Store {
     /** The time in epoch seconds. */
     static long now() {
         return System.currentTimeMillis() / 1000;
+    }
+
+    synchronized void began(String relation) {
+        since.put(relation, now());
+    }
+
+    synchronized void happened(String event) {
+        events.computeIfAbsent(event, key -> new ArrayList<>()).add(now());
+    }
+
+    /** How often the event happened, or whether the relation began (1 or 0), from the time (seconds) on and before the other. */
+    public synchronized int counted(String key, long from, long until) {
+        List<Long> times = new ArrayList<>(events.getOrDefault(key, new ArrayList<>()));
+        if (since.containsKey(key)) {
+            times.add(since.get(key));
+        }
+        int count = 0;
+        for (long time : times) {
+            count += time >= from && time < until ? 1 : 0;
+        }
+        return count;
     }
 
     synchronized int nextId() {

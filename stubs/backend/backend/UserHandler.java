@@ -158,9 +158,11 @@ class UserHandler {
     }
 
     /**
-     * The caller's counts: followers and boards as they stand, sales through the caller's videos
-     * (with their products and videos) from start_date to end_date; what the backend doesn't keep
-     * (views, likes, shares, blogs) is 0. Dates not "yyyy-MM-dd" or out of order are 111.
+     * The caller's counts from start_date to end_date: followers gained and profile views; boards
+     * made, their subscribers gained, shares, copies and views by others; sales through the caller's
+     * videos (with their products and videos), thumbs up and down on the caller's tags, and saves
+     * of the caller's tags and board products into others' wishlists; views of the caller's videos;
+     * the caller's blogs with their likes and comments. Dates not "yyyy-MM-dd" or out of order are 111.
      */
     private void analytics(Backend.Call call) throws IOException {
         JsonObject member = call.member();
@@ -192,22 +194,83 @@ class UserHandler {
                 products.add(sale.getAsJsonObject("product").get("id").getAsString());
                 videos.add(sale.getAsJsonObject("video").get("id").getAsString());
             }
-            int boards = 0;
-            int subscribers = 0;
+            int followers = 0;
+            for (java.util.Map.Entry<Integer, java.util.Set<Integer>> follows : store.follows.entrySet()) {
+                followers += follows.getValue().contains(id) ? store.counted("follow " + follows.getKey() + " " + id, from, until) : 0;
+            }
+            int boards = 0, subscribers = 0, shares = 0, copies = 0, boardViews = 0;
             for (JsonObject board : store.boards.boardsOf(id)) {
-                boards++;
-                subscribers += store.boards.subscribersOf(board.get("id").getAsInt()).size();
+                int boardId = board.get("id").getAsInt();
+                boards += within(board.get("create_date").getAsLong(), from, until);
+                for (int subscriber : store.boards.subscribersOf(boardId)) {
+                    subscribers += store.counted("subscribe " + boardId + " " + subscriber, from, until);
+                }
+                shares += store.counted("board share " + boardId, from, until);
+                copies += store.counted("board copy " + boardId, from, until);
+                boardViews += store.counted("board view " + boardId, from, until);
+            }
+            int thumbsUp = 0, thumbsDown = 0;
+            for (JsonObject tag : store.catalog.tags) {
+                if (tag.get("owner").getAsInt() == id) {
+                    thumbsUp += votes(tag, "likes", from, until);
+                    thumbsDown += votes(tag, "dislikes", from, until);
+                }
+            }
+            int saved = 0;
+            for (JsonObject wishlist : store.catalog.wishlists.values()) {
+                if (wishlist.get("owner").getAsInt() == id) {
+                    continue;
+                }
+                for (JsonElement element : wishlist.getAsJsonArray("entries")) {
+                    JsonObject entry = element.getAsJsonObject();
+                    JsonObject tag = store.catalog.tag(entry.get("tagged").getAsInt());
+                    JsonObject board = store.boards.boards.get(entry.get("board").getAsInt());
+                    boolean mine = tag != null && tag.get("owner").getAsInt() == id || board != null && board.get("owner").getAsInt() == id;
+                    saved += mine ? within(entry.get("added_date").getAsLong(), from, until) : 0;
+                }
+            }
+            int videoViews = 0;
+            for (JsonObject video : store.catalog.videos.values()) {
+                videoViews += video.get("owner").getAsInt() == id ? store.counted("video view " + video.get("id").getAsInt(), from, until) : 0;
+            }
+            int blogs = 0, blogLikes = 0, blogComments = 0;
+            for (JsonElement element : store.array("blogs")) {
+                JsonObject blog = element.getAsJsonObject();
+                int blogId = blog.get("id").getAsInt();
+                if (blog.getAsJsonObject("owner").get("id").getAsInt() == id) {
+                    blogs += within(Long.parseLong(Catalog.seconds(blog.get("create_date"))), from, until);
+                    for (int liker : store.boards.likesOf(blogId)) {
+                        blogLikes += store.counted("like " + blogId + " " + liker, from, until);
+                    }
+                    for (JsonObject comment : store.boards.commentsOf(blogId)) {
+                        blogComments += within(Long.parseLong(Catalog.seconds(comment.get("create_date"))), from, until);
+                    }
+                }
             }
             JsonObject analytics = new JsonObject();
-            analytics.add("Profile", counts("total_followers", store.followersOf(id), "total_profile_views", 0));
+            analytics.add("Profile", counts("total_followers", followers, "total_profile_views", store.counted("profile view " + id, from, until)));
             analytics.add("Board", counts("total_boards", boards, "total_board_subscribers", subscribers,
-                    "total_board_shares", 0, "total_board_copies", 0, "total_board_views", 0));
+                    "total_board_shares", shares, "total_board_copies", copies, "total_board_views", boardViews));
             analytics.add("Product", counts("total_purchases", sales.size(), "total_products", products.size(),
-                    "total_thumbs_up", 0, "total_thumbs_down", 0, "total_saved_in_wishlist", 0));
-            analytics.add("Video", counts("total_videos", videos.size(), "total_video_views", 0));
-            analytics.add("Blog", counts("total_blogs", 0, "total_blog_likes", 0, "total_blog_comments", 0));
+                    "total_thumbs_up", thumbsUp, "total_thumbs_down", thumbsDown, "total_saved_in_wishlist", saved));
+            analytics.add("Video", counts("total_videos", videos.size(), "total_video_views", videoViews));
+            analytics.add("Blog", counts("total_blogs", blogs, "total_blog_likes", blogLikes, "total_blog_comments", blogComments));
             call.ok(analytics);
         }
+    }
+
+    /** The tag's standing votes of the kind ("likes" or "dislikes") cast from the time (seconds) on and before the other. */
+    private int votes(JsonObject tag, String kind, long from, long until) {
+        int count = 0;
+        for (JsonElement voter : tag.getAsJsonArray(kind)) {
+            count += store.counted("vote " + tag.get("id").getAsInt() + " " + voter.getAsInt(), from, until);
+        }
+        return count;
+    }
+
+    /** 1 when the time (seconds) is from the one on and before the other, else 0. */
+    private static int within(long time, long from, long until) {
+        return time >= from && time < until ? 1 : 0;
     }
 
     private static JsonObject counts(Object... namesAndCounts) {

@@ -359,6 +359,7 @@ class VideosHandler {
                 call.reply(111, "The video does not exist", null);
             } else {
                 video.addProperty("views", video.get("views").getAsInt() + 1);
+                store.happened("video view " + video.get("id").getAsInt());
                 call.reply(200, "View saved", null);
             }
         }

@@ -142,8 +142,7 @@ public class BoardDetailsFragmentTest extends BoardTest {
         boardOption(R.id.layout_boards_option_subscribe);
         await(activity, () -> "Subscribed to the board".equals(ShadowToast.getTextOfLatestToast()));
         boardOption(R.id.layout_boards_option_share);
-        await(activity, () -> board.has("share_count"));
-        assertEquals(1, board.get("share_count").getAsInt());
+        await(activity, () -> backend.store().counted("board share " + board.get("id"), 0, Long.MAX_VALUE) == 1);
         boardOption(R.id.layout_boards_option_report);
         confirm();
         await(activity, () -> "Board reported".equals(ShadowToast.getTextOfLatestToast()));

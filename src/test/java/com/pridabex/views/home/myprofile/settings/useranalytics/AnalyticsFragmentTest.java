@@ -5,7 +5,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pridabex.WooClubApplication;
 import com.pridabex.views.home.myprofile.settings.SettingsTest;
 import com.pridabex.views.home.myprofile.settings.useranalytics.analyticsfilters.AnalyticsFilterFragment;
@@ -14,6 +16,7 @@ import com.wooclub.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -28,17 +31,30 @@ public class AnalyticsFragmentTest extends SettingsTest {
     private static final long DAY = 24 * 60 * 60;
 
     @Test
-    public void countsComeFromFollowersBoardsAndSalesOfTheChosenPeriod() throws Exception {
+    public void countsComeFromTheActivityOfTheChosenPeriod() throws Exception {
         WooClubApplication application = (WooClubApplication) RuntimeEnvironment.getApplication();
         application.setLanguageMap("key_last_12_months", "Last 12 months");
         application.setLanguageMap("key_last_7_days", "Last 7 days");
         JsonObject bob = backend.store().addMember("bob", "bob@example.com", "secret123");
         JsonObject carol = backend.store().addMember("carol", "carol@example.com", "secret123");
-        follow(bob, member);
-        follow(carol, member);
+        as(bob, "POST", "/api/profiles/setfollow/", "{\"user_id\":" + member.get("id") + ",\"is_follow\":1}");
+        as(carol, "POST", "/api/profiles/setfollow/", "{\"user_id\":" + member.get("id") + ",\"is_follow\":1}");
         JsonObject summer = backend.store().boards.addBoard(member.get("id").getAsInt(), "Summer", "Light clothes for hot days", 1, true);
-        backend.store().boards.subscribe(summer.get("id").getAsInt(), bob.get("id").getAsInt());
         backend.store().boards.addBoard(bob.get("id").getAsInt(), "Winter", "Warm clothes for cold days", 1, true);
+        // What others do with the member's profile, board, video and tag, as the app reports it.
+        as(bob, "GET", "/api/accounts/users/anna/detail/", null);
+        as(bob, "POST", "/api/board/subunsubboard/", "{\"board_id\":" + summer.get("id") + ",\"is_subscribe\":true}");
+        as(bob, "POST", "/api/board/share-board/", "{\"username\":\"anna\",\"board_slug\":\"summer\"}");
+        as(bob, "GET", "/api/board/boarddetail/anna/summer/", null);
+        as(bob, "POST", "/api/board/copyboard/", "{\"owner_username\":\"anna\",\"board_slug\":\"summer\",\"name\":\"Summer\",\"category\":1}");
+        as(member, "POST", "/api/videos/addvideo/", "{\"title\":\"Beach day\",\"url\":\"https://youtu.be/vid0000001\",\"board\":" + summer.get("id") + "}");
+        JsonElement beach = as(member, "GET", "/api/videos/getvideos/" + member.get("id") + "/", null).getAsJsonObject().getAsJsonArray("results").get(0).getAsJsonObject().get("id");
+        JsonElement tag = as(member, "POST", "/api/videos/tagproductvideo/", "{\"video\":" + beach + ",\"product\":101,\"frame_time\":5}").getAsJsonObject().get("tagged");
+        as(bob, "POST", "/api/videos/productlikedislike/", "{\"tagged\":" + tag + ",\"like\":1,\"status\":1}");
+        as(carol, "POST", "/api/videos/productlikedislike/", "{\"tagged\":" + tag + ",\"like\":0,\"status\":1}");
+        JsonElement gifts = as(bob, "POST", "/api/profiles/createwishlist/", "{\"wishlist_name\":\"Gifts\"}").getAsJsonObject().get("id");
+        as(bob, "POST", "/api/profiles/addproductwishlist/", "{\"product\":101,\"tagged\":" + tag + ",\"add_wishlist\":[" + gifts + "]}");
+        as(bob, "PATCH", "/api/profiles/videoviews/", "{\"video_id\":" + beach + "}");
         long now = System.currentTimeMillis() / 1000;
         JsonObject looks = video(member, 3, "Summer looks");
         backend.store().recordPurchase(carol, product(7, "Linen shirt", "Sola", 200), looks, now - 2 * DAY);
@@ -51,14 +67,20 @@ public class AnalyticsFragmentTest extends SettingsTest {
 
         await(activity, () -> text(R.id.layout_profile_analytics_tv_acquired_followers).equals("2"));
         assertEquals("Last 12 months", text(R.id.layout_analytics_tv_applied_filter));
+        assertEquals("1", text(R.id.layout_profile_analytics_tv_total_views));
         page(1);
-        assertEquals("1", text(R.id.layout_board_analytics_tv_total_boards));
-        assertEquals("1", text(R.id.layout_board_analytics_tv_total_follows));
+        for (int figure : new int[]{R.id.layout_board_analytics_tv_total_boards, R.id.layout_board_analytics_tv_total_follows,
+                R.id.layout_board_analytics_tv_total_shares, R.id.layout_board_analytics_tv_total_copies, R.id.layout_board_analytics_tv_total_views}) {
+            assertEquals("1", text(figure));
+        }
         page(2);
         assertEquals("2", text(R.id.layout_product_analytics_tv_total_purchases));
         assertEquals("2", text(R.id.layout_product_analytics_tv_total_products));
+        assertEquals("1 1 1", text(R.id.layout_product_analytics_tv_total_thumbs_up) + " " + text(R.id.layout_product_analytics_tv_total_thumbs_down)
+                + " " + text(R.id.layout_product_analytics_tv_total_saves));
         page(3);
         assertEquals("2", text(R.id.layout_video_analytics_tv_total_videos));
+        assertEquals("1", text(R.id.layout_video_analytics_tv_total_views));
 
         page(2);
         activity.getCurrentFragment().getView().findViewById(R.id.fragment_user_analytics_iv_filter).performClick();
@@ -77,16 +99,23 @@ public class AnalyticsFragmentTest extends SettingsTest {
         assertEquals(200, call("GET", "/api/user/analytics/?start_date=2026-05-01&end_date=2026-05-01", null).get("status").getAsInt());
     }
 
-    /** The member follows the other through the backend, as the follow button does. */
-    private void follow(JsonObject who, JsonObject whom) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "/api/profiles/setfollow/").openConnection();
-        connection.setRequestMethod("POST");
+    /** A request of the member to the backend, as the app sends it (PATCH as POST with the override); answers the response. */
+    private JsonElement as(JsonObject who, String method, String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        connection.setRequestMethod(method.equals("PATCH") ? "POST" : method);
+        connection.setRequestProperty("X-HTTP-Method-Override", method);
         connection.setRequestProperty("Authorization", "Bearer " + who.get("access_token").getAsString());
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"user_id\":" + whom.get("id") + ",\"is_follow\":1}").getBytes(StandardCharsets.UTF_8));
+        if (body != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
         }
-        assertEquals(200, connection.getResponseCode());
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject answer = JsonParser.parseReader(in).getAsJsonObject();
+            assertEquals(answer.toString(), 200, answer.get("status").getAsInt());
+            return answer.get("response");
+        }
     }
 
     private void page(int index) throws Exception {
