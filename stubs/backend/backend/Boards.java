@@ -12,7 +12,7 @@ import java.util.Set;
 
 /**
  * The boards' state: the boards (owner id, name, slug, flags, position), their items, who subscribes
- * to which board, reports and shares, and the blogs' comments and likes (the blogs themselves are
+ * to which board, reports, and the blogs' comments and likes (the blogs themselves are
  * reference data under "blogs" in backend-data.json).
  */
 public class Boards {
@@ -91,7 +91,7 @@ public class Boards {
         return owned;
     }
 
-    /** The member subscribes to the board, as the subscribe call does. */
+    /** The member subscribes to the board, as the subscribe call does (which also keeps its time in the Store). */
     public synchronized void subscribe(int boardId, int memberId) {
         set(subscribers, boardId).add(memberId);
     }

@@ -315,7 +315,9 @@ public class Store {
         JsonObject user = member.deepCopy();
         user.remove("password");
         user.remove("niceid_number");
-        user.add("interests", interests(member));
+        if (member.has("interests")) {
+            user.add("interests", interests(member));
+        }
         return user;
     }
 
