@@ -12,7 +12,7 @@ import java.util.Set;
 
 /**
  * The boards' state: the boards (owner id, name, slug, flags, position), their items, who subscribes
- * to which board, reports and shares, and the blogs' comments and likes (the blogs themselves are
+ * to which board, reports, and the blogs' comments and likes (the blogs themselves are
  * reference data under "blogs" in backend-data.json).
  */
 public class Boards {
@@ -48,7 +48,7 @@ public class Boards {
         board.addProperty("is_active", true);
         board.addProperty("is_default", false);
         board.addProperty("slug", slug(ownerId, name));
-        board.addProperty("create_date", java.time.LocalDateTime.now().withNano(0).toString());
+        board.addProperty("create_date", String.valueOf(Store.now()));
         board.addProperty("position", nextPosition());
         boards.put(board.get("id").getAsInt(), board);
         items.put(board.get("id").getAsInt(), new ArrayList<>());
@@ -91,7 +91,7 @@ public class Boards {
         return owned;
     }
 
-    /** The member subscribes to the board, as the subscribe call does. */
+    /** The member subscribes to the board, as the subscribe call does (which also keeps its time in the Store). */
     public synchronized void subscribe(int boardId, int memberId) {
         set(subscribers, boardId).add(memberId);
     }

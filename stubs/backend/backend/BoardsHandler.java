@@ -224,7 +224,6 @@ class BoardsHandler {
         item.add("price_symbol", product.get("currency"));
         item.add("Price", product.get("price_sale"));
         item.addProperty("slug", Catalog.slug(product.get("product_name").getAsString(), product.get("id").getAsInt()));
-        item.add("source", product.get("source"));
         item.add("owner", owner.get("id"));
         boards.addItem(board.get("id").getAsInt(), item);
         store.feeds.record(id(owner), 4, board.get("id").getAsInt(), -1, product.get("id").getAsInt(), 0);
@@ -327,6 +326,7 @@ class BoardsHandler {
         }
     }
 
+    /** The board, a view of it when others than the owner read it. */
     private void detail(Backend.Call call) throws IOException {
         if (!call.authorized()) {
             call.unauthorized();
@@ -338,6 +338,9 @@ class BoardsHandler {
             if (board == null) {
                 call.reply(111, "This board does not exist", null);
             } else {
+                if (viewer == null || board.get("owner").getAsInt() != id(viewer)) {
+                    store.happened("board view " + board.get("id").getAsInt());
+                }
                 call.ok(view(board, viewer));
             }
         }
@@ -385,7 +388,7 @@ class BoardsHandler {
         }
     }
 
-    /** A member's boards; others than the owner see the active ones only. */
+    /** A member's boards, by name for sort 0, else the newest position first; others than the owner see the active ones only. */
     private void userBoards(Backend.Call call) throws IOException {
         if (!call.authorized()) {
             call.unauthorized();
@@ -456,7 +459,9 @@ class BoardsHandler {
             } else if (board.get("owner").getAsInt() == id(member)) {
                 call.reply(111, "You can't subscribe to your own board", null);
             } else if (body.has("is_subscribe") && body.get("is_subscribe").getAsBoolean()) {
-                boards.set(boards.subscribers, board.get("id").getAsInt()).add(id(member));
+                if (boards.set(boards.subscribers, board.get("id").getAsInt()).add(id(member))) {
+                    store.began("subscribe " + board.get("id").getAsInt() + " " + id(member));
+                }
                 call.reply(200, "Subscribed to the board", null);
             } else {
                 boards.set(boards.subscribers, board.get("id").getAsInt()).remove(id(member));
@@ -549,12 +554,15 @@ class BoardsHandler {
                 call.reply(111, "This board does not exist", null);
                 return;
             }
-            board.addProperty("share_count", board.has("share_count") ? board.get("share_count").getAsInt() + 1 : 1);
+            store.happened("board share " + board.get("id").getAsInt());
             call.reply(200, "Board shared", null);
         }
     }
 
-    /** A board of someone else that allows copies becomes a new board of the member, with its items. */
+    /**
+     * A board of someone else that allows copies becomes a new board of the member, with its items;
+     * each copied item carries as source the board it first came from.
+     */
     private void copy(Backend.Call call) throws IOException {
         JsonObject member = call.member();
         if (member == null) {
@@ -571,8 +579,13 @@ class BoardsHandler {
             if (board == null) {
                 return;
             }
+            store.happened("board copy " + source.get("id").getAsInt());
             for (JsonObject item : boards.items.get(source.get("id").getAsInt())) {
-                boards.items.get(board.get("id").getAsInt()).add(item.deepCopy());
+                JsonObject copied = item.deepCopy();
+                if (!copied.has("source")) {
+                    copied.add("source", source.get("id"));
+                }
+                boards.items.get(board.get("id").getAsInt()).add(copied);
             }
             call.reply(200, "Board copied", view(board, member));
         }
@@ -586,6 +599,9 @@ class BoardsHandler {
             }
         }
         found.sort(Comparator.comparingInt((JsonObject board) -> board.get("position").getAsInt()).reversed());
+        if ("0".equals(call.query("sort"))) {
+            found.sort(Comparator.comparing((JsonObject board) -> board.get("name").getAsString().toLowerCase()));
+        }
         JsonArray results = new JsonArray();
         for (JsonObject board : found) {
             results.add(view(board, viewer));
@@ -671,6 +687,29 @@ class BoardsHandler {
 
     private static int id(JsonObject member) {
         return member.get("id").getAsInt();
+    }
+
+    /** The member's featured board the viewer may see, the newest position first, as FeaturedBoard reads it; or null. */
+    static JsonObject featured(Store store, int ownerId, int viewerId) {
+        JsonObject found = null;
+        for (JsonObject board : store.boards.boardsOf(ownerId)) {
+            if (board.get("is_featured").getAsBoolean() && (board.get("is_active").getAsBoolean() || ownerId == viewerId)
+                    && (found == null || board.get("position").getAsInt() > found.get("position").getAsInt())) {
+                found = board;
+            }
+        }
+        if (found == null) {
+            return null;
+        }
+        JsonObject view = Catalog.copy(found, "id", "name", "description", "thumbnail", "slug", "create_date", "is_featured");
+        JsonObject member = store.members.get(ownerId);
+        view.addProperty("is_staff", member.has("is_staff") && member.get("is_staff").getAsBoolean());
+        view.addProperty("owner", ownerId);
+        view.add("owner_firstname", member.get("firstname"));
+        view.add("owner_lastname", member.get("lastname"));
+        view.add("owner_username", member.get("username"));
+        view.addProperty("items_count", store.boards.itemsOf(found.get("id").getAsInt()).size());
+        return view;
     }
 
     /** The board as BoardSuggestion reads it, seen by the member. */

@@ -1,7 +1,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -34,7 +33,7 @@ class ProfileHandler {
         backend.route("POST", "/api/accounts/upgrademembership/", this::upgradeMembership);
     }
 
-    /** The profile of the member with this user name; an unknown name is 111. */
+    /** The profile of the member with this user name, a view of it when another reads it; an unknown name is 111. */
     private void detail(Backend.Call call) throws IOException {
         if (!call.authorized()) {
             call.unauthorized();
@@ -44,6 +43,9 @@ class ProfileHandler {
             for (JsonObject member : store.members.values()) {
                 if (member.get("username").getAsString().equalsIgnoreCase(call.pathParam(0))) {
                     JsonObject me = call.member();
+                    if (me != member) {
+                        store.happened("profile view " + member.get("id").getAsString());
+                    }
                     call.ok(profile(member, me == null ? -1 : me.get("id").getAsInt()));
                     return;
                 }
@@ -214,7 +216,9 @@ class ProfileHandler {
             if (member == null || member.get("id").getAsInt() == myId || !isActive(member)) {
                 call.reply(111, "This member can't be followed", null);
             } else if (body.has("is_follow") && body.get("is_follow").getAsInt() == 1) {
-                store.followed(myId).add(member.get("id").getAsInt());
+                if (store.followed(myId).add(member.get("id").getAsInt())) {
+                    store.began("follow " + myId + " " + member.get("id").getAsInt());
+                }
                 call.ok("You follow " + member.get("username").getAsString());
             } else {
                 store.followed(myId).remove(member.get("id").getAsInt());
@@ -262,7 +266,8 @@ class ProfileHandler {
 
     /**
      * The member as the app's UserProfile model reads it, seen by the caller: is_follow 1 when
-     * followed, 0 for the caller, else 2; none for a guest (viewerId -1).
+     * followed, 0 for the caller, else 2; none for a guest (viewerId -1); the featured board the
+     * caller may see.
      */
     private JsonObject profile(JsonObject member, int viewerId) {
         JsonObject profile = new JsonObject();
@@ -288,13 +293,8 @@ class ProfileHandler {
         profile.add("residential_country", residence.get("name"));
         profile.add("preferred_country_id", member.has("preferred_country") ? member.get("preferred_country") : residence.get("id"));
         profile.add("social_urls", member.has("social_urls") ? member.get("social_urls") : new JsonObject());
-        JsonArray interests = new JsonArray();
-        if (member.has("interests")) {
-            for (JsonElement interest : member.getAsJsonArray("interests")) {
-                interests.add(store.byId("interests", interest.getAsInt()));
-            }
-        }
-        profile.add("interests", interests);
+        profile.add("interests", store.interests(member));
+        profile.add("featured_board", BoardsHandler.featured(store, id, viewerId));
         return profile;
     }
 
