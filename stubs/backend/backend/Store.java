@@ -81,9 +81,14 @@ public class Store {
         }
         int count = 0;
         for (long time : times) {
-            count += time >= from && time < until ? 1 : 0;
+            count += within(time, from, until);
         }
         return count;
+    }
+
+    /** 1 when the time (seconds) is from the one on and before the other, else 0. */
+    static int within(long time, long from, long until) {
+        return time >= from && time < until ? 1 : 0;
     }
 
     synchronized int nextId() {

@@ -201,7 +201,7 @@ class UserHandler {
             int boards = 0, subscribers = 0, shares = 0, copies = 0, boardViews = 0;
             for (JsonObject board : store.boards.boardsOf(id)) {
                 int boardId = board.get("id").getAsInt();
-                boards += within(board.get("create_date").getAsLong(), from, until);
+                boards += Store.within(board.get("create_date").getAsLong(), from, until);
                 for (int subscriber : store.boards.subscribersOf(boardId)) {
                     subscribers += store.counted("subscribe " + boardId + " " + subscriber, from, until);
                 }
@@ -226,7 +226,7 @@ class UserHandler {
                     JsonObject tag = store.catalog.tag(entry.get("tagged").getAsInt());
                     JsonObject board = store.boards.boards.get(entry.get("board").getAsInt());
                     boolean mine = tag != null && tag.get("owner").getAsInt() == id || board != null && board.get("owner").getAsInt() == id;
-                    saved += mine ? within(entry.get("added_date").getAsLong(), from, until) : 0;
+                    saved += mine ? Store.within(entry.get("added_date").getAsLong(), from, until) : 0;
                 }
             }
             int videoViews = 0;
@@ -238,12 +238,12 @@ class UserHandler {
                 JsonObject blog = element.getAsJsonObject();
                 int blogId = blog.get("id").getAsInt();
                 if (blog.getAsJsonObject("owner").get("id").getAsInt() == id) {
-                    blogs += within(Long.parseLong(Catalog.seconds(blog.get("create_date"))), from, until);
+                    blogs += Store.within(Long.parseLong(Catalog.seconds(blog.get("create_date"))), from, until);
                     for (int liker : store.boards.likesOf(blogId)) {
                         blogLikes += store.counted("like " + blogId + " " + liker, from, until);
                     }
                     for (JsonObject comment : store.boards.commentsOf(blogId)) {
-                        blogComments += within(Long.parseLong(Catalog.seconds(comment.get("create_date"))), from, until);
+                        blogComments += Store.within(Long.parseLong(Catalog.seconds(comment.get("create_date"))), from, until);
                     }
                 }
             }
@@ -266,11 +266,6 @@ class UserHandler {
             count += store.counted("vote " + tag.get("id").getAsInt() + " " + voter.getAsInt(), from, until);
         }
         return count;
-    }
-
-    /** 1 when the time (seconds) is from the one on and before the other, else 0. */
-    private static int within(long time, long from, long until) {
-        return time >= from && time < until ? 1 : 0;
     }
 
     private static JsonObject counts(Object... namesAndCounts) {
