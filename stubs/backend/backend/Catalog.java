@@ -163,7 +163,9 @@ class Catalog {
         view.add("tagged", tag.get("id"));
         view.addProperty("create_date", seconds(tag.get("create_date")));
         view.addProperty("product_owner", tag.get("owner").getAsInt());
-        view.add("owner_username", owner(tag.get("owner").getAsInt()).get("username"));
+        JsonObject tagger = owner(tag.get("owner").getAsInt());
+        view.add("owner_username", tagger.get("username"));
+        view.add("is_staff_user_owner", tagger.get("is_staff"));
         boolean liked = contains(tag.getAsJsonArray("likes"), memberId);
         boolean disliked = contains(tag.getAsJsonArray("dislikes"), memberId);
         view.add("like", liked || disliked ? new com.google.gson.JsonPrimitive(liked) : null);

@@ -129,11 +129,14 @@ class VideoTaggedProductPresenter extends ApiBasePresenter implements VideoTagge
 
     @Override
     public void startTimer(int totalTime, int seekedTime) {
-        // Without tags the timer never starts. isSeeked makes the first display pick the tags
-        // around the current position, even when no tag sits exactly on it.
+        // Without tags the timer never starts, and one left from earlier tags stops. isSeeked makes
+        // the first display pick the tags around the current position, even when no tag sits
+        // exactly on it.
         if (!productResponseList.isEmpty()) {
             isSeeked = true;
             startCounter(totalTime, seekedTime);
+        } else {
+            stopTimer();
         }
     }
 

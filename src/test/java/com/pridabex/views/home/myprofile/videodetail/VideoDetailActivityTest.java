@@ -2,7 +2,10 @@ package com.pridabex.views.home.myprofile.videodetail;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -12,6 +15,8 @@ import com.pridabex.AppTest;
 import com.pridabex.views.SuccessDialog;
 import com.pridabex.views.home.myprofile.alltaggedproduct.AllTaggedProductFragment;
 import com.pridabex.views.home.myprofile.videodetail.editdetails.EditVideoDetailFragment;
+import com.pridabex.views.home.otheruserprofile.OtherUserProfileFragment;
+import com.renvivik.swipe.SwipeRecylerViewLayout;
 import com.wooclub.R;
 
 import org.junit.Before;
@@ -178,6 +183,45 @@ public class VideoDetailActivityTest extends AppTest {
         await(activity, () -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3);
         ((Switch) activity.findViewById(R.id.fragment_tagged_products_switch)).setChecked(true);
         await(activity, () -> products.getAdapter().getItemCount() == 1);
+    }
+
+    /** Anna, the video's owner, on "All tagged products" with Ben's tag as its only row. */
+    private View bensTagRow() throws Exception {
+        tag(benToken, 102, 20);
+        open(anna);
+        activity.findViewById(R.id.fragment_video_detail_tv_count_tags).performClick();
+        await(activity, () -> activity.getCurrentFragment() instanceof AllTaggedProductFragment);
+        final RecyclerView products = (RecyclerView) activity.findViewById(R.id.fragment_tagged_products_rv_tagged_products);
+        await(activity, () -> products.getChildCount() == 1);
+        return products.getChildAt(0);
+    }
+
+    @Test
+    public void ownerSwipesAwayAMembersTag() throws Exception {
+        final SwipeRecylerViewLayout row = (SwipeRecylerViewLayout) bensTagRow();
+        long start = SystemClock.uptimeMillis();
+        float y = row.getHeight() / 2f;
+        row.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, row.getWidth() - 10, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            row.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 10, MotionEvent.ACTION_MOVE, row.getWidth() * (1 - step / 10f), y, 0));
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(start, start + 110, MotionEvent.ACTION_UP, 0, y, 0));
+        await(activity, () -> row.getOpenStatus() == SwipeRecylerViewLayout.Status.Open);
+
+        row.findViewById(R.id.item_tagged_products_iv_remove_product).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_tv_confirm).performClick();
+        final RecyclerView products = (RecyclerView) activity.findViewById(R.id.fragment_tagged_products_rv_tagged_products);
+        await(activity, () -> products.getAdapter().getItemCount() == 0);
+        assertEquals(0, (int) ((VideoDetailResponse) detail().getResponse()).getTaggedProducts());
+    }
+
+    @Test
+    public void tagRowNamesItsTaggerAndOpensTheirProfile() throws Exception {
+        TextView tagger = (TextView) bensTagRow().findViewById(R.id.item_tagged_products_tv_user_name);
+        assertEquals("By Ben", tagger.getText().toString());
+
+        tagger.performClick();
+        await(activity, () -> activity.getCurrentFragment() instanceof OtherUserProfileFragment);
     }
 
     @Test
