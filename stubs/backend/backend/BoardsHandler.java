@@ -364,6 +364,9 @@ class BoardsHandler {
                 if (type == 1 || item.get("item_type").getAsInt() == type) {
                     JsonObject element = item.deepCopy();
                     element.add("board", view(board, call.member()));
+                    if (item.get("item_type").getAsInt() == 2) {
+                        element.addProperty("tagged_product", store.catalog.tagsOf(item.get("id").getAsInt()).size());
+                    }
                     results.add(element);
                 }
             }

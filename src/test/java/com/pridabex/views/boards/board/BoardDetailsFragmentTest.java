@@ -16,8 +16,15 @@ import io.github.yavski.fabspeeddial.FabSpeedDial;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import io.swagger.client.api.BoardsApi;
+import io.swagger.client.api.ProductsApi;
+import io.swagger.client.api.VideosApi;
 import io.swagger.client.model.AddProductBoard;
+import io.swagger.client.model.AddVideoRequest;
+import io.swagger.client.model.TagVideoPoduct;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,9 +106,25 @@ public class BoardDetailsFragmentTest extends BoardTest {
 
     @Test
     public void videoRowShowsItsProductCount() throws Exception {
-        loadTexts();
         signIn("anna");
         summerBoard(memberId());
+        String token = "Bearer " + member.get("access_token").getAsString();
+        AddVideoRequest video = new AddVideoRequest();
+        video.setTitle("Linen week");
+        video.setUrl("https://youtu.be/vid0000001");
+        video.setBoard(board.get("id").getAsInt());
+        video.setAllowTagging(true);
+        final List<Object> done = new ArrayList<>();
+        new VideosApi().addNewVideo(token, "en", "1", video, done::add, e -> { });
+        await(activity, () -> done.size() == 1);
+        for (int product = 101; product <= 102; product++) {
+            TagVideoPoduct tag = new TagVideoPoduct();
+            tag.setVideo(backend.store().boards.itemsOf(board.get("id").getAsInt()).get(0).get("id").getAsInt());
+            tag.setProduct(product);
+            tag.setFrameTime(product - 90);
+            new ProductsApi().tagProductToVideo(token, "en", "1", tag, done::add, e -> { });
+        }
+        await(activity, () -> done.size() == 3);
         open("anna");
 
         RecyclerView all = items(0);
@@ -109,12 +132,11 @@ public class BoardDetailsFragmentTest extends BoardTest {
         for (int i = 0; count == null; i++) {
             count = (TextView) all.getChildAt(i).findViewById(R.id.layout_product_count_tv_count);
         }
-        assertEquals("0 Product", count.getText().toString());
+        assertEquals("2 Products", count.getText().toString());
     }
 
     @Test
     public void addMenuNamesItsItems() throws Exception {
-        loadTexts();
         signIn("anna");
         summerBoard(memberId());
         open("anna");
