@@ -57,12 +57,11 @@ public class WooClubApplication extends Application {
     }
 
     /**
-     * The translation of key, or "" while none is loaded for it: the text widgets take any text
-     * holding "_" for a key to look up again, so a missing one must not come back as the key.
+     * The translation of key, or key itself while none is loaded for it.
      */
     public String getLanguageString(String key) {
         String value = languageMap.get(key);
-        return value == null ? "" : value;
+        return value == null ? key : value;
     }
 
     public void setLanguageMap(String key, String value) {

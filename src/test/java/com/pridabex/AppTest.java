@@ -35,6 +35,14 @@ public abstract class AppTest {
         clear(SharedPreferenceManager.class, "instance");
         clear(DataSource.class, "expandableListDataSource");
         backend = new Backend().start();
+        if (startsWithTexts()) {
+            loadTexts();
+        }
+    }
+
+    /** Screens after the start screen find the texts loaded; a test of the start itself begins without them. */
+    protected boolean startsWithTexts() {
+        return true;
     }
 
     @After
@@ -60,10 +68,10 @@ public abstract class AppTest {
     }
 
     /** The texts a new install ships with, loaded from the strings database as the start screen does. */
-    protected void loadTexts() throws Exception {
+    private void loadTexts() throws Exception {
         WooClubApplication app = (WooClubApplication) RuntimeEnvironment.getApplication();
         new GetLanguageDetails(app, "en").execute();
-        await(null, () -> !app.getLanguageString("key_log_in").isEmpty());
+        await(null, () -> !"key_log_in".equals(app.getLanguageString("key_log_in")));
     }
 
     /** Runs the main thread, as the device would, until the condition holds. */

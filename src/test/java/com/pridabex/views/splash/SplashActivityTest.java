@@ -27,6 +27,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SplashActivityTest extends AppTest {
 
+    @Override
+    protected boolean startsWithTexts() {
+        return false;
+    }
+
     private SplashActivity launch() {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         connect(activity);

@@ -4,11 +4,19 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 /**
  * Stand-in for MPAndroidChart (not served here): an axis: its range, labels and grid. Nothing is drawn, so the
- * settings are ignored.
+ * settings are ignored, but for the formatter of the labels.
  */
 public abstract class AxisBase extends ComponentBase {
 
+    private IAxisValueFormatter valueFormatter;
+
+    /** The formatter that gives the axis its labels. */
     public void setValueFormatter(IAxisValueFormatter valueFormatter) {
+        this.valueFormatter = valueFormatter;
+    }
+
+    public IAxisValueFormatter getValueFormatter() {
+        return valueFormatter;
     }
 
     public void setDrawGridLines(boolean enabled) {

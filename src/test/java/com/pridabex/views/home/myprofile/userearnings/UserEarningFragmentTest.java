@@ -64,7 +64,9 @@ public class UserEarningFragmentTest extends SettingsTest {
         done();
         await(activity, () -> text(R.id.fragment_user_earning_tv_total_earnings).equals("$ 35"));
         assertEquals("$ 35", text(R.id.fragment_user_earning_tv_total_commission_earnings));
-        BarDataSet bars = ((BarChart) view(R.id.chart1)).getData().getDataSetByIndex(0);
+        BarChart chart = (BarChart) view(R.id.chart1);
+        assertEquals("$10", chart.getAxisLeft().getValueFormatter().getFormattedValue(10f, chart.getAxisLeft()));
+        BarDataSet bars = chart.getData().getDataSetByIndex(0);
         assertEquals(12, bars.getEntryCount());
         assertEquals(25f, bars.getEntryForIndex(2).getY(), 0f);
         assertEquals(0f, bars.getEntryForIndex(3).getY(), 0f);

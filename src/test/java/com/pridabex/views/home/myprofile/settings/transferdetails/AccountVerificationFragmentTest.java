@@ -45,7 +45,6 @@ public class AccountVerificationFragmentTest extends SettingsTest {
 
     @Test
     public void theScreensNameTheButtonTheChoicesAndTheFields() throws Exception {
-        loadTexts();
         openSettings();
         click(R.id.fragment_settings_ll_transfer_details);
         awaitScreen(TransferDetailsFragment.class);

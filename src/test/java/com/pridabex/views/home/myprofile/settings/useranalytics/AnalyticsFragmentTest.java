@@ -95,7 +95,6 @@ public class AnalyticsFragmentTest extends SettingsTest {
 
     @Test
     public void everyFigureIsNamed() throws Exception {
-        loadTexts();
         openSettings();
         activity.pushFragments(AnalyticsFragment.getFragment(), null, true, false);
         awaitScreen(AnalyticsFragment.class);
