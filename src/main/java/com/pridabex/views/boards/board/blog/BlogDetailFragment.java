@@ -37,6 +37,7 @@ import com.pridabex.views.home.HomeActivity;
 import com.pridabex.views.home.otheruserprofile.OtherUserProfileFragment;
 import com.pridabex.widgets.AppSpannableTextView;
 
+import io.swagger.client.ApiInvoker;
 import io.swagger.client.model.BlogComment;
 import io.swagger.client.model.BlogDetail;
 
@@ -149,7 +150,7 @@ public class BlogDetailFragment extends BaseFragment implements View.OnClickList
         webView.getSettings().setAppCachePath(cacheDirPath);
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAppCacheEnabled(true);
-        webView.loadUrl(String.format("https://www.app-site.example/api/blog/blog-prev/%s/?pref_lang=%s", mBlogSlug, getPreferenceManager().getString("DEVICE_LANGUAGE", "")));
+        webView.loadUrl(ApiInvoker.resolveBasePath(String.format("https://www.app-site.example/api/blog/blog-prev/%s/?pref_lang=%s", mBlogSlug, getPreferenceManager().getString("DEVICE_LANGUAGE", ""))));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.pridabex.views.boards.board.blog;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class BlogDetailFragmentTest extends BoardTest {
 
@@ -47,6 +49,14 @@ public class BlogDetailFragmentTest extends BoardTest {
     private <T extends Fragment> T shown(Class<T> type) {
         Fragment current = activity.getCurrentFragment();
         return type.isInstance(current) && current.getView() != null ? type.cast(current) : null;
+    }
+
+    @Test
+    public void blogPageIsFetchedFromTheHostSetting() throws Exception {
+        open("five-summer-outfits");
+
+        WebView page = (WebView) detail.getView().findViewById(R.id.fragment_blog_detail_wv);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(backend.url() + "/api/blog/blog-prev/five-summer-outfits/?pref_lang="));
     }
 
     @Test
