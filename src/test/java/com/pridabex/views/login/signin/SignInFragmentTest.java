@@ -52,6 +52,12 @@ public class SignInFragmentTest extends AppTest {
     }
 
     @Test
+    public void fieldsSayWhatGoesInThem() {
+        assertEquals("Email", ((EditText) activity.findViewById(R.id.fragment_sign_in_et_email)).getHint().toString());
+        assertEquals("Password", ((EditText) activity.findViewById(R.id.layout_password_view_et_password)).getHint().toString());
+    }
+
+    @Test
     public void visitorReachesSearchFromTheSearchIcon() {
         activity.findViewById(R.id.fragment_sign_in_iv_search).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

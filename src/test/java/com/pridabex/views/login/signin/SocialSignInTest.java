@@ -68,7 +68,6 @@ public class SocialSignInTest extends LoginTest {
 
     @Test
     public void unknownFacebookAccountGivesItsEmailToTheNewMember() throws Exception {
-        loadTexts();
         LoginManager.setTestAccount("fb-dora", "Dora Holm", "dora@example.com");
         click(await(SignInFragment.class), R.id.layout_fb_n_google_tv_fb_login);
 

@@ -71,6 +71,13 @@ public class SignUpFlowTest extends LoginTest {
     }
 
     @Test
+    public void fieldsSayWhatGoesInThem() throws Exception {
+        Fragment signUp = await(SignUpFragment.class);
+        assertEquals("Email", ((TextView) view(signUp, R.id.fragment_sign_up_et_email)).getHint().toString());
+        assertEquals("Password", ((TextView) view(signUp, R.id.layout_password_view_et_password)).getHint().toString());
+    }
+
+    @Test
     public void registeredEmailIsRefusedAndAWrongCodeKeepsTheCodeScreen() throws Exception {
         Fragment signUp = activity.getSupportFragmentManager().findFragmentById(R.id.activity_login_tab_content);
         type(signUp, R.id.fragment_sign_up_et_email, "anna@example.com");
@@ -97,7 +104,6 @@ public class SignUpFlowTest extends LoginTest {
 
     @Test
     public void linksInTheTextsOpenSignUpTermsAndLogIn() throws Exception {
-        loadTexts();
         openLogin();
         tapLink(await(SignInFragment.class), R.id.fragment_sign_in_tv_sign_up, "Sign up");
         tapLink(await(SignUpFragment.class), R.id.fragment_sign_up_tv_terms_n_privacy_policy, "Terms of Service");

@@ -28,6 +28,19 @@ public class ContactUsFragmentTest extends SettingsTest {
     }
 
     @Test
+    public void fieldsSayWhatGoesInThem() throws Exception {
+        openContactUs();
+        assertEquals("Name", hint(R.id.fragment_contact_us_et_first_name));
+        assertEquals("Email", hint(R.id.fragment_contact_us_et_email));
+        assertEquals("Choose phone code", hint(R.id.fragment_contact_us_et_mobile_number_code));
+        assertEquals("Mobile number", hint(R.id.fragment_contact_us_et_mobile_number));
+    }
+
+    private String hint(int field) {
+        return ((EditText) activity.getCurrentFragment().getView().findViewById(field)).getHint().toString();
+    }
+
+    @Test
     public void messageIsKeptByTheBackend() throws Exception {
         openContactUs();
         type(R.id.fragment_contact_us_et_mobile_number, "5550100");
