@@ -4,13 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import static backend.Backend.text;
 
@@ -545,7 +542,7 @@ class UserHandler {
         call.ok(store.publicView(member));
     }
 
-    /** A known Facebook or Google id signs in; an unknown one is 310, so the app goes on to make the account. */
+    /** The number of the caller's followers. */
     private void followersCount(Backend.Call call) throws IOException {
         JsonObject me = call.member();
         if (me == null) {
@@ -623,6 +620,7 @@ class UserHandler {
         }
     }
 
+    /** A known Facebook or Google id signs in; an unknown one is 310, so the app goes on to make the account. */
     private void socialLogin(Backend.Call call) throws IOException {
         if (!call.authorized()) {
             call.unauthorized();
