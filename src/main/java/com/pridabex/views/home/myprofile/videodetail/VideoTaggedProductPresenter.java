@@ -212,6 +212,10 @@ class VideoTaggedProductPresenter extends ApiBasePresenter implements VideoTagge
 
         @Override
         public void run() {
+            // A display posted just before the last tag was removed finds no tags and shows nothing.
+            if (productResponseList.isEmpty()) {
+                return;
+            }
             // Index 0 is taken as the earliest tag. For a first tag at 10 and a time of 7, the
             // screen shows 2.
             if (productResponseList.get(0).getFrameTime() > timeInSec) {
