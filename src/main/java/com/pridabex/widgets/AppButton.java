@@ -104,9 +104,11 @@ public class AppButton extends AppCompatButton implements Runnable {
 
         @Override
         public void run() {
-            // If the looked-up string also contains "_", setText posts another lookup.
-            if (!charSequence.toString().isEmpty() && charSequence.toString().contains("_")) {
-                setText(((WooClubApplication) getContext().getApplicationContext()).getLanguageString(charSequence.toString()));
+            // A translation that also contains "_" is looked up again by setText; a text with no
+            // translation comes back unchanged and ends there.
+            String value = ((WooClubApplication) getContext().getApplicationContext()).getLanguageString(charSequence.toString());
+            if (!charSequence.toString().isEmpty() && charSequence.toString().contains("_") && !value.equals(charSequence.toString())) {
+                setText(value);
             }
         }
     }

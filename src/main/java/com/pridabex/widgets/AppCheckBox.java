@@ -67,9 +67,11 @@ public class AppCheckBox extends AppCompatCheckBox {
 
         @Override
         public void run() {
-            // If the result still contains "_", setText posts another lookup.
-            if (!textCheckBox.toString().isEmpty() && textCheckBox.toString().contains("_")) {
-                setText(((WooClubApplication) getContext().getApplicationContext()).getLanguageString(textCheckBox.toString()));
+            // A translation that also contains "_" is looked up again by setText; a text with no
+            // translation comes back unchanged and ends there.
+            String value = ((WooClubApplication) getContext().getApplicationContext()).getLanguageString(textCheckBox.toString());
+            if (!textCheckBox.toString().isEmpty() && textCheckBox.toString().contains("_") && !value.equals(textCheckBox.toString())) {
+                setText(value);
             }
         }
     }

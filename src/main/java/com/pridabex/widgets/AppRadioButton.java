@@ -68,9 +68,11 @@ public class AppRadioButton extends AppCompatRadioButton {
 
         @Override
         public void run() {
-            // If the result still contains "_", setText posts another lookup.
-            if (!textRadioButton.toString().isEmpty() && textRadioButton.toString().contains("_")) {
-                setText(((WooClubApplication) getContext().getApplicationContext()).getLanguageString(textRadioButton.toString()));
+            // A translation that also contains "_" is looked up again by setText; a text with no
+            // translation comes back unchanged and ends there.
+            String value = ((WooClubApplication) getContext().getApplicationContext()).getLanguageString(textRadioButton.toString());
+            if (!textRadioButton.toString().isEmpty() && textRadioButton.toString().contains("_") && !value.equals(textRadioButton.toString())) {
+                setText(value);
             }
         }
     }

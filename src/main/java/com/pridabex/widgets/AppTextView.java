@@ -124,9 +124,11 @@ public class AppTextView extends AppCompatTextView {
 
         @Override
         public void run() {
-            // If the looked-up string also contains "_", setText posts another lookup.
-            if (!textTextView.toString().isEmpty() && textTextView.toString().contains("_")) {
-                setText(((WooClubApplication) getContext().getApplicationContext()).getLanguageString(textTextView.toString()));
+            // A translation that also contains "_" is looked up again by setText; a text with no
+            // translation comes back unchanged and ends there.
+            String value = ((WooClubApplication) getContext().getApplicationContext()).getLanguageString(textTextView.toString());
+            if (!textTextView.toString().isEmpty() && textTextView.toString().contains("_") && !value.equals(textTextView.toString())) {
+                setText(value);
             }
         }
     }

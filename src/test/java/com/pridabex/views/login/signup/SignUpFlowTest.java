@@ -39,16 +39,16 @@ public class SignUpFlowTest extends LoginTest {
     @Test
     public void newMemberVerifiesTheEmailMakesTheProfileAndReachesHome() throws Exception {
         Fragment signUp = activity.getSupportFragmentManager().findFragmentById(R.id.activity_login_tab_content);
-        type(signUp, R.id.fragment_sign_up_et_email, "carl@example.com");
+        type(signUp, R.id.fragment_sign_up_et_email, "carl_berg@example.com");
         type(signUp, R.id.layout_password_view_et_password, "secret123");
         click(signUp, R.id.fragment_sign_up_tv_sign_up);
 
-        enterCodeSentTo(await(VerifyOtpFragment.class), "carl@example.com");
+        enterCodeSentTo(await(VerifyOtpFragment.class), "carl_berg@example.com");
 
         makeProfile("Carl", "Berg", "carlb");
 
         SuggestionsFragment suggestions = await(SuggestionsFragment.class);
-        JsonObject carl = backend.store().memberByEmail("carl@example.com");
+        JsonObject carl = backend.store().memberByEmail("carl_berg@example.com");
         assertEquals("carlb", carl.get("username").getAsString());
         assertTrue(carl.get("is_profile_complete").getAsBoolean());
         assertEquals(1, carl.getAsJsonArray("interests").size());
