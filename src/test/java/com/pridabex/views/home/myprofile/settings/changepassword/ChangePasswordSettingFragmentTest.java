@@ -1,5 +1,7 @@
 package com.pridabex.views.home.myprofile.settings.changepassword;
 
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.pridabex.views.home.myprofile.settings.SettingsTest;
 import com.pridabex.views.home.myprofile.settings.basicinformation.BasicInformationSettingFragment;
@@ -7,6 +9,7 @@ import com.wooclub.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +26,8 @@ public class ChangePasswordSettingFragmentTest extends SettingsTest {
         type(R.id.fragment_change_password_new_password, newPassword);
         type(R.id.fragment_change_password_confirm_password, confirm);
         ShadowToast.reset();
-        click(R.id.fragment_change_password_btn_save);
+        // As a finger taps: only a shown, enabled button takes the tap.
+        ShadowView.clickOn(activity.getCurrentFragment().getView().findViewById(R.id.fragment_change_password_btn_save));
     }
 
     private int login(String password) throws Exception {
@@ -34,8 +38,10 @@ public class ChangePasswordSettingFragmentTest extends SettingsTest {
     }
 
     @Test
-    public void newPasswordSignsInAfterTheChange() throws Exception {
+    public void savingShowsAndTheNewPasswordSignsIn() throws Exception {
         change("secret123", "newsecret", "newsecret");
+        TextView forgot = (TextView) activity.getCurrentFragment().getView().findViewById(R.id.fragment_change_password_tv_forgot);
+        assertEquals("Forgot password?", forgot.getText().toString());
 
         await(activity, () -> activity.getCurrentFragment() instanceof BasicInformationSettingFragment);
         assertEquals(111, login("secret123"));
