@@ -366,6 +366,10 @@ class BoardsHandler {
                     element.add("board", view(board, call.member()));
                     if (item.get("item_type").getAsInt() == 2) {
                         element.addProperty("tagged_product", store.catalog.tagsOf(item.get("id").getAsInt()).size());
+                        JsonObject video = store.catalog.videos.get(item.get("id").getAsInt());
+                        if (video != null) {
+                            owner(element, store.members.get(video.get("owner").getAsInt()));
+                        }
                     }
                     results.add(element);
                 }
@@ -705,14 +709,18 @@ class BoardsHandler {
             return null;
         }
         JsonObject view = Catalog.copy(found, "id", "name", "description", "thumbnail", "slug", "create_date", "is_featured");
-        JsonObject member = store.members.get(ownerId);
+        owner(view, store.members.get(ownerId));
+        view.addProperty("items_count", store.boards.itemsOf(found.get("id").getAsInt()).size());
+        return view;
+    }
+
+    /** The owner's fields as FeaturedBoard and BoardItemListElement read them: id, names and staff flag. */
+    private static void owner(JsonObject view, JsonObject member) {
         view.addProperty("is_staff", member.has("is_staff") && member.get("is_staff").getAsBoolean());
-        view.addProperty("owner", ownerId);
+        view.add("owner", member.get("id"));
         view.add("owner_firstname", member.get("firstname"));
         view.add("owner_lastname", member.get("lastname"));
         view.add("owner_username", member.get("username"));
-        view.addProperty("items_count", store.boards.itemsOf(found.get("id").getAsInt()).size());
-        return view;
     }
 
     /** The board as BoardSuggestion reads it, seen by the member. */
@@ -721,6 +729,7 @@ class BoardsHandler {
         for (String field : new String[]{"id", "name", "slug", "thumbnail"}) {
             view.add(field, board.get(field));
         }
+        view.add("category_locale", store.find("interests", "id", board.get("category")).get("locale"));
         int id = board.get("id").getAsInt();
         view.addProperty("items", store.boards.itemsOf(id).size());
         Set<Integer> subscribers = store.boards.subscribersOf(id);

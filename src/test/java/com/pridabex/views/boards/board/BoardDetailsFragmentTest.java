@@ -2,6 +2,7 @@ package com.pridabex.views.boards.board;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.pridabex.views.boards.BoardTest;
 import com.pridabex.views.boards.addboard.AddBoardFragment;
+import com.pridabex.views.home.myprofile.alltaggedproduct.AllTaggedProductFragment;
 import com.wooclub.R;
 
 import io.github.yavski.fabspeeddial.FabSpeedDial;
@@ -105,7 +107,7 @@ public class BoardDetailsFragmentTest extends BoardTest {
     }
 
     @Test
-    public void videoRowShowsItsProductCount() throws Exception {
+    public void videoRowShowsItsProductCountWhichOpensItsTaggedProducts() throws Exception {
         signIn("anna");
         summerBoard(memberId());
         String token = "Bearer " + member.get("access_token").getAsString();
@@ -133,6 +135,11 @@ public class BoardDetailsFragmentTest extends BoardTest {
             count = (TextView) all.getChildAt(i).findViewById(R.id.layout_product_count_tv_count);
         }
         assertEquals("2 Products", count.getText().toString());
+
+        count.performClick();
+        await(activity, () -> activity.getCurrentFragment() instanceof AllTaggedProductFragment && activity.getCurrentFragment().getView() != null);
+        View tagged = activity.getCurrentFragment().getView();
+        assertEquals("By Anna (you)", ((TextView) tagged.findViewById(R.id.item_user_video_video_tv_user_name)).getText().toString());
     }
 
     @Test

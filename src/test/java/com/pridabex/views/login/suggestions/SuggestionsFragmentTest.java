@@ -57,6 +57,7 @@ public class SuggestionsFragmentTest extends LoginTest {
         assertEquals("cara", text(members, 1, R.id.item_member_suggestions_tv_username));
         RecyclerView boards = row(1, 1);
         assertEquals("Summer looks", text(boards, 0, R.id.item_boards_suggestions_tv_board_name));
+        assertEquals("Fashion", text(boards, 0, R.id.item_boards_suggestions_tv_category));
 
         members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_member_suggestions_tv_follow_status).performClick();
         await(activity, () -> "1".equals(text(members, 0, R.id.item_member_suggestions_tv_followers_count)));
