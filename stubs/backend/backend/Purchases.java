@@ -106,7 +106,7 @@ class Purchases {
         return graph;
     }
 
-    /** A sale through the member's video as the app's EarnedProduct reads it. */
+    /** A sale through the member's video as the app's EarnedProduct reads it, with the board of the video when the catalogue holds it. */
     static JsonObject earnedProduct(Store store, JsonObject purchase) {
         JsonObject product = purchase.getAsJsonObject("product");
         JsonObject video = purchase.getAsJsonObject("video");
@@ -141,6 +141,10 @@ class Purchases {
         }
         tag.add("video", tagged);
         item.add("tag", tag);
+        JsonObject listed = store.catalog.videos.get(video.get("id").getAsInt());
+        if (listed != null) {
+            item.add("board", store.catalog.board(listed));
+        }
         return item;
     }
 

@@ -47,7 +47,15 @@ public class UserEarningFragmentTest extends SettingsTest {
     public void salesThroughTheMembersVideosMakeTheGraphAndTheCommissionList() throws Exception {
         JsonObject bob = backend.store().addMember("bob", "bob@example.com", "secret123");
         JsonObject carol = backend.store().addMember("carol", "carol@example.com", "secret123");
-        JsonObject looks = video(member, 3, "Summer looks");
+        JsonObject summer = backend.store().boards.addBoard(member.get("id").getAsInt(), "Summer", "Light clothes for hot days", 1, true);
+        JsonObject added = new JsonObject();
+        added.addProperty("title", "Summer looks");
+        added.addProperty("url", "https://youtu.be/vid0000001");
+        added.add("board", summer.get("id"));
+        call("POST", "/api/videos/addvideo/", added);
+        int looksId = call("GET", "/api/videos/getvideos/" + member.get("id") + "/", null).getAsJsonObject("response")
+                .getAsJsonArray("results").get(0).getAsJsonObject().get("id").getAsInt();
+        JsonObject looks = video(member, looksId, "Summer looks");
         backend.store().recordPurchase(carol, product(7, "Linen shirt", "Sola", 200), looks, day(lastYear, 3, 2));
         backend.store().recordPurchase(carol, product(8, "Straw hat", "Tova", 50), looks, day(lastYear, 3, 20));
         backend.store().recordPurchase(bob, product(9, "Sandals", "Sola", 100), looks, day(lastYear, 11, 5));
@@ -79,6 +87,7 @@ public class UserEarningFragmentTest extends SettingsTest {
         done();
         RecyclerView list = (RecyclerView) view(R.id.fragment_user_earning_rv_product_list);
         await(activity, () -> list.getAdapter().getItemCount() == 3);
+        assertEquals("Summer", ((TextView) list.getChildAt(0).findViewById(R.id.item_my_earnings_tv_product_board)).getText().toString());
         assertEquals("Sold 3", text(R.id.fragment_user_earnings_tv_products_sold));
         assertTrue(text(R.id.fragment_user_earnings_tv_earned).endsWith("$ 35"));
         assertEquals(View.GONE, view(R.id.fragment_user_earning_empty_state).getVisibility());
