@@ -50,15 +50,18 @@ public class AddVideoActivityTest extends AppTest {
 
     @Test
     public void videoAddedByUrlIsInTheMembersVideosAndItsDetailOpens() throws Exception {
-        final int boardId = backend.store().boards.addBoard(member.get("id").getAsInt(), "Outfits", "What to wear this spring", 1, true)
+        final int boardId = backend.store().boards.addBoard(member.get("id").getAsInt(), "summer_looks", "What to wear this spring", 1, true)
                 .get("id").getAsInt();
         final AddVideoActivity activity = launch(boardId);
         verifyUrl(activity, "https://youtu.be/vid0000001");
         await(activity, () -> activity.getCurrentFragment() instanceof EditVideoInfoFragment);
         assertEquals("Spring outfit ideas", ((TextView) activity.findViewById(R.id.fragment_edit_video_info_et_title)).getText().toString());
-        // The board the screen was opened for shows once the member's boards have loaded.
+        // The board the screen was opened for shows once the member's boards have loaded; a name
+        // with "_" shows as it is and the main thread settles.
         final TextView board = (TextView) activity.findViewById(R.id.fragment_edit_video_info_tv_category);
-        await(activity, () -> "Outfits".equals(board.getText().toString()));
+        await(activity, () -> "summer_looks".equals(board.getText().toString()));
+        assertEquals("Let others tag products in this video",
+                ((TextView) activity.findViewById(R.id.fragment_edit_video_info_cb_allow_tagging)).getText().toString());
         ((EditText) activity.findViewById(R.id.fragment_edit_video_info_et_title)).setText("My spring outfits");
         activity.findViewById(R.id.fragment_edit_video_info_tv_continue).performClick();
         await(activity, () -> activity.getCurrentFragment() instanceof TagAndPublishVideoInfoFragment);

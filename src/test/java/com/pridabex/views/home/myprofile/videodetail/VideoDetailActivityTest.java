@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -119,7 +120,8 @@ public class VideoDetailActivityTest extends AppTest {
     public void ownerEditsThenDeletesTheVideo() throws Exception {
         VideoDetailFragment detail = open(anna);
         option(R.id.activity_video_option_edit);
-        await(activity, () -> activity.getCurrentFragment() instanceof EditVideoDetailFragment);
+        await(activity, () -> activity.getCurrentFragment() instanceof EditVideoDetailFragment
+                && "Let others tag products in this video".equals(((TextView) activity.findViewById(R.id.fragment_edit_video_cb_allow_people)).getText().toString()));
         // Once the picker lists the member's two boards, the newest (the other board) is chosen.
         await(activity, () -> {
             activity.findViewById(R.id.fragment_edit_video_layout_category).performClick();
@@ -181,6 +183,8 @@ public class VideoDetailActivityTest extends AppTest {
         await(activity, () -> activity.getCurrentFragment() instanceof AllTaggedProductFragment);
         final RecyclerView products = (RecyclerView) activity.findViewById(R.id.fragment_tagged_products_rv_tagged_products);
         await(activity, () -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3);
+        ViewGroup onlyMine = (ViewGroup) activity.findViewById(R.id.fragment_tagged_products_ll_switch);
+        assertEquals("Only my products", ((TextView) onlyMine.getChildAt(0)).getText().toString());
         ((Switch) activity.findViewById(R.id.fragment_tagged_products_switch)).setChecked(true);
         await(activity, () -> products.getAdapter().getItemCount() == 1);
     }

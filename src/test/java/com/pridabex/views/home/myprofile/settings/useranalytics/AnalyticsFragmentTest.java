@@ -86,6 +86,8 @@ public class AnalyticsFragmentTest extends SettingsTest {
         page(2);
         activity.getCurrentFragment().getView().findViewById(R.id.fragment_user_analytics_iv_filter).performClick();
         awaitScreen(AnalyticsFilterFragment.class);
+        TextView dates = (TextView) activity.getCurrentFragment().getView().findViewById(R.id.fragment_analytics_filter_rb_select_date);
+        await(activity, () -> "Select dates".equals(dates.getText().toString()));
         click(R.id.fragment_analytics_filter_rb_last_seven);
         click(R.id.fragment_analytics_filter_tv_apply);
         awaitScreen(AnalyticsFragment.class);
