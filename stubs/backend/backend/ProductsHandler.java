@@ -94,8 +94,8 @@ class ProductsHandler {
 
     /**
      * Products matching the search words, brands, categories (with their sub-categories), price
-     * range (sale price), delivery (1 free, 2 paid) and stock (1 in stock, 2 sold out); sort 0 by
-     * price up, 1 by price down, 2 by name, otherwise newest first.
+     * range (sale price), delivery (1 free, 2 paid) and stock (1 in stock, 2 sold out); sort 1 by
+     * price down, 2 by name, otherwise (0 or none) by price up, as the sort screen shows with none chosen.
      */
     private void search(Backend.Call call) throws IOException {
         if (!call.authorized()) {
@@ -131,9 +131,6 @@ class ProductsHandler {
             }
             Comparator<JsonObject> order;
             switch (number(call, "sort")) {
-                case 0:
-                    order = Comparator.comparingDouble(p -> p.get("price_sale").getAsDouble());
-                    break;
                 case 1:
                     order = Comparator.comparingDouble(p -> -p.get("price_sale").getAsDouble());
                     break;
@@ -141,7 +138,7 @@ class ProductsHandler {
                     order = Comparator.comparing(p -> p.get("product_name").getAsString().toLowerCase(Locale.ROOT));
                     break;
                 default:
-                    order = Comparator.comparing(p -> p.get("create_date").getAsString(), Comparator.reverseOrder());
+                    order = Comparator.comparingDouble(p -> p.get("price_sale").getAsDouble());
             }
             found.sort(order);
             List<JsonObject> views = new ArrayList<>();

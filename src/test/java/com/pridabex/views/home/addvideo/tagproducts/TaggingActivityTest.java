@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -13,6 +14,7 @@ import com.pridabex.AppTest;
 import com.pridabex.WooClubApplication;
 import com.pridabex.views.home.addvideo.tagproducts.filter.FilterFragment;
 import com.pridabex.views.home.addvideo.tagproducts.products.tagging.ProductDetailFragment;
+import com.pridabex.views.home.addvideo.tagproducts.sort.TagProductSortFragment;
 import com.wooclub.R;
 
 import org.junit.Before;
@@ -143,6 +145,18 @@ public class TaggingActivityTest extends AppTest {
         assertTrue(taggedProducts().get(1).getLike());
         call(done -> new ProductsApi().removeTaggedProduct(token, "en", "1", 3, 104, video.getId(), 30, r -> done.add(r), e -> { }));
         assertEquals(1, taggedProducts().size());
+    }
+
+    @Test
+    public void productListOpensInTheOrderItsSortScreenShows() throws Exception {
+        final TaggingActivity activity = openProducts();
+        assertEquals("Running socks pack", ((TextView) row(products(activity), 0).findViewById(R.id.item_product_tv_name)).getText().toString());
+        assertEquals("Oak standing desk", ((TextView) row(products(activity), 5).findViewById(R.id.item_product_tv_name)).getText().toString());
+
+        activity.findViewById(R.id.fragment_products_rl_sort).performClick();
+        await(activity, () -> activity.getCurrentFragment() instanceof TagProductSortFragment
+                && "Title".equals(((TextView) activity.findViewById(R.id.fragment_sort_rb_title)).getText().toString()));
+        assertTrue(((RadioButton) activity.findViewById(R.id.fragment_sort_rb_low_to_high)).isChecked());
     }
 
     @Test
