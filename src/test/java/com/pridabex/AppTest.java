@@ -2,6 +2,7 @@ package com.pridabex;
 
 import android.app.Activity;
 
+import com.android.volley.RequestQueue;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pridabex.database.DataSource;
 import com.pridabex.utils.GetLanguageDetails;
@@ -18,6 +19,7 @@ import java.util.concurrent.Callable;
 
 import backend.Backend;
 import backend.Device;
+import io.swagger.client.ApiInvoker;
 
 import static org.junit.Assert.fail;
 
@@ -46,7 +48,14 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        // Answers still on their way belong to this test's screens; the next test's process has none.
+        Field queue = ApiInvoker.class.getDeclaredField("mRequestQueue");
+        queue.setAccessible(true);
+        RequestQueue requests = (RequestQueue) queue.get(ApiInvoker.getInstance());
+        requests.cancelAll(request -> true);
+        requests.stop();
+        clear(ApiInvoker.class, "INSTANCE");
         backend.stop();
         // The next test's application configures the image loader again, with its own cache.
         ImageLoader.getInstance().destroy();
