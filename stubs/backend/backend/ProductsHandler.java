@@ -95,7 +95,8 @@ class ProductsHandler {
     /**
      * Products matching the search words, brands, categories (with their sub-categories), price
      * range (sale price), delivery (1 free, 2 paid) and stock (1 in stock, 2 sold out); sort 1 by
-     * price down, 2 by name, otherwise (0 or none) by price up, as the sort screen shows with none chosen.
+     * price down, 2 by name, otherwise (0 or none) by price up, as the sort screen shows with none
+     * chosen.
      */
     private void search(Backend.Call call) throws IOException {
         if (!call.authorized()) {
