@@ -1,6 +1,7 @@
 package com.pridabex;
 
 import android.app.Activity;
+import android.os.AsyncTask;
 
 import com.android.volley.RequestQueue;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.Backend;
 import backend.Device;
@@ -56,6 +58,12 @@ public abstract class AppTest {
         requests.cancelAll(request -> true);
         requests.stop();
         clear(ApiInvoker.class, "INSTANCE");
+        // Background tasks (the YouTube searches) post their results within this test, whose main
+        // thread queue is then dropped.
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 500 && (tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()); i++) {
+            Thread.sleep(10);
+        }
         backend.stop();
         // The next test's application configures the image loader again, with its own cache.
         ImageLoader.getInstance().destroy();
