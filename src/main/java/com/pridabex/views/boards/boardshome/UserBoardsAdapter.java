@@ -287,9 +287,10 @@ public class UserBoardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private boolean checkForMoreOptionVisibility(int position) {
-        // The index here is the list index, so the first board never shows the options button. A
-        // null staff flag counts as not staff.
-        if (fromScreen == 5 && position != 0) {
+        // The member's own boards (5, or 6 on the profile's My board tab) offer the options; the
+        // index is the list index, so the first board never shows them. A null staff flag counts
+        // as not staff.
+        if ((fromScreen == 5 || fromScreen == 6) && position != 0) {
             return mUserBoards.get(position).getOwner().getIsStaff() == null || !mUserBoards.get(position).getOwner().getIsStaff();
         } else {
             return false;

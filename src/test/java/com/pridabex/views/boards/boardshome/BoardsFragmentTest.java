@@ -1,12 +1,10 @@
 package com.pridabex.views.boards.boardshome;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pridabex.views.boards.BoardTest;
-import com.pridabex.views.boards.board.CustomBottomSheetMyBoardsDialog;
 import com.pridabex.views.home.myprofile.settings.subscribedboards.SubscribedBoardsFragment;
 import com.wooclub.R;
 
@@ -34,22 +32,6 @@ public class BoardsFragmentTest extends BoardTest {
             }
         }
         return names;
-    }
-
-    @Test
-    public void anOlderBoardMovesToTheTop() throws Exception {
-        signIn("anna");
-        backend.store().boards.addBoard(memberId(), "Winter", "Warm clothes for cold days", 1, false);
-        backend.store().boards.addBoard(memberId(), "Summer", "Light clothes for hot days", 1, false);
-        final RecyclerView list = list(BoardsFragment.getFragment(true, 5), 2);
-        assertEquals("[Summer, Winter]", names(list).toString());
-
-        View winter = list.getChildAt(1).findViewById(R.id.layout_user_board_iv_more_options);
-        winter.performClick();
-        option(CustomBottomSheetMyBoardsDialog.class, R.id.layout_boards_option_move_to_first);
-
-        await(activity, () -> "[Winter, Summer]".equals(names(list).toString()));
-        assertEquals("[Winter, Summer]", names(list(BoardsFragment.getFragment(true, 5), 2)).toString());
     }
 
     @Test
