@@ -39,11 +39,11 @@ public final class Device {
     }
 
     /**
-     * Runs the main thread in steps of 100 ms until the condition holds; false after 40 s. The
-     * activity's new SurfaceViews get their surfaces; activity may be null.
+     * Runs the main thread in steps of 100 ms until the condition holds; false after 40 s of real
+     * time. The activity's new SurfaceViews get their surfaces; activity may be null.
      */
     public static boolean runUntil(Activity activity, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400; i++) {
+        for (long end = System.nanoTime() + 40_000_000_000L; System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (activity != null) {
                 createSurfaces(activity.getWindow().getDecorView());
