@@ -26,6 +26,8 @@ public class ChangePasswordSettingFragmentTest extends SettingsTest {
         type(R.id.fragment_change_password_new_password, newPassword);
         type(R.id.fragment_change_password_confirm_password, confirm);
         ShadowToast.reset();
+        TextView forgot = (TextView) activity.getCurrentFragment().getView().findViewById(R.id.fragment_change_password_tv_forgot);
+        assertEquals("Forgot password?", forgot.getText().toString());
         // As a finger taps: only a shown, enabled button takes the tap.
         ShadowView.clickOn(activity.getCurrentFragment().getView().findViewById(R.id.fragment_change_password_btn_save));
     }
@@ -40,8 +42,6 @@ public class ChangePasswordSettingFragmentTest extends SettingsTest {
     @Test
     public void savingShowsAndTheNewPasswordSignsIn() throws Exception {
         change("secret123", "newsecret", "newsecret");
-        TextView forgot = (TextView) activity.getCurrentFragment().getView().findViewById(R.id.fragment_change_password_tv_forgot);
-        assertEquals("Forgot password?", forgot.getText().toString());
 
         await(activity, () -> activity.getCurrentFragment() instanceof BasicInformationSettingFragment);
         assertEquals(111, login("secret123"));
