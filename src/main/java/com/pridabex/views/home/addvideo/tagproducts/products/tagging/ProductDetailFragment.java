@@ -487,7 +487,7 @@ public class ProductDetailFragment extends BaseFragment implements FetchProductD
 				public void onDialogCancel() {
 
 				}
-			}, message + getLangString(R.string.key_message_tag_alternate_frame),
+			}, message + "\n" + getLangString(R.string.key_message_tag_alternate_frame),
 					getLangString(R.string.key_oops),
 					getLangString(R.string.key_no_cancel_tagging), getLangString(R.string
 					.key_yes_choose_another_frame), true);
@@ -513,7 +513,7 @@ public class ProductDetailFragment extends BaseFragment implements FetchProductD
 			public void onDialogCancel() {
 
 			}
-		}, message + getLangString(R.string.key_tag_lternate_product), getLangString(R.string.key_oops),
+		}, message + "\n" + getLangString(R.string.key_tag_lternate_product), getLangString(R.string.key_oops),
 				getLangString(R.string.key_no_cancel_tagging), getLangString(R.string.key_yes_choose_another_product)
 				, true);
 		dialog.show();
