@@ -72,6 +72,7 @@ public class GetLanguageDetails extends AsyncTask<Void, Void, String> {
                 return myOutput;
             } catch (Exception ex) {
                 AppLogger.e(ex);
+                file.delete();
             }
         }
         return null;
