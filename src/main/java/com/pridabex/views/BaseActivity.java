@@ -146,7 +146,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         // behind.
         finish();
         Intent intent = new Intent(this, SplashActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         showLongToastMessage(getLangString(R.string.key_token_expired));
     }
