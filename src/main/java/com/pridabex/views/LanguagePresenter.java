@@ -49,8 +49,8 @@ public class LanguagePresenter extends ApiBasePresenter implements LanguageContr
 
     @Override
     public void onResponse(BaseModel<List<LanguageCollection>> response) {
-        // Only 200, 111 and 401 are handled. Any other status returns without closing the progress
-        // dialog or notifying the view.
+        // 200, 111 and 401 are handled individually. Any other status closes the progress dialog
+        // and shows the response message.
         switch (response.getStatus()) {
             case 200:
                 new AddLanguageToSharedPreference(response, getContext(), getSharedPreferences(), this).execute();
@@ -67,6 +67,8 @@ public class LanguagePresenter extends ApiBasePresenter implements LanguageContr
                 break;
 
             default:
+                mView.closeProgressDialog();
+                mView.showMessage(response.getMessage());
                 break;
 
         }
@@ -149,15 +151,18 @@ public class LanguagePresenter extends ApiBasePresenter implements LanguageContr
                 DataBaseHelper DB = new DataBaseHelper(context);
                 SQLiteDatabase db = DB.getWritableDatabase();
                 db.beginTransaction();
+                try {
+                    // The time and language come from the first collection only. An empty or null list
+                    // throws here; the exception is caught and logged, and nothing is stored.
+                    preferenceManager.setLong("KEY_LANG_TIME_PREFIX_NEW" + response.getResponse().get(0).getLang().trim().toLowerCase(), response.getResponse().get(0).getTime().intValue());
 
-                // The time and language come from the first collection only. An empty or null list
-                // throws here; the exception is caught and logged, and nothing is stored.
-                preferenceManager.setLong("KEY_LANG_TIME_PREFIX_NEW" + response.getResponse().get(0).getLang().trim().toLowerCase(), response.getResponse().get(0).getTime().intValue());
-
-                setLanguage(response.getResponse(), db);
-                db.setTransactionSuccessful();
-                db.endTransaction();
-                db.close();
+                    setLanguage(response.getResponse(), db);
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                    db.close();
+                    DB.close();
+                }
                 // This runs after the commit, so the in-memory list is rebuilt from the rows just
                 // written.
                 DataSource.getInstance(context).populateLanguageList(response.getResponse().get(0).getLang().toLowerCase());
