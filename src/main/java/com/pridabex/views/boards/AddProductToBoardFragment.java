@@ -68,8 +68,8 @@ public class AddProductToBoardFragment extends BaseFragment implements View.OnCl
     private int productId = -1;
     private BoardAddReceiver boardAddReceiver;
     /**
-     * Ids of boards that already held the product when the list loaded. getIdOfRemoved trims this
-     * list in place to build the ids to remove.
+     * Ids of boards that already held the product when the list loaded. getIdOfRemoved trims a
+     * copy of this list to build the ids to remove.
      */
     List<Integer> productInBoardList = new ArrayList<>();
     //endregion
@@ -252,19 +252,20 @@ public class AddProductToBoardFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * Removes each still-selected id from productInBoardList and returns that same list. Example:
-     * loaded [3, 5, 8] with [5, 9] selected returns [3, 8]. The field is changed, not copied.
+     * Removes each still-selected id from a copy of productInBoardList and returns the copy.
+     * Example: loaded [3, 5, 8] with [5, 9] selected returns [3, 8]. The field is not changed.
      */
     private List<Integer> getIdOfRemoved(List<Integer> selectedListId) {
+        List<Integer> removedIds = new ArrayList<>(productInBoardList);
         for (int i = 0; i < selectedListId.size(); i++) {
-            for (int j = 0 ; j < productInBoardList.size() ; j++){
-                if (selectedListId.get(i).intValue() == productInBoardList.get(j).intValue()){
-                    productInBoardList.remove(j);
+            for (int j = 0 ; j < removedIds.size() ; j++){
+                if (selectedListId.get(i).intValue() == removedIds.get(j).intValue()){
+                    removedIds.remove(j);
                 }
             }
         }
 
-        return productInBoardList;
+        return removedIds;
     }
 
     @Override
