@@ -91,6 +91,7 @@ public class AddBoardFragment extends BaseFragment implements View.OnClickListen
     private ImageView ivAddImage;
 
     private Uri imageUri;
+    private boolean permissionRequested;
     private String boardImage;
     private int orientation = 1;
     private File outputFile;
@@ -271,11 +272,13 @@ public class AddBoardFragment extends BaseFragment implements View.OnClickListen
                 && ContextCompat.checkSelfPermission(getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
         } else {
-            // If the system will show a rationale, the alert leads to a new permission request.
-            // Otherwise the user is sent to the app settings screen.
+            // If the system will show a rationale, or the permissions were never requested, the
+            // alert leads to a new permission request. Otherwise the user is sent to the app
+            // settings screen.
             if (ActivityCompat.shouldShowRequestPermissionRationale(getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     || ActivityCompat.shouldShowRequestPermissionRationale(getBaseActivity(), Manifest.permission.CAMERA)
-                    || ActivityCompat.shouldShowRequestPermissionRationale(getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    || ActivityCompat.shouldShowRequestPermissionRationale(getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
+                    || !permissionRequested) {
                 getBaseActivity().showAlert(getLangString(R.string.key_message_permission_required),
                         getLangString(R.string.key_message_permission_camera), getLangString(R.string.key_message_alert_yes), getLangString(R.string.key_message_alert_no), new BoardImageCustomAlertInterface());
             } else {
@@ -490,6 +493,7 @@ public class AddBoardFragment extends BaseFragment implements View.OnClickListen
         @Override
         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
         public void btnAllowClick() {
+            permissionRequested = true;
             // Request code 111 must match the check in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(getBaseActivity(),
                     new String[]{Manifest.permission.CAMERA,
