@@ -203,7 +203,7 @@ public class BoardDetailsFragment extends BaseFragment implements ViewPager.OnPa
         // Ids are compared as int values because == on two boxed Integers compares references and
         // can fail for equal ids outside the small cached range. Only the editable fields are
         // copied into the held board, so owner, slug, id and the flags stay as loaded.
-        if (board.getId().intValue() == mBoardDetail.getId().intValue()) {
+        if (mBoardDetail != null && board.getId().intValue() == mBoardDetail.getId().intValue()) {
             mBoardDetail.setName(board.getName());
             mBoardDetail.setDescription(board.getDescription());
             mBoardDetail.setThumbnail(board.getThumbnail());
@@ -221,7 +221,7 @@ public class BoardDetailsFragment extends BaseFragment implements ViewPager.OnPa
     @Override
     public void onBoardFeaturedPropertyChangeListener(int boardId, boolean value) {
         // The boxed id is unboxed here, so the comparison is by value.
-        if (boardId == mBoardDetail.getId())
+        if (mBoardDetail != null && boardId == mBoardDetail.getId())
             mBoardDetail.setIsFeatured(value);
     }
 
@@ -565,7 +565,7 @@ public class BoardDetailsFragment extends BaseFragment implements ViewPager.OnPa
         tvBoardDetail.setText(mBoardDetail.getDescription());
         boolean isWoo;
         if (mBoardDetail.getOwner() == null) {
-            mBoardDetail.getOwner().setId(0);
+            return;
         }
         // without a staff flag, owner id 1 is treated as staff
         if (mBoardDetail.getOwner().getIsStaff() == null) {
@@ -610,7 +610,7 @@ public class BoardDetailsFragment extends BaseFragment implements ViewPager.OnPa
     }
 
     private void getBoardItemCount() {
-        if (mBoardDetail != null) {
+        if (mBoardDetail != null && mBoardDetail.getOwner() != null) {
             new GetBoardsItemCountPresenter(getBaseActivity(),
                     this).getBoardItemsCount(mBoardDetail.getSlug(),
                     mBoardDetail.getOwner().getUsername());
@@ -703,7 +703,7 @@ public class BoardDetailsFragment extends BaseFragment implements ViewPager.OnPa
         // Details are reloaded at most once, even if this board's id appears more than once in the
         // list.
         for (Integer id : boardIds) {
-            if (id.intValue() == mBoardDetail.getId().intValue()) {
+            if (mBoardDetail != null && id.intValue() == mBoardDetail.getId().intValue()) {
                 getBoardDetail();
                 break;
             }
