@@ -168,7 +168,7 @@ public class BoardItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             productCount = String.format(baseActivity.getLangString(R.string.key_count_product),
                     String.valueOf(0));
         }
-        videoHolder.tvBoardName.setText(video.getBoard().getName());
+        videoHolder.tvBoardName.setText(video.getBoard() != null ? video.getBoard().getName() : "");
         // The board name is set but kept hidden.
         videoHolder.tvBoardName.setVisibility(View.GONE);
         videoHolder.tvProductCount.setText(productCount);
