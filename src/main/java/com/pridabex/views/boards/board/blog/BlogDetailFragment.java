@@ -2,6 +2,7 @@ package com.pridabex.views.boards.board.blog;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -224,7 +225,7 @@ public class BlogDetailFragment extends BaseFragment implements View.OnClickList
         if (mBlogDetail != null) {
             if (likeDislikeBlogPresenter == null)
                 likeDislikeBlogPresenter = new LikeDislikeBlogPresenter(this, getContext());
-            likeDislikeBlogPresenter.likeDislikeBlog(mBlogDetail.getId(), !mBlogDetail.getIsLiked());
+            likeDislikeBlogPresenter.likeDislikeBlog(mBlogDetail.getId(), !(mBlogDetail.getIsLiked() != null && mBlogDetail.getIsLiked()));
         }
     }
 
@@ -337,16 +338,19 @@ public class BlogDetailFragment extends BaseFragment implements View.OnClickList
         }
 
         private void performAction(String url) {
-            if (url.startsWith("mailto:")) {
-                Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-                startActivity(i);
-            } else if (url.startsWith("tel:")) {
-                Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                startActivity(i);
-            } else {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                intent.putExtra(Browser.EXTRA_HEADERS, new Bundle());
-                startActivity(intent);
+            try {
+                if (url.startsWith("mailto:")) {
+                    Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
+                    startActivity(i);
+                } else if (url.startsWith("tel:")) {
+                    Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
+                    startActivity(i);
+                } else {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    intent.putExtra(Browser.EXTRA_HEADERS, new Bundle());
+                    startActivity(intent);
+                }
+            } catch (ActivityNotFoundException ignored) {
             }
 
         }
