@@ -1,6 +1,7 @@
 package com.pridabex.views.boards.board.blog.blogliker;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.pridabex.views.ApiBasePresenter;
 import com.pridabex.views.BaseActivity;
 
@@ -59,6 +60,15 @@ public class GetBlogLikerPresenter extends ApiBasePresenter implements GetBlogLi
         }
     }
 
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // A failed later page steps back one page so the next load-more retries it.
+        if (pageNo != 1) {
+            pageNo--;
+        }
+        super.onErrorResponse(error);
+    }
 
     @Override
     public void onResponse(BaseModel<BlogLikerList> response) {
