@@ -113,7 +113,7 @@ public class CommentsAdapter extends
     private void setTimeInFormat(ContentViewHolder holder, String date) {
         String time = "";
         try {
-            Date mCreateDate = dateOldFormat.parse(date);
+            Date mCreateDate = dateOldFormat.parse(date.replaceFirst("(\\.\\d{3})\\d+", "$1"));
             time = new Time().getDate(mCreateDate, mBaseActivity);
         } catch (Exception e) {
             Crashlytics.logException(e);
@@ -197,7 +197,7 @@ public class CommentsAdapter extends
 
         private void goToUserProfile() {
             // Staff commenters have no profile to open.
-            if (mComment != null && mComment.getCommentBy().getUsername() != null && (mComment.getCommentBy().getIsStaff() == null || !mComment.getCommentBy().getIsStaff())) {
+            if (mComment != null && mComment.getCommentBy() != null && mComment.getCommentBy().getUsername() != null && (mComment.getCommentBy().getIsStaff() == null || !mComment.getCommentBy().getIsStaff())) {
                 mBaseActivity.pushFragments(OtherUserProfileFragment.getFragment(mComment.getCommentBy().getUsername()), null, true, false);
             }
         }
