@@ -142,9 +142,9 @@ public class UserBoardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     @Override
     public void onItemDismiss(int position) {
-        // The adapter position is used as the list index as is. The list is the caller's own
-        // reference, so the removal also shows in the caller's list.
-        mUserBoards.remove(position);
+        // The header rows are subtracted from the adapter position to get the list index. The list
+        // is the caller's own reference, so the removal also shows in the caller's list.
+        mUserBoards.remove(position - checkForAllVideosHeader() - checkForFeaturedVideoHeader());
         notifyItemRemoved(position);
     }
 
@@ -154,9 +154,10 @@ public class UserBoardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // The positions are used as list indices as they stand. The swap changes the caller's list
-        // in place.
-        Collections.swap(mUserBoards, fromPosition, toPosition);
+        // The header rows are subtracted from the positions to get the list indices. The swap
+        // changes the caller's list in place.
+        int headers = checkForAllVideosHeader() + checkForFeaturedVideoHeader();
+        Collections.swap(mUserBoards, fromPosition - headers, toPosition - headers);
         notifyItemMoved(fromPosition, toPosition);
         return true;
     }
@@ -273,7 +274,7 @@ public class UserBoardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.vwDeactivateBoard.setVisibility(mUserBoards.get(pos).getIsActive() != null && !mUserBoards.get(pos).getIsActive() ? View.VISIBLE : View.GONE);
 
         /* To show More options*/
-        boolean moreOptionVisibility = checkForMoreOptionVisibility(pos) && mUserBoards.get(pos).getIsActive();
+        boolean moreOptionVisibility = checkForMoreOptionVisibility(pos) && !Boolean.FALSE.equals(mUserBoards.get(pos).getIsActive());
         holder.ivBoardOptions.setVisibility(moreOptionVisibility ? View.VISIBLE : View.GONE);
 
         //To pass UserBoard
