@@ -85,12 +85,12 @@ class NotificationUtils {
             final int icon = R.mipmap.ic_launcher;
             // setFlags replaces all earlier flags, so the PendingIntent carries this set.
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Every notification uses request code 0, so FLAG_UPDATE_CURRENT replaces the extras
-            // of the existing PendingIntent with these, and FLAG_ONE_SHOT lets it fire only once.
+            // The notification id is the request code, so FLAG_UPDATE_CURRENT replaces the extras
+            // only of the PendingIntent for the same id, and FLAG_ONE_SHOT lets it fire only once.
             final PendingIntent resultPendingIntent =
                     PendingIntent.getActivity(
                             mContext,
-                            0,
+                            code,
                             resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT
                     );
             NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext);
