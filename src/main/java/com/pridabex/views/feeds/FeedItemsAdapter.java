@@ -80,7 +80,7 @@ public class FeedItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Server timestamps are parsed as UTC with Locale.US, so parsing does not depend on the
         // device's locale or zone. The one instance is shared by all binds, which run on the main
         // thread.
-        responseDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.US);
+        responseDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
         responseDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
     }
@@ -204,7 +204,9 @@ public class FeedItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         try {
             // A null or unparsable createTime throws here. The exception is logged and the time
             // label is left as an empty string, so the bind still completes.
-            Date date = responseDateFormat.parse(item.getCreateTime());
+            // The fraction is cut to its first three digits, which are the milliseconds.
+            String createTime = item.getCreateTime();
+            Date date = responseDateFormat.parse(createTime.substring(0, Math.min(createTime.length(), 23)));
             Time time = new Time();
             formattedDate = time.getDate(date, baseActivity);
         } catch (Exception e) {
