@@ -230,10 +230,11 @@ public class FeedSubPartsFragment extends BaseFragment implements ViewPager.OnPa
 
 	@Override
 	public void onMemberSuccess(List<UserProfile> userProfiles, int page) {
-		rvSuggestedUserFeeds.setLoading(false);
 		if (userProfiles == null || userProfiles.isEmpty()) {
-			vSuggestions.setVisibility(View.GONE);
+			// An empty page ends paging: loading stays set, so load-more does not fire again.
+			if (page == 1 || mSuggestionList.isEmpty()) vSuggestions.setVisibility(View.GONE);
 		} else {
+			rvSuggestedUserFeeds.setLoading(false);
 			// Page 1 replaces the suggestions. Later pages append.
 			if (page == 1) {
 				mSuggestionList.clear();
