@@ -193,7 +193,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
             pushFragments(BoardDetailsFragment.getFragment(getIntent().getStringExtra("USERNAME"),
                     getIntent().getStringExtra(BOARD_SLUG)), null, true, false);
         }
-        if (getIntent().getIntExtra("NOTIFICATION_ID", -1) != 0) {
+        if (getIntent().getIntExtra("NOTIFICATION_ID", 0) != 0) {
             new MarkNotificationReadPresenter(this, this).readNotification(getIntent().getIntExtra("NOTIFICATION_ID", 0));
         }
     }
