@@ -30,6 +30,7 @@ public class SearchVideosPresenter extends ApiBasePresenter implements SearchVid
      */
     private String pageToken = "";
     private Context context;
+    private SearchTask searchTask;
 
     /**
      * Properties loaded from the file that contains the developer's API key.
@@ -72,7 +73,11 @@ public class SearchVideosPresenter extends ApiBasePresenter implements SearchVid
             // Reset so a new keyword always starts from the first page rather than continuing the
             // previous query.
             pageToken = "";
-            new SearchTask().execute(keyword);
+            if (searchTask != null) {
+                searchTask.cancel(true);
+            }
+            searchTask = new SearchTask();
+            searchTask.execute(keyword);
         }
 
     }
@@ -80,9 +85,11 @@ public class SearchVideosPresenter extends ApiBasePresenter implements SearchVid
     @Override
     public void onNextVideos() {
         // A null token means the last response had no further page, so nothing is requested.
-        if (pageToken != null && isInternetConnectionAvailable()) {
+        if (pageToken != null && (searchTask == null || searchTask.getStatus() == AsyncTask.Status.FINISHED)
+                && isInternetConnectionAvailable()) {
             mView.showProgressDialog();
-            new SearchTask().execute(keyword);
+            searchTask = new SearchTask();
+            searchTask.execute(keyword);
         }
     }
 
