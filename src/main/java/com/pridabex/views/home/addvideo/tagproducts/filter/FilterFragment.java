@@ -370,9 +370,9 @@ public class FilterFragment extends BaseFragment implements BaseViews, View.OnCl
     }
 
     /**
-     * Replays a selection while the tree is being restored. A level-3 node is only toggled,
-     * because clicks never fetch at that level. Higher nodes get a full click, which sets
-     * isFilterChanged and selectedCategoryNode as a user tap would.
+     * Replays a selection while the tree is being restored. A level-3 node is toggled and made
+     * the selection without a click, because clicks never fetch at that level. Higher nodes get a
+     * full click, which sets isFilterChanged and selectedCategoryNode as a user tap would.
      */
     private class CategoryRunnable implements Runnable {
 
@@ -386,6 +386,7 @@ public class FilterFragment extends BaseFragment implements BaseViews, View.OnCl
         public void run() {
             if (firstLevelSelectedNode.getLevel() == 3) {
                 firstLevelSelectedNode.getViewHolder().toggle(true);
+                selectedCategoryNode = firstLevelSelectedNode;
             } else {
                 firstLevelSelectedNode.getClickListener().onClick(firstLevelSelectedNode, firstLevelSelectedNode.getValue());
             }
