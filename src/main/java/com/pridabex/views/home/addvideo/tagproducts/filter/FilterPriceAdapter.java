@@ -27,7 +27,7 @@ class FilterPriceAdapter extends RecyclerView.Adapter<FilterPriceAdapter.PriceIt
     private Context contextForPrice;
     /**
      * Position of the single selected value in types 1 and 3, or -1 when none is selected. It is
-     * set both from bound rows and from clicks.
+     * set from the initial values, from bound rows and from clicks.
      */
     private int lastSelectedPriceFilterValue = -1;
     private OnFilterValueClickListener priceFilterListener;
@@ -43,6 +43,9 @@ class FilterPriceAdapter extends RecyclerView.Adapter<FilterPriceAdapter.PriceIt
         this.priceFilterType = priceFilterType;
         this.activity = activity;
         this.priceValues.addAll(filterValues);
+        for (int i = 0; i < priceValues.size(); i++)
+            if ((priceFilterType == 3 || priceFilterType == 1) && Boolean.TRUE.equals(priceValues.get(i).getIsSelected()))
+                lastSelectedPriceFilterValue = i;
     }
 
     @Override
