@@ -32,7 +32,7 @@ class TagProductPresenter extends ApiBasePresenter implements TagProductContract
     private int obstacleTime;
     private String taggedImage;
     /**
-     * Set only by checkIfVideoCanBeAdded. Once true, it stays true for this instance.
+     * Cleared before each offline tag and set by checkIfVideoCanBeAdded when a clash is found.
      */
     private boolean isFound = false;
 
@@ -64,6 +64,7 @@ class TagProductPresenter extends ApiBasePresenter implements TagProductContract
         if (productsList == null) {
             makeWebCallForTaggingProduct();
         } else {
+            isFound = false;
             // An empty list skips the clash check, so the tag is accepted locally.
             if (!productsList.isEmpty())
                 checkIfVideoCanBeAdded(frameSeconds, productsList, productDetail.getId());
