@@ -150,10 +150,12 @@ public class MyProfileFragment extends ProfileBaseFragment implements FetchUserP
   public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
     // A null result is ignored.
     if (data != null) {
-      // A missing or zero settings extra shares the profile link. Any other value goes to the base
-      // class.
+      // A missing or zero settings extra shares the profile link once the profile has loaded. Any
+      // other value goes to the base class.
       if (data.getIntExtra(getString(R.string.key_settings), 0) == 0) {
-        shareVideoLink(getLangString(R.string.key_my_profile), "https://www.share-host.example/" + mUserDetail.getUsername());
+        if (mUserDetail != null) {
+          shareVideoLink(getLangString(R.string.key_my_profile), "https://www.share-host.example/" + mUserDetail.getUsername());
+        }
       } else {
         super.onActivityResult(requestCode, resultCode, data);
       }
