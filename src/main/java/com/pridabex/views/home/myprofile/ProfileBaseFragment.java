@@ -175,10 +175,10 @@ public abstract class ProfileBaseFragment extends BaseFragment implements View.O
                 mUserDetail.setIsFollow(2);
                 // The follower count moves by one locally so the number matches the new state
                 // without refetching the profile.
-                mUserDetail.setFollowersCount(mUserDetail.getFollowersCount() - 1);
+                mUserDetail.setFollowersCount((mUserDetail.getFollowersCount() != null ? mUserDetail.getFollowersCount() : followersCount) - 1);
             } else {
                 mUserDetail.setIsFollow(1);
-                mUserDetail.setFollowersCount(mUserDetail.getFollowersCount() + 1);
+                mUserDetail.setFollowersCount((mUserDetail.getFollowersCount() != null ? mUserDetail.getFollowersCount() : followersCount) + 1);
             }
             updateFollowersCount();
             setFollowStatus();
@@ -536,6 +536,7 @@ public abstract class ProfileBaseFragment extends BaseFragment implements View.O
         // After the reset, the app restarts from the splash screen and this activity finishes.
         Intent intent = new Intent(getBaseActivity(), SplashActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         getBaseActivity().finish();
