@@ -139,7 +139,7 @@ public class SettingsOptionActivity extends BaseActivity implements View.OnClick
         getPreferenceManager().setBoolean("IS_NICE_ID_VERIFIED", false);
         // Goes back to the splash screen after the session is cleared.
         Intent intent = new Intent(this, SplashActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }
