@@ -71,7 +71,7 @@ public class AllTaggedProductFragment extends BaseFragment implements SwipeRefre
             // Only broadcasts for this video change the count. Zero and one both use the singular
             // string.
             if (videoId == userVideo.getId()) {
-                userVideo.setTaggedProducts(userVideo.getTaggedProducts() + 1);
+                userVideo.setTaggedProducts((userVideo.getTaggedProducts() != null ? userVideo.getTaggedProducts() : 0) + 1);
                 tvTaggedProductsCount.setText(String.format(getLangString(userVideo.getTaggedProducts() == 0 || userVideo.getTaggedProducts() == 1 ?
                         R.string.key_count_product : R.string.key_count_products),
                         userVideo.getTaggedProducts()));
@@ -458,10 +458,12 @@ public class AllTaggedProductFragment extends BaseFragment implements SwipeRefre
             if (videoId == userVideo.getId()) {
                 // The count follows the broadcast even if the removed product is not in the loaded
                 // pages.
-                userVideo.setTaggedProducts(userVideo.getTaggedProducts() - 1);
-                tvTaggedProductsCount.setText(String.format(getLangString(userVideo.getTaggedProducts() == 0 || userVideo.getTaggedProducts() == 1 ?
-                        R.string.key_count_product : R.string.key_count_products),
-                        userVideo.getTaggedProducts()));
+                if (userVideo.getTaggedProducts() != null) {
+                    userVideo.setTaggedProducts(userVideo.getTaggedProducts() - 1);
+                    tvTaggedProductsCount.setText(String.format(getLangString(userVideo.getTaggedProducts() == 0 || userVideo.getTaggedProducts() == 1 ?
+                            R.string.key_count_product : R.string.key_count_products),
+                            userVideo.getTaggedProducts()));
+                }
                 if (!isFromMyProfile) {
                     if (!taggedProductList.isEmpty())
                         removeProductFromSimpleList(taggedProductId, frameTime);
