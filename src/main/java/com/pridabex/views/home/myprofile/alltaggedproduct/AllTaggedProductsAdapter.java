@@ -137,7 +137,7 @@ class AllTaggedProductsAdapter extends RecyclerView.Adapter<AllTaggedProductsAda
                 baseActivity.getPreferenceManager().getInt("KEY_USER_ID", -1)
         )
         &&
-        !responseList.getIsStaffUserOwner();
+        !Boolean.TRUE.equals(responseList.getIsStaffUserOwner());
     // The inflated item layout's root must be a SwipeRecylerViewLayout, or this cast fails.
     SwipeRecylerViewLayout swipeLayout = (SwipeRecylerViewLayout) holder.itemView;
     swipeLayout.setSwipeEnabled(isSwipeEnabled);
@@ -344,7 +344,7 @@ class AllTaggedProductsAdapter extends RecyclerView.Adapter<AllTaggedProductsAda
         // products. Otherwise the tap does nothing and the row stays open.
         if (video.getOwner().equals
             (baseActivity.getPreferenceManager().getInt("KEY_USER_ID", -1))
-            || (!productToBeRemoved.getIsStaffUserOwner()
+            || (!Boolean.TRUE.equals(productToBeRemoved.getIsStaffUserOwner())
             && productToBeRemoved.getProductOwner().equals
             (baseActivity.getPreferenceManager().getInt("KEY_USER_ID", -1)))) {
           ConfirmDeleteDialog dialog =
