@@ -110,7 +110,8 @@ class FetchTaggedProductPresenter extends ApiBasePresenter implements
     // Sort 1 skips date grouping and hands the raw results to the view together with the page
     // number.
     if (sort == 1) {
-      mView.onGetTaggedProducts(response.getResponse().getResults(), page);
+      mView.onGetTaggedProducts(response.getResponse() != null ? response.getResponse().getResults()
+          : new ArrayList<SearchProductResponse>(), page);
     } else {
       // Groups persist across pages so later pages extend them. Only page 1 starts from empty.
       if (page == 1) {
