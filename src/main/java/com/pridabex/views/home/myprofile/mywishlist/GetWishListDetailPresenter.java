@@ -27,11 +27,23 @@ public class GetWishListDetailPresenter extends ApiBasePresenter implements Wish
   private WishListDetailContract.View mView;
   private int pageNo = 1;
   private List<WishListProduct> wishListProducts = new ArrayList<>();
+  private int requestId = 0;
 
 
   GetWishListDetailPresenter(WishListDetailContract.View view, Context context) {
     super(context, view);
     mView = view;
+  }
+
+  private Response.Listener<BaseModel<WishListProductResponse>> listenerFor(final int id) {
+    return new Response.Listener<BaseModel<WishListProductResponse>>() {
+      @Override
+      public void onResponse(BaseModel<WishListProductResponse> response) {
+        if (id == requestId) {
+          GetWishListDetailPresenter.this.onResponse(response);
+        }
+      }
+    };
   }
 
   @Override
@@ -77,7 +89,7 @@ public class GetWishListDetailPresenter extends ApiBasePresenter implements Wish
       }
       // Resetting to page 1 makes onResponse replace the list rather than append to it.
       pageNo = 1;
-      new WishlistApi().getProductsOfWishlist(getSharedPreferences().getString("key_private_access_token", ""), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), wishListId, encodedKeyword.isEmpty() ? keyword : encodedKeyword, pageNo, sort, this, this);
+      new WishlistApi().getProductsOfWishlist(getSharedPreferences().getString("key_private_access_token", ""), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), wishListId, encodedKeyword.isEmpty() ? keyword : encodedKeyword, pageNo, sort, listenerFor(++requestId), this);
     }
   }
 
@@ -93,7 +105,7 @@ public class GetWishListDetailPresenter extends ApiBasePresenter implements Wish
       } catch (Exception e) {
         AppLogger.e(e);
       }
-      new WishlistApi().getProductsOfWishlist(getSharedPreferences().getString("key_private_access_token", ""), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), wishListId, encodedKeyword.isEmpty() ? keyword : encodedKeyword, pageNo, sort, this, this);
+      new WishlistApi().getProductsOfWishlist(getSharedPreferences().getString("key_private_access_token", ""), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), wishListId, encodedKeyword.isEmpty() ? keyword : encodedKeyword, pageNo, sort, listenerFor(requestId), this);
     }
   }
 }
