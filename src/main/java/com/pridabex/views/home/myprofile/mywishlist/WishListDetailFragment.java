@@ -313,13 +313,17 @@ public class WishListDetailFragment extends BaseFragment
         productCount -= 1;
         addProductCountLabel();
         if (wishListResponses.isEmpty()) {
-            showEmptyState();
+            if (productCount > 0 && etSearch.getText().toString().trim().isEmpty()) {
+                getWishList(false, sortType);
+            } else {
+                showEmptyState();
+            }
         }
-        // The remaining count and cover image come from the loaded items only. When none are left,
-        // the image is an empty string.
+        // The remaining count comes from productCount; the cover image comes from the loaded items.
+        // When none are loaded, the image is an empty string.
         Intent intent = new Intent("com.wooclub.USER_UPDATE_WISH_LIST");
         intent.putExtra("WISH_LIST_UPDATE_STATUS", 4);
-        intent.putExtra("WISH_PRODUCT_COUNT", wishListResponses.size());
+        intent.putExtra("WISH_PRODUCT_COUNT", productCount);
         intent.putExtra("WISH_LIST_ID", wishListId);
         intent.putExtra("WISH_LIST_IMAGE", !wishListResponses.isEmpty() ? wishListResponses.get(0).getProductImage() : "");
         getContext().sendBroadcast(intent);
