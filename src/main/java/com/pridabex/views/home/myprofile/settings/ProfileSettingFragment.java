@@ -179,4 +179,10 @@ public class ProfileSettingFragment extends BaseFragment implements View.OnClick
         llTransferDetails.setVisibility(View.GONE);
         llAccountDetails.setVisibility(View.VISIBLE);
     }
+
+    @Override
+    public void onDestroyView() {
+        getBaseActivity().unregisterReceiver(detailsVerifiedReceiver);
+        super.onDestroyView();
+    }
 }
