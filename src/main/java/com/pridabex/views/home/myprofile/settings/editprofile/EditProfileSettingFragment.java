@@ -83,6 +83,7 @@ public class EditProfileSettingFragment extends BaseFragment implements View.OnC
      * 0x6f is 111; onRequestPermissionsResult only acts on this code.
      */
     private final static int PERMISSION_GRANTED_REQUEST_CODE = 0x0000006f;
+    private boolean permissionRequested;
 
     /**
      * Creates the fragment for the given profile.
@@ -266,9 +267,9 @@ public class EditProfileSettingFragment extends BaseFragment implements View.OnC
         //Check and update Permission for Marshmallow
         if (ContextCompat.checkSelfPermission(getBaseActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // shouldShowRequestPermissionRationale is false for all three both before the first
-            // request and after "don't ask again". In that case the user is sent to the app
-            // settings; otherwise the system request is shown.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) && !ActivityCompat.shouldShowRequestPermissionRationale(getBaseActivity(), Manifest.permission.CAMERA) && !ActivityCompat.shouldShowRequestPermissionRationale(getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            // request and after "don't ask again". Once a request has been made here, that case
+            // sends the user to the app settings; otherwise the system request is shown.
+            if (permissionRequested && !ActivityCompat.shouldShowRequestPermissionRationale(getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) && !ActivityCompat.shouldShowRequestPermissionRationale(getBaseActivity(), Manifest.permission.CAMERA) && !ActivityCompat.shouldShowRequestPermissionRationale(getBaseActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 getBaseActivity().showAlert(getLangString(R.string.key_message_permission_required), getLangString(R.string.key_message_permission_camera), getLangString(R.string.key_message_alert_yes), getLangString(R.string.key_message_alert_no), new SetPermissionCustomAlertInterface());
             } else {
                 getBaseActivity().showAlert(getLangString(R.string.key_message_permission_required), getLangString(R.string.key_message_permission_camera), getLangString(R.string.key_message_alert_yes), getLangString(R.string.key_message_alert_no), new ProfileCustomAlertInterface());
@@ -616,6 +617,7 @@ public class EditProfileSettingFragment extends BaseFragment implements View.OnC
         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
         @Override
         public void btnAllowClick() {
+            permissionRequested = true;
             ActivityCompat.requestPermissions(getBaseActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_GRANTED_REQUEST_CODE);
         }
 
