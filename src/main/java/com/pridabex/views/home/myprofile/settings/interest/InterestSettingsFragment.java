@@ -117,6 +117,8 @@ public class InterestSettingsFragment extends BaseFragment implements FetchInter
     }
 
     private void setInterests() {
+        if (interestAdapter == null)
+            return;
         List<Interests> selectedInterests = new ArrayList<>();
         selectedInterests.addAll(interestAdapter.getSelectedInterests());
         List<Integer> interestIDList = new ArrayList<>();
