@@ -42,6 +42,7 @@ class WhiteMembershipPresenter extends ApiBasePresenter implements WhiteMembersh
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        this.updateBasicInfo.closeProgressDialog();
         this.updateBasicInfo.showMessage(error.getMessage());
     }
 
