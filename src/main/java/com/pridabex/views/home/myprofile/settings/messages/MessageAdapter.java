@@ -72,7 +72,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         }else {
             dateNewFormat = new SimpleDateFormat("MMMM dd yyyy, h:mm a", Locale.ENGLISH);
         }
-        dateOldFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.US);
+        dateOldFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
         dateOldFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
     }
@@ -138,7 +138,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
         if (MessageListElement.getCreateDate() != null && !MessageListElement.getCreateDate().isEmpty()) {
             try {
-                Date sentDate = dateOldFormat.parse(MessageListElement.getCreateDate());
+                Date sentDate = dateOldFormat.parse(toMillisPrecision(MessageListElement.getCreateDate()));
                 createDate = dateNewFormat.format(sentDate);
             } catch (Exception e) {
                 Crashlytics.logException(e);
@@ -149,6 +149,21 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
             holder.tvSentTime.setVisibility(View.GONE);
         }
 
+    }
+
+    private String toMillisPrecision(String date) {
+        int dot = date.indexOf('.');
+        if (dot < 0) {
+            return date;
+        }
+        int end = dot + 1;
+        while (end < date.length() && Character.isDigit(date.charAt(end))) {
+            end++;
+        }
+        if (end <= dot + 4) {
+            return date;
+        }
+        return date.substring(0, dot + 4) + date.substring(end);
     }
 
     @Override
