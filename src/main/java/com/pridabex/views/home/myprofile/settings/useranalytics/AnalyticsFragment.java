@@ -116,14 +116,16 @@ public class AnalyticsFragment extends BaseFragment implements View.OnClickListe
         super.onActivityCreated(savedInstanceState);
         // Locale.US keeps ASCII digits, so the request dates and the later parse do not depend on
         // the device locale.
-        dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        if (dateFormat == null) {
+            dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
-        Calendar cal = Calendar.getInstance();
-        mEndDate = dateFormat.format(cal.getTime());
-        // Matches the default filter 4: a 15 March end gives a 15 March start one year earlier; 29
-        // February becomes 28 February.
-        cal.add(Calendar.YEAR, -1);
-        mStartDate = dateFormat.format(cal.getTime());
+            Calendar cal = Calendar.getInstance();
+            mEndDate = dateFormat.format(cal.getTime());
+            // Matches the default filter 4: a 15 March end gives a 15 March start one year earlier; 29
+            // February becomes 28 February.
+            cal.add(Calendar.YEAR, -1);
+            mStartDate = dateFormat.format(cal.getTime());
+        }
 
         // Runs after onViewCreated, so the pager, adapter and filter icon exist before any
         // response arrives.
@@ -172,11 +174,12 @@ public class AnalyticsFragment extends BaseFragment implements View.OnClickListe
     private void setCurrentPageData(AnalyticsResponse analyticsResponse) {
         // Only the current page is updated here; other pages get the response through
         // onPageSelected.
-        if (viewPagerAdapter.getItem(viewPager.getCurrentItem()) instanceof AnalyticsDataListener) {
-            ((AnalyticsDataListener) viewPagerAdapter.getItem(viewPager.getCurrentItem())).setData(analyticsResponse);
+        Object currentPage = viewPagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
+        if (currentPage instanceof AnalyticsDataListener) {
+            ((AnalyticsDataListener) currentPage).setData(analyticsResponse);
         }
-        if (viewPagerAdapter.getItem(viewPager.getCurrentItem()) instanceof FilterChangeListener) {
-            ((FilterChangeListener) viewPagerAdapter.getItem(viewPager.getCurrentItem())).onFilterChange(getFilterName());
+        if (currentPage instanceof FilterChangeListener) {
+            ((FilterChangeListener) currentPage).onFilterChange(getFilterName());
         }
     }
 
