@@ -297,7 +297,7 @@ class VideoSection extends StatelessSection {
                 case R.id.item_user_video_video_tv_user_name:
                     // The user name opens the owner's profile only when the video is not marked
                     // inactive (null counts as active) and the owner is not staff.
-                    if ((userVideo.getIsActive() == null || userVideo.getIsActive()) && (userVideo.getOwner().getIsStaff() == null || !userVideo.getOwner().getIsStaff())) {
+                    if ((userVideo.getIsActive() == null || userVideo.getIsActive()) && userVideo.getOwner() != null && (userVideo.getOwner().getIsStaff() == null || !userVideo.getOwner().getIsStaff())) {
                         mBaseActivity.pushFragments(OtherUserProfileFragment.getFragment(userVideo.getOwner().getUsername()), null, true, false);
                     }
                 default:
