@@ -20,6 +20,7 @@ class GetEarningProductsPresenter extends ApiBasePresenter implements GetEarning
     private int mEndMonth;
     private GetEarningProductsContract.View mView;
     private int pageNo = 1;
+    private int mRangeGeneration;
 
     GetEarningProductsPresenter(Context context, GetEarningProductsContract.View view) {
         super(context, view);
@@ -64,12 +65,13 @@ class GetEarningProductsPresenter extends ApiBasePresenter implements GetEarning
             mView.showProgressDialog();
             // Resets to page 1 so a new range starts from the beginning.
             pageNo = 1;
+            mRangeGeneration++;
             mStartYear = startYear;
             mStartMonth = startMonth;
             mEndYear = endYear;
             mEndMonth = endMonth;
             /*Request the first page of commission items*/
-            new UserApi().getCommissionItems(getSharedPreferences().getString("key_private_access_token", ""), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), startYear, startMonth, endYear, endMonth, pageNo, this, this);
+            new UserApi().getCommissionItems(getSharedPreferences().getString("key_private_access_token", ""), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), startYear, startMonth, endYear, endMonth, pageNo, listenerFor(mRangeGeneration), this);
         }
     }
 
@@ -79,7 +81,18 @@ class GetEarningProductsPresenter extends ApiBasePresenter implements GetEarning
         // shown for later pages.
         if (isInternetConnectionAvailable()) {
             pageNo++;
-            new UserApi().getCommissionItems(getSharedPreferences().getString("key_private_access_token", ""), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), mStartYear, mStartMonth, mEndYear, mEndMonth, pageNo, this, this);
+            new UserApi().getCommissionItems(getSharedPreferences().getString("key_private_access_token", ""), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), mStartYear, mStartMonth, mEndYear, mEndMonth, pageNo, listenerFor(mRangeGeneration), this);
         }
+    }
+
+    private Response.Listener<BaseModel<EarnedProductData>> listenerFor(final int generation) {
+        return new Response.Listener<BaseModel<EarnedProductData>>() {
+            @Override
+            public void onResponse(BaseModel<EarnedProductData> response) {
+                if (generation == mRangeGeneration) {
+                    GetEarningProductsPresenter.this.onResponse(response);
+                }
+            }
+        };
     }
 }
