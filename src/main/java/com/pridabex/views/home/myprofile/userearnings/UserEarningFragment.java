@@ -309,6 +309,7 @@ public class UserEarningFragment extends BaseFragment implements UserEarningCont
         createYearList();
         tvYear.setText(String.valueOf(selectedYear));
         setMPGraph(null);
+        firstTime = true;
         getGraphData();
     }
 
