@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Shows a video's tagged products. A new list replacing a shown one is not swapped in directly. It
  * is parked in addedSearchProductResponse and the rows flip to the middle. The swap happens when
- * the first row's animation ends.
+ * first row's flip-out ends; later ends find nothing pending.
  */
 class TaggedProductsAdapter extends RecyclerView.Adapter<TaggedProductsAdapter.ItemRowHolder> implements OnAnimationListener {
     private BaseActivity context;
@@ -176,9 +176,8 @@ class TaggedProductsAdapter extends RecyclerView.Adapter<TaggedProductsAdapter.I
         if (addedSearchProductResponse == null) {
             new AnimationUtil().flipViewFromMiddle(context, ItemRowHolder, null);
         } else {
-            // Only position 0 gets the end callback, so the swap runs once rather than once per
-            // row.
-            new AnimationUtil().flipViewToMiddle(context, ItemRowHolder, i == 0 ? this : null);
+            // Every row gets the end callback; only the first to finish performs the swap.
+            new AnimationUtil().flipViewToMiddle(context, ItemRowHolder, this);
         }
         // Resets the flag that showProducts set on every item.
         ItemRowHolder.searchProductResponse.setIsAnimation(false);
@@ -192,8 +191,8 @@ class TaggedProductsAdapter extends RecyclerView.Adapter<TaggedProductsAdapter.I
             productList.clear();
             productList.addAll(addedSearchProductResponse);
             addedSearchProductResponse = null;
+            notifyDataSetChanged();
         }
-        notifyDataSetChanged();
     }
 
     class ItemRowHolder extends RecyclerView.ViewHolder {
@@ -223,6 +222,9 @@ class TaggedProductsAdapter extends RecyclerView.Adapter<TaggedProductsAdapter.I
             ivIsWished.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // An unavailable product only shows a toast; the listener is not called.
                     if (getProductAvailable(getAdapterPosition())) {
                         addToWishListListener.addToWishList(productList.get(getAdapterPosition()));
@@ -261,6 +263,9 @@ class TaggedProductsAdapter extends RecyclerView.Adapter<TaggedProductsAdapter.I
         class ThumbsUpClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (getProductAvailable(getAdapterPosition())) {
                     // Tapping an active like sends status 0 and sets like to null. Otherwise it
                     // sends 1 and sets like to true. Example: like == false gives status 1, and
@@ -281,8 +286,6 @@ class TaggedProductsAdapter extends RecyclerView.Adapter<TaggedProductsAdapter.I
 
             private void setThumbDownImage(View v) {
                 try {
-                    // A position of -1 passes this check and throws inside it. The catch then
-                    // shows the inactive icon.
                     if (productList.size() > getAdapterPosition()) {
                         ((ImageView) v.getTag()).setImageResource(productList.get(getAdapterPosition()).getLike() != null && !productList.get(getAdapterPosition()).getLike() ? R.drawable.ic_dislike_active : R.drawable.ic_dislike);
                     } else {
@@ -311,6 +314,9 @@ class TaggedProductsAdapter extends RecyclerView.Adapter<TaggedProductsAdapter.I
         class ThumbsDownClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (getProductAvailable(getAdapterPosition())) {
                     // Mirror of thumbs up: an active dislike (false) sends status 0 and becomes
                     // null. Otherwise it sends 1 and becomes false.
