@@ -481,7 +481,7 @@ public class VideoDetailFragment extends BaseFragment implements View.OnTouchLis
     private boolean checkMoreVideoTaggingAllowedConditions(VideoDetailResponse videoDetailResponse) {
         if (videoDetailResponse.getOwner().getId() == getPreferenceManager().getInt("KEY_USER_ID", -1)) {
             return true;
-        } else if (!videoDetailResponse.getOwner().getIsStaff() && videoDetailResponse.getAllowTagging()) {
+        } else if (!Boolean.TRUE.equals(videoDetailResponse.getOwner().getIsStaff()) && videoDetailResponse.getAllowTagging()) {
             return true;
         } else {
             return false;
@@ -958,7 +958,9 @@ public class VideoDetailFragment extends BaseFragment implements View.OnTouchLis
         Intent intent = new Intent("com.wooclub.BOARD_UPDATE_WITH_ITEM_REMOVE");
         intent.putExtra("BOARD_ITEM_UPDATE_STATUS", 2);
         intent.putExtra(VIDEO_ID, videoDetailResponse.getId());
-        intent.putExtra("BOARD_ID", videoDetailResponse.getBoards().getId());
+        if (videoDetailResponse.getBoards() != null) {
+            intent.putExtra("BOARD_ID", videoDetailResponse.getBoards().getId());
+        }
         getActivity().sendBroadcast(intent);
         new SuccessDialog(getBaseActivity(), this, getLangString(R.string.key_success_delete_video)).show();
     }
