@@ -45,6 +45,7 @@ class VideoDetailPresenter extends ApiBasePresenter implements VideoDetailContra
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        mView.closeProgressDialog();
         mView.showMessage(error.getMessage());
     }
 
