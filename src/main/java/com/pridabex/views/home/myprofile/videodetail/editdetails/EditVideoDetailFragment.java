@@ -149,6 +149,7 @@ public class EditVideoDetailFragment extends BaseFragment implements View.OnClic
                 getBaseActivity().onBackPressed();
                 break;
             case R.id.parent_layout:
+                break;
             case R.id.toolbar_save:
                 onSaveClick();
                 break;
