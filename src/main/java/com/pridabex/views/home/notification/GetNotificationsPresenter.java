@@ -3,6 +3,7 @@ package com.pridabex.views.home.notification;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -38,10 +39,25 @@ public class GetNotificationsPresenter extends ApiBasePresenter implements GetNo
 				onGetNotificationsError(notificationListBaseModel);
 				break;
 			case 401:
+				if (pageNo != 1) {
+					pageNo--;
+				}
 				mView.onTokenExpired();
 				break;
 			default:
+				if (pageNo != 1) {
+					pageNo--;
+				}
 				break;
+		}
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+
+		super.onErrorResponse(error);
+		if (pageNo != 1) {
+			pageNo--;
 		}
 	}
 
