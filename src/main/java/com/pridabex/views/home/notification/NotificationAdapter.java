@@ -279,7 +279,7 @@ class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     if (notification.getProductWishlistPrice() != 0.0) {
       if (notification.getProductWishlistPrice() > notification.getPriceSale()) {
         setPriceDroppedVariant(contentHolder, notification);
-      } else if (notification.getProductWishlistPrice().equals(notification.getPriceSale())) {
+      } else {
         contentHolder.tvPriceDropped.setVisibility(View.GONE);
       }
     } else {
