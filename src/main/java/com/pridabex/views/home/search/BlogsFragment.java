@@ -134,6 +134,7 @@ public class BlogsFragment extends BaseFragment implements GetSearchedBlogContra
      */
     void showEmptyState(boolean flag) {
         mBlogList.clear();
+        blogListAdapter.notifyDataSetChanged();
         rvBlogsList.setVisibility(View.GONE);
         vBlogsEmptyState.setVisibility(View.VISIBLE);
         if (flag) {
