@@ -90,7 +90,9 @@ public class GetSearchedPeoplePresenter extends ApiBasePresenter implements GetS
         mView.closeProgressDialog();
         if (response.getStatus() == 200) {
             SearchUserList searchArtistList = response.getResponse();
-            mView.onPeopleSearchedSuccess(searchArtistList.getResults(), page);
+            if (searchArtistList != null) {
+                mView.onPeopleSearchedSuccess(searchArtistList.getResults(), page);
+            }
         } else if (response.getStatus() == 111 && page != 1) {
             page--;
         } else if (response.getStatus() == 401) {
