@@ -100,9 +100,10 @@ public class PeopleSearchFragment extends BaseFragment implements GetSearchedPeo
             // isFollow toggles between 1 and 2. After the flip, 1 means now following, so the next
             // line adds one follower; otherwise it removes one. For example, isFollow 2 with 10
             // followers becomes 1 with 11.
-            mFollowersList.get(userPosition).setIsFollow(mFollowersList.get(userPosition).getIsFollow() == 1 ? 2 : 1);
+            mFollowersList.get(userPosition).setIsFollow(Integer.valueOf(1).equals(mFollowersList.get(userPosition).getIsFollow()) ? 2 : 1);
             // Reads the already flipped flag, so this must stay after the line above.
-            mFollowersList.get(userPosition).setFollowersCount(mFollowersList.get(userPosition).getIsFollow() == 1 ? (mFollowersList.get(userPosition).getFollowersCount() + 1) : mFollowersList.get(userPosition).getFollowersCount() - 1);
+            if (mFollowersList.get(userPosition).getFollowersCount() != null)
+                mFollowersList.get(userPosition).setFollowersCount(mFollowersList.get(userPosition).getIsFollow() == 1 ? (mFollowersList.get(userPosition).getFollowersCount() + 1) : mFollowersList.get(userPosition).getFollowersCount() - 1);
         }
         userListAdapter.notifyItemChanged(userPosition);
     }

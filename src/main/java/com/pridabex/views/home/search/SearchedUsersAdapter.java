@@ -165,7 +165,7 @@ class SearchedUsersAdapter extends RecyclerView.Adapter<SearchedUsersAdapter.Con
                 public void onClick(View view) {
 
                     // Unfollow (0) when already following, otherwise follow (1)
-                    followPresenter.setFollow(user.getId(), user.getIsFollow() == 1 ? 0 : 1);
+                    followPresenter.setFollow(user.getId(), Integer.valueOf(1).equals(user.getIsFollow()) ? 0 : 1);
                 }
             });
 
