@@ -267,9 +267,11 @@ public class VideoFragment extends BaseFragment implements GetSearchedVideoContr
             if (editVideoDetailResponse.getId().intValue() == video.getId().intValue()) {
                 video.setTitle(editVideoDetailResponse.getTitle());
                 video.setDescription(editVideoDetailResponse.getDescription());
-                video.getBoards().setId(editVideoDetailResponse.getBoard().getId());
-                video.getBoards().setName(editVideoDetailResponse.getBoard().getName());
-                video.getBoards().setSlug(editVideoDetailResponse.getBoard().getSlug());
+                if (video.getBoards() != null) {
+                    video.getBoards().setId(editVideoDetailResponse.getBoard().getId());
+                    video.getBoards().setName(editVideoDetailResponse.getBoard().getName());
+                    video.getBoards().setSlug(editVideoDetailResponse.getBoard().getSlug());
+                }
                 userVideosAdapter.notifyItemChanged(userVideos.indexOf(video));
                 break;
             }
@@ -292,7 +294,7 @@ public class VideoFragment extends BaseFragment implements GetSearchedVideoContr
         // match.
         for (UserVideo video : userVideos) {
             if (video.getId() == videoID) {
-                if (boardId == video.getBoards().getId()) {
+                if (video.getBoards() != null && boardId == video.getBoards().getId()) {
                     userVideos.remove(video);
                     userVideosAdapter.notifyDataSetChanged();
                     break;
