@@ -37,7 +37,7 @@ public abstract class BaseSurFaceViewView extends SurfaceView implements Surface
     protected TextPaint mTextPaint;
     protected TextPaint mBoldTextPaint;
     protected Paint paint;
-    protected boolean isPause;
+    protected volatile boolean isPause;
     protected boolean isAnimationCompleted;
     private Bitmap mCloudOne;
     private Bitmap mCloudTwo;
@@ -171,7 +171,7 @@ public abstract class BaseSurFaceViewView extends SurfaceView implements Surface
      * There is no delay between frames, so cloud speeds are pixels per loop pass.
      */
     public abstract class AnimationThread extends Thread {
-        private boolean isRunning;
+        private volatile boolean isRunning;
 
         public abstract void updateSteps();
         protected  AnimationThread(SurfaceHolder surfaceHolder) {
