@@ -58,7 +58,7 @@ public class OnBoardingFragment extends GreenThemeBaseFragment implements ViewPa
             tvNextBtn = (AppTextView) getView().findViewById(R.id.fragment_on_boarding_tv_next);
         }
 
-        mViewPager.setAdapter(new PagerAdapter(getBaseActivity().getSupportFragmentManager()));
+        mViewPager.setAdapter(new PagerAdapter(getChildFragmentManager()));
         mViewPager.addOnPageChangeListener(this);
 
         tvNextBtn.setOnClickListener(new View.OnClickListener() {
@@ -202,12 +202,16 @@ public class OnBoardingFragment extends GreenThemeBaseFragment implements ViewPa
         @Override
         public void onAnimationEnd(Animator animator) {
             // The drag is ended on both end and cancel so the pager is never left in a fake drag.
-            mViewPager.endFakeDrag();
+            if (mViewPager.isFakeDragging()) {
+                mViewPager.endFakeDrag();
+            }
         }
 
         @Override
         public void onAnimationCancel(Animator animator) {
-            mViewPager.endFakeDrag();
+            if (mViewPager.isFakeDragging()) {
+                mViewPager.endFakeDrag();
+            }
         }
 
         @Override
