@@ -72,9 +72,11 @@ public class ScreenOneFragment extends BaseFragment {
         public void run() {
 
             if (mAnimationView != null) {
-                // Cleared so that a later resume restarts the thread only after a new visible
-                // hint.
-                isThreadRunning = false;
+                // Kept in step with the visible hint so that a later resume restarts the thread
+                // while the page stays visible.
+                isThreadRunning = getUserVisibleHint();
+                // A redraw of the surface may already have restarted a thread; only one runs.
+                mAnimationView.KillThread();
                 mAnimationView.startThread();
             }
         }
