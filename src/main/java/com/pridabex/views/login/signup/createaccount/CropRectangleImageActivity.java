@@ -98,6 +98,7 @@ public class CropRectangleImageActivity extends Activity {
     private class CropImageProgress extends AsyncTask<Void, Void, Void> {
         private final Bitmap cropImage;
         private final File file;
+        private boolean saved;
 
         CropImageProgress(Bitmap cropImage) {
             this.cropImage = cropImage;
@@ -117,9 +118,11 @@ public class CropRectangleImageActivity extends Activity {
                 try (FileOutputStream out = new FileOutputStream(file);
                      BufferedOutputStream bos = new BufferedOutputStream(out, 1024)) {
                     // JPEG quality is 70 on the 0–100 scale.
-                    cropImage.compress(Bitmap.CompressFormat.JPEG, 70, bos);
+                    boolean ok = cropImage.compress(Bitmap.CompressFormat.JPEG, 70, bos);
                     out.flush();
+                    saved = ok;
                 } catch (Exception e) {
+                    saved = false;
                     AppLogger.e(e);
                 }
             }
@@ -130,9 +133,13 @@ public class CropRectangleImageActivity extends Activity {
         @Override
         protected void onPostExecute(Void aVoid) {
             Intent intent = new Intent();
-            // The path is returned whether or not the write above succeeded.
-            intent.putExtra("image_path", file.getPath());
-            setResult(RESULT_OK, intent);
+            // The path is returned only when the write above succeeded.
+            if (saved) {
+                intent.putExtra("image_path", file.getPath());
+                setResult(RESULT_OK, intent);
+            } else {
+                setResult(RESULT_CANCELED, intent);
+            }
             finish();
             progressBarDismiss();
             super.onPostExecute(aVoid);
