@@ -35,8 +35,9 @@ public class ListCategoriesPresenter extends ApiBasePresenter implements ListCat
         @Override
         public void onResponse(BaseModel<List<Countries>> response) {
 
-            // The progress dialog opened in getCategories is closed only in GetLanguages, so on
-            // status 111 or 401 here it stays shown. Any other status makes no view call at all.
+            // The progress dialog opened in getCategories is closed here for any status other
+            // than 200; on 200 it is closed in GetLanguages.
+            if (response.getStatus() != 200) mView.closeProgressDialog();
             switch (response.getStatus()) {
                 case 200:
                     // The same country list feeds both the country picker and the phone-code
