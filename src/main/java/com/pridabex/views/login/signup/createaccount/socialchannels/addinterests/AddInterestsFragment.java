@@ -124,6 +124,10 @@ public class AddInterestsFragment extends EmailPasswordErrorBaseFragment impleme
         // This local list shadows the field; only interests with isChecked true contribute their
         // ids.
         List<Interests> mInterestsList = new ArrayList<>();
+        if (interestAdapter == null) {
+            showSnackBar(R.string.key_error_interest);
+            return;
+        }
         mInterestsList.addAll(interestAdapter.getSelectedInterests());
         List<Integer> selectedInterests = new ArrayList<>();
         for (Interests mInterests : mInterestsList) {
