@@ -83,8 +83,8 @@ class SignUpPresenter extends ApiBasePresenter implements SignUpContract.Present
             user.setDeviceType(1);
             mView.showProgressDialog();
             // A non-null logged-in id sends the model to completeProfile. Password, device fields,
-            // token and id are cleared from the model before it goes out as the body. The token
-            // and id travel as separate arguments.
+            // token and id are cleared from a copy of the model before it goes out as the body. The
+            // token and id travel as separate arguments.
             if (user.getLogginedUserId() != null) {
                 String authToken = user.getUserAccessToken();
                 // Wrapping in spaces and then trimming gives "Bearer " plus the token without
@@ -96,14 +96,15 @@ class SignUpPresenter extends ApiBasePresenter implements SignUpContract.Present
                 // The id is read before the field is cleared. The +1 here and -1 at the call
                 // cancel out, e.g. 42 becomes 43 and is sent as 42.
                 int userId = user.getLogginedUserId() + 1;
-                user.setPassword(null);
-                user.setCreateProfile(null);
-                user.setDeviceId(null);
-                user.setDeviceToken(null);
-                user.setDeviceType(null);
-                user.setUserAccessToken(null);
-                user.setLogginedUserId(null);
-                new UserApi().completeProfile("Bearer " + sb.toString().trim(), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), userId - 1, user, this, this);
+                SignupUser body = new Gson().fromJson(new Gson().toJson(user), SignupUser.class);
+                body.setPassword(null);
+                body.setCreateProfile(null);
+                body.setDeviceId(null);
+                body.setDeviceToken(null);
+                body.setDeviceType(null);
+                body.setUserAccessToken(null);
+                body.setLogginedUserId(null);
+                new UserApi().completeProfile("Bearer " + sb.toString().trim(), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), userId - 1, body, this, this);
             } else if (aIsSocial) {
                 // Social registration sends an empty password, not null.
                 user.setPassword("");
