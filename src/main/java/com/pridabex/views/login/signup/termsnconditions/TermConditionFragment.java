@@ -1,6 +1,7 @@
 package com.pridabex.views.login.signup.termsnconditions;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -206,16 +207,20 @@ public class TermConditionFragment extends BaseFragment implements View.OnClickL
          * URL goes to whatever app can view it.
          */
         private void performActionWithUrl(String url) {
-            if (url.startsWith("mailto:")) {
-                Intent mailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-                startActivity(mailIntent);
-            } else if (url.startsWith("tel:")) {/*if we have phone number*/
-                Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                startActivity(callIntent);
-            } else {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                intent.putExtra("com.android.browser.headers", new Bundle());
-                startActivity(intent);
+            try {
+                if (url.startsWith("mailto:")) {
+                    Intent mailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
+                    startActivity(mailIntent);
+                } else if (url.startsWith("tel:")) {/*if we have phone number*/
+                    Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
+                    startActivity(callIntent);
+                } else {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    intent.putExtra("com.android.browser.headers", new Bundle());
+                    startActivity(intent);
+                }
+            } catch (ActivityNotFoundException e) {
+                // No app can handle this link; ignore it.
             }
         }
     }
