@@ -226,8 +226,8 @@ class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAdapter.Suggest
     /**
      * The loading flag on row 0 is cleared first, whatever the result, so load-more can fire
      * again. A non-empty result with swipeStatus 1 starts the board fetch and rebinds the whole
-     * row. Any other status only refreshes the inner list. An empty result also starts the board
-     * fetch.
+     * row. Any other status only refreshes the inner list. An empty result with swipeStatus 1 also
+     * starts the board fetch.
      */
     @Override
     public void onMemberSuccess(List<UserProfile> apiSuggestions, int swipeStatus) {
@@ -242,7 +242,7 @@ class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAdapter.Suggest
             } else {
                 suggestedMemberAdapter.notifyDataSetChanged();
             }
-        } else {
+        } else if (swipeStatus == 1) {
             callSuggestedBoardsApi();
         }
     }
