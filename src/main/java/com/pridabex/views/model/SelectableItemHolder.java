@@ -33,6 +33,7 @@ public class SelectableItemHolder extends TreeNode.BaseNodeViewHolder<String> {
     private FilterValuesResponse valuesResponse;
     private AndroidTreeView treeView;
     private TreeNode node;
+    private UpdateBroadcastListener updateListener;
 
     public SelectableItemHolder(Context context, FilterValuesResponse valuesResponses, AndroidTreeView treeView) {
         super(context);
@@ -62,7 +63,8 @@ public class SelectableItemHolder extends TreeNode.BaseNodeViewHolder<String> {
             // Falls back to the numeric id when the name is null or empty.
             tvValue.setText(valuesResponse.getId() + "");
         }
-        view.getContext().registerReceiver(new UpdateBroadcastListener(valuesResponse),
+        updateListener = new UpdateBroadcastListener(valuesResponse);
+        view.getContext().registerReceiver(updateListener,
                 new IntentFilter(UPDATE_CATEGORY_FILTER));
         return view;
     }
@@ -80,8 +82,23 @@ public class SelectableItemHolder extends TreeNode.BaseNodeViewHolder<String> {
                 tvSymbol.setText("+");
                 tvValue.setTextColor(context.getResources().getColor(R.color.categoryTextColorLight));
                 // Children are dropped, so the next expansion starts from an empty node.
+                unregisterDescendants(node);
                 node.clearChildren();
                 ((SelectableItemHolder) node.getViewHolder()).tvValue.setTextColor(context.getResources().getColor(R.color.colorPrimaryDark));
+            }
+        }
+    }
+
+    /** Unregisters the receivers of every node below parent, whose holders are then dropped. */
+    public static void unregisterDescendants(TreeNode parent) {
+        for (TreeNode child : parent.getChildren()) {
+            unregisterDescendants(child);
+            if (child.getViewHolder() instanceof SelectableItemHolder) {
+                SelectableItemHolder holder = (SelectableItemHolder) child.getViewHolder();
+                if (holder.updateListener != null) {
+                    holder.context.unregisterReceiver(holder.updateListener);
+                    holder.updateListener = null;
+                }
             }
         }
     }

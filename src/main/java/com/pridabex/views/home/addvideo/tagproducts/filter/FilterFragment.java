@@ -57,6 +57,7 @@ public class FilterFragment extends BaseFragment implements BaseViews, View.OnCl
     private TreeNode selectedCategoryNode;
     private ArrayList<Integer> categoriesIds;
     private String searchTerm;
+    private TreeNode categoryRoot;
 
     /**
      * Both lists are cast to ArrayList, so callers must pass ArrayList instances or get a
@@ -265,6 +266,15 @@ public class FilterFragment extends BaseFragment implements BaseViews, View.OnCl
     }
 
     @Override
+    public void onDestroyView() {
+        if (categoryRoot != null) {
+            SelectableItemHolder.unregisterDescendants(categoryRoot);
+            categoryRoot = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public boolean onBackPressed() {
         // Back is intercepted only while there are unapplied changes.
         if (isFilterChanged) {
@@ -285,7 +295,11 @@ public class FilterFragment extends BaseFragment implements BaseViews, View.OnCl
 
         if (CATEGORY_ATTRIBUTE.equalsIgnoreCase(filterResponse.getFilterSlug())) {
 
+            if (categoryRoot != null) {
+                SelectableItemHolder.unregisterDescendants(categoryRoot);
+            }
             TreeNode root = TreeNode.root();
+            categoryRoot = root;
             tView = new AndroidTreeView(getActivity(), root);
             // This local shadows the field. The field changes only when a node is clicked.
             TreeNode selectedCategoryNode = null;
@@ -342,6 +356,7 @@ public class FilterFragment extends BaseFragment implements BaseViews, View.OnCl
     public void getCategoriesSuccess(List<FilterValuesResponse> categoriesResponse, TreeNode treeNode) {
 
         // Replaces any existing children of the node with the fetched subcategories.
+        SelectableItemHolder.unregisterDescendants(treeNode);
         for (TreeNode childToBeDeleted : treeNode.getChildren()) {
             treeNode.deleteChild(childToBeDeleted);
         }
