@@ -37,7 +37,7 @@ public class AppButton extends AppCompatButton implements Runnable {
             setVisibility(INVISIBLE);
             // Stored so the delayed runnable can resolve it; -1 when the attribute is missing,
             // which the > 0 check below skips.
-            textResourceId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "charSequence", -1);
+            textResourceId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", -1);
 
             // Clears the text the superclass set from the layout; ButtonHandler sets the looked-up
             // text afterwards.
