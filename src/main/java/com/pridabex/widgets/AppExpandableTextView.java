@@ -42,13 +42,13 @@ public class AppExpandableTextView extends AppSpannableTextView {
         ellipsis = " ..." + getLangString(R.string.key_read_more,context);
         ellipsisEnd =  "   " + getLangString(R.string.key_read_less,context);
         init(attrs);
-        // trimLength is set only in this constructor; the three-argument constructor leaves it at
-        // 0.
+        // trimLength is read here and in the three-argument constructor.
         TypedArray a =
                 context.obtainStyledAttributes(attrs, R.styleable.AppExpandableTextView);
         // Index 1 of the styleable, 100 when unset.
         trimLength = a.getInt(1, DEFAULT_TRIM_LENGTH);
         a.recycle();
+        setText();
     }
 
     public AppExpandableTextView(Context context, AttributeSet attrs, int defStyle) {
@@ -56,6 +56,11 @@ public class AppExpandableTextView extends AppSpannableTextView {
         ellipsis = " ..." + getLangString(R.string.key_read_more,context);
         ellipsisEnd =  "   " + getLangString(R.string.key_read_less,context);
         init(attrs);
+        TypedArray a =
+                context.obtainStyledAttributes(attrs, R.styleable.AppExpandableTextView);
+        trimLength = a.getInt(1, DEFAULT_TRIM_LENGTH);
+        a.recycle();
+        setText();
     }
 
     public AppExpandableTextView(Context context) {
