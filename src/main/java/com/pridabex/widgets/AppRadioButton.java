@@ -51,10 +51,12 @@ public class AppRadioButton extends AppCompatRadioButton {
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         super.setText(text, type);
+        // Any text set after inflation replaces the pending android:text lookup.
+        textRadioButtonResourceId = 0;
 
-        // Text must be non-null. Text with "_" is treated as a language key and looked up in a
+        // Null text is allowed. Text with "_" is treated as a language key and looked up in a
         // posted runnable.
-        if (text.toString().contains("_")) {
+        if (text != null && text.toString().contains("_")) {
             new Handler().post(new TextRunnable(text));
         }
     }
