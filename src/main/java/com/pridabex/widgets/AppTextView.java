@@ -40,7 +40,7 @@ public class AppTextView extends AppCompatTextView {
         if (null != attributeSet) {
             // Stored for the delayed runnable; -1 when the attribute is missing, which the > 0
             // check skips.
-            textTextViewResourceId = attributeSet.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "charSequence", -1);
+            textTextViewResourceId = attributeSet.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", -1);
             TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.AppTextView);
             // Index 2 of the styleable; unset gives font 3, -1 keeps the current typeface.
             int font = a.getInt(2, 3);
@@ -85,14 +85,14 @@ public class AppTextView extends AppCompatTextView {
             int drawableId = a.getResourceId(1, 0);
             if (drawableId != 0) {
                 Drawable drawableLeft = VectorDrawableCompat.create(getResources(), drawableId, null);
-                setCompoundDrawablesWithIntrinsicBounds(null, null, drawableLeft, null);
+                setCompoundDrawablesWithIntrinsicBounds(getCompoundDrawables()[0], null, drawableLeft, null);
             }
         } catch (Exception e) {
             Log.e(TAG, TAG, e);
             try {
                 int drawableId = a.getResourceId(1, 0);
                 if (drawableId != 0) {
-                    setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(drawableId), null);
+                    setCompoundDrawablesWithIntrinsicBounds(getCompoundDrawables()[0], null, getResources().getDrawable(drawableId), null);
                 }
             } catch (Exception ex) {
                 Log.e(TAG, TAG, ex);
@@ -103,6 +103,8 @@ public class AppTextView extends AppCompatTextView {
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         super.setText(text, type);
+        // Any text set after inflation replaces the pending android:text lookup.
+        textTextViewResourceId = 0;
         // Null is passed to super unchanged and only mapped to "" for the key check, so null text
         // never triggers a lookup.
         if (text == null) {
