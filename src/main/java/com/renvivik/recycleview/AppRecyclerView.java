@@ -38,8 +38,16 @@ public class AppRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        Adapter oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            try {
+                oldAdapter.unregisterAdapterDataObserver(emptyObserver);
+            } catch (IllegalStateException ignored) {
+                // The observer was not registered on the previous adapter.
+            }
+        }
         super.setAdapter(adapter);
-        if (adapter != null && !adapter.hasObservers())
+        if (adapter != null)
             adapter.registerAdapterDataObserver(emptyObserver);
 
         // Applies empty-state visibility for the new adapter right away, without waiting for a
