@@ -438,6 +438,8 @@ public class ProfileApi {
         // verify the required parameter 'userName' is set
         if (userName == null) {
             VolleyError error = new VolleyError("Missing the required parameter 'userName' when calling getUserDetailByUserId", new ApiException(400, "Missing the required parameter 'userName' when calling getUserDetailByUserId"));
+            errorListener.onErrorResponse(error);
+            return;
             
         }
         
