@@ -98,7 +98,7 @@ public class AddToWishListFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Ids of the lists that held the product when the lists loaded; getIdOfRemoved removes entries
-     * from this list in place.
+     * from a copy of this list.
      */
     List<Integer> productInWishLists = new ArrayList<>();
 
@@ -337,8 +337,7 @@ public class AddToWishListFragment extends BaseFragment implements View.OnClickL
         // Every selected list goes into the add set, including lists that already held the
         // product.
         addProductToWishList.setAddWishlist(wishListAdapter.selectedWishList());
-        // This call changes productInWishLists itself, so each press of Done starts from the list
-        // left by the previous press.
+        // productInWishLists is left as loaded, so each press of Done starts from the loaded lists.
         addProductToWishList.setRemoveWishlist(getIdOfRemoved(wishListAdapter.selectedWishList()));
 
         // Tagged products send the video data from the arguments. Otherwise the board is sent only
@@ -361,17 +360,17 @@ public class AddToWishListFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Returns productInWishLists itself, not a copy, after deleting the ids that match the
-     * selection. For example, [4, 7] with selected [7, 9] becomes [4].
+     * Returns a copy of productInWishLists without the ids that match the selection. For example,
+     * [4, 7] with selected [7, 9] gives [4].
      */
     private List<Integer> getIdOfRemoved(List<Integer> selectedWishLists) {
-
+        List<Integer> removedIds = new ArrayList<>(productInWishLists);
         for (int i = 0; i < selectedWishLists.size(); i++)
-            for (int j = 0; j < productInWishLists.size(); j++)
-                if (selectedWishLists.get(i).intValue() == productInWishLists.get(j).intValue())
-                    productInWishLists.remove(j);
+            for (int j = 0; j < removedIds.size(); j++)
+                if (selectedWishLists.get(i).intValue() == removedIds.get(j).intValue())
+                    removedIds.remove(j);
 
-        return productInWishLists;
+        return removedIds;
     }
 
     @Override
