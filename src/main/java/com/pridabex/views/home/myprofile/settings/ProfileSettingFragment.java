@@ -170,7 +170,7 @@ public class ProfileSettingFragment extends BaseFragment implements View.OnClick
         getPreferenceManager().setBoolean("IS_SOCIAL_LOGIN", false);
         getBaseActivity().finish();
         Intent intent = new Intent(getBaseActivity(), SplashActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
