@@ -137,7 +137,7 @@ class FetchTaggedVideosPresenter extends ApiBasePresenter
             try {
                 // If parsing fails, the video is grouped under a blank date instead of being
                 // skipped.
-                Date newDate = dateOldFormat.parse(videoElement.getMaxCreateDate());
+                Date newDate = dateOldFormat.parse(videoElement.getMaxCreateDate().replaceFirst("(\\.\\d{3})\\d+", "$1"));
                 date = newFormat.format(newDate);
             } catch (Exception e) {
                 Crashlytics.logException(e);
