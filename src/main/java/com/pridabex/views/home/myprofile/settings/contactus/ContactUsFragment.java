@@ -1,5 +1,6 @@
 package com.pridabex.views.home.myprofile.settings.contactus;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -183,7 +184,11 @@ public class ContactUsFragment extends BaseFragment implements View.OnClickListe
                 break;
             case R.id.fragment_contact_us_tv_footer_contact:
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", "+ 10(0)55501234", null));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    AppLogger.e(e);
+                }
                 break;
         }
     }
