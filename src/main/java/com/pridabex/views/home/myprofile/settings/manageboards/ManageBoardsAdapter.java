@@ -152,11 +152,10 @@ public class ManageBoardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             manageVideosViewHolder.tvVideoType.setText(mUserBoards.get(position).getCategory().getName());
         else
             manageVideosViewHolder.tvVideoType.setText("");
-        // Unboxed, so isActive must be non-null. Inactive boards show the overlay, and active ones
-        // hide it.
+        // Inactive boards show the overlay. Active ones, and boards without the flag, hide it.
         Boolean value = mUserBoards.get(position).getIsActive();
-        manageVideosViewHolder.viewDeactivate.setVisibility(value
-                ? View.GONE : View.VISIBLE);
+        manageVideosViewHolder.viewDeactivate.setVisibility(Boolean.FALSE.equals(value)
+                ? View.VISIBLE : View.GONE);
         setUpContentOnViews(position, manageVideosViewHolder);
     }
 
