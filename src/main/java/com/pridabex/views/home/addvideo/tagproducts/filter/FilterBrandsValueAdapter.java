@@ -35,6 +35,9 @@ class FilterBrandsValueAdapter extends RecyclerView.Adapter<FilterBrandsValueAda
         this.filterListener = filterListener;
         this.filterViewType = filterViewType;
         brandValues.addAll(values);
+        for (int i = 0; i < brandValues.size(); i++)
+            if ((filterViewType == 3 || filterViewType == 1) && Boolean.TRUE.equals(brandValues.get(i).getIsSelected()))
+                lastSelectedValue = i;
     }
 
     @Override
@@ -47,9 +50,8 @@ class FilterBrandsValueAdapter extends RecyclerView.Adapter<FilterBrandsValueAda
     @Override
     public void onBindViewHolder(final ItemHolder holder, final int position) {
         final FilterValuesResponse value = brandValues.get(position);
-        // A null selected flag counts as unselected. In single-select types, binding a selected
-        // row records its position, so a value selected beforehand is tracked once its row is
-        // bound.
+        // A null selected flag counts as unselected. In single-select types, a value selected
+        // beforehand is tracked from the start, and binding a selected row records it again.
         if (value.getIsSelected() != null && value.getIsSelected()) {
             if (filterViewType == 3 || filterViewType == 1) {
                 lastSelectedValue = position;

@@ -34,6 +34,9 @@ public class FilterDeliveryAdapter extends RecyclerView.Adapter<FilterDeliveryAd
         mFilterListener = filterDeliveryClickListener;
         filterDeliveryType = mFilterDeliveryType;
         mDeliveryValues.addAll(attributesDeliveryValues);
+        for (int i = 0; i < mDeliveryValues.size(); i++)
+            if ((filterDeliveryType == 3 || filterDeliveryType == 1) && Boolean.TRUE.equals(mDeliveryValues.get(i).getIsSelected()))
+                lastSelectedFilterValue = i;
     }
 
     @Override
@@ -48,7 +51,7 @@ public class FilterDeliveryAdapter extends RecyclerView.Adapter<FilterDeliveryAd
     public void onBindViewHolder(ItemHolder holder, int position) {
 
         // A null isSelected counts as unselected. For single-select types, the selected row is
-        // remembered only once it has been bound.
+        // remembered from the start and again when it is bound.
         if (mDeliveryValues.get(position).getIsSelected() != null && mDeliveryValues.get(position).getIsSelected()){
             if (filterDeliveryType == 3 || filterDeliveryType == 1){
                 lastSelectedFilterValue = position;
