@@ -236,6 +236,7 @@ public class PeopleSearchFragment extends BaseFragment implements GetSearchedPeo
     void showEmptyState(boolean isNoDataFound) {
         //Hide recyclerView with user list & show empty state view.
         mFollowersList.clear();
+        userListAdapter.notifyDataSetChanged();
         rvVideosList.setVisibility(View.GONE);
         vPeopleEmptyState.setVisibility(View.VISIBLE);
         // The true branch puts lastSearchText into the message, so the keyword must be stored
