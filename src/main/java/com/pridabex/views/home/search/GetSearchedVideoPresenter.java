@@ -90,7 +90,9 @@ public class GetSearchedVideoPresenter extends ApiBasePresenter implements GetSe
         mView.closeProgressDialog();
         UserVideoList searchVideoList = response.getResponse();
         if (response.getStatus() == 200) {
-            mView.onVideoListGetSuccess(searchVideoList.getResults(), pageNo);
+            if (searchVideoList != null) {
+                mView.onVideoListGetSuccess(searchVideoList.getResults(), pageNo);
+            }
         } else if (response.getStatus() == 111 && pageNo != 1) {
             pageNo--;
         } else if (response.getStatus() == 401) {
