@@ -82,7 +82,9 @@ class VideoTaggedProductPresenter extends ApiBasePresenter implements VideoTagge
         if (page == 1) {
             productResponseList.clear();
         }
-        productResponseList.addAll(response.getResponse().getResults());
+        if (response.getResponse() != null) {
+            productResponseList.addAll(response.getResponse().getResults());
+        }
 
         if (!productResponseList.isEmpty()) {
             getNextTaggedProducts();
