@@ -362,9 +362,11 @@ public class BoardItemsFragment extends BaseFragment implements SwipeRefreshLayo
                 if (editVideoUserResponse.getId().intValue() == item.getId().intValue()) {
                     item.setName(editVideoUserResponse.getTitle());
                     item.setDescription(editVideoUserResponse.getDescription());
-                    item.getBoard().setId(editVideoUserResponse.getBoard().getId());
-                    item.getBoard().setName(editVideoUserResponse.getBoard().getName());
-                    item.getBoard().setSlug(editVideoUserResponse.getBoard().getSlug());
+                    if (item.getBoard() != null) {
+                        item.getBoard().setId(editVideoUserResponse.getBoard().getId());
+                        item.getBoard().setName(editVideoUserResponse.getBoard().getName());
+                        item.getBoard().setSlug(editVideoUserResponse.getBoard().getSlug());
+                    }
                     // Only the changed position is rebound, so the rest of the grid is not
                     // redrawn.
                     boardItemsAdapter.notifyItemChanged(boardItems.indexOf(item));
