@@ -397,7 +397,8 @@ public class VideoFragment extends BaseFragment implements GetSearchedVideoContr
                 public void onRemoveTaggedProduct(int boardId, int videoId, int tagProductCount) {
                     for (UserVideo video : userVideos) {
                         if (videoId == video.getId()) {
-                            video.setTaggedProducts(video.getTaggedProducts() - 1);
+                            if (video.getTaggedProducts() != null)
+                                video.setTaggedProducts(video.getTaggedProducts() - 1);
                             userVideosAdapter.notifyItemChanged(userVideos.indexOf(video));
                             break;
                         }
@@ -414,7 +415,7 @@ public class VideoFragment extends BaseFragment implements GetSearchedVideoContr
                 public void onTaggedProductUpdate(SearchProductResponse searchProductResponse, int videoId) {
                     for (UserVideo video : userVideos) {
                         if (videoId == video.getId()) {
-                            video.setTaggedProducts(video.getTaggedProducts() + 1);
+                            video.setTaggedProducts((video.getTaggedProducts() != null ? video.getTaggedProducts() : 0) + 1);
                             userVideosAdapter.notifyItemChanged(userVideos.indexOf(video));
                             break;
                         }

@@ -214,7 +214,7 @@ public class TaggedProductFragment extends BaseFragment implements SwipeRefreshL
                 ) {
                     i++;
                     if (productCount == singleVideoList.getId()) {
-                        int updatedProductCount = singleVideoList.getTaggedProducts() + 1;
+                        int updatedProductCount = (singleVideoList.getTaggedProducts() != null ? singleVideoList.getTaggedProducts() : 0) + 1;
                         singleVideoList.setTaggedProducts(updatedProductCount);
                         rvVideosList.getAdapter().notifyItemChanged(i);
                         isUpdated = true;
@@ -254,8 +254,10 @@ public class TaggedProductFragment extends BaseFragment implements SwipeRefreshL
                 ) {
                     i++;
                     if (productCount == singleVideoList.getId()) {
-                        int updatedProductCount = singleVideoList.getTaggedProducts() - 1;
-                        singleVideoList.setTaggedProducts(updatedProductCount);
+                        if (singleVideoList.getTaggedProducts() != null) {
+                            int updatedProductCount = singleVideoList.getTaggedProducts() - 1;
+                            singleVideoList.setTaggedProducts(updatedProductCount);
+                        }
                         rvVideosList.getAdapter().notifyItemChanged(i);
                         isUpdated = true;
                         break;
