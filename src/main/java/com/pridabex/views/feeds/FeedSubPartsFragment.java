@@ -191,10 +191,11 @@ public class FeedSubPartsFragment extends BaseFragment implements ViewPager.OnPa
 		if (position != -1) {
 			if (mSuggestionList.get(position).getIsFollow() != null
 					&& mSuggestionList.get(position).getIsFollow().intValue() != 2) {
-				mSuggestionList.get(position).setFollowersCount(mSuggestionList.get(position).getFollowersCount() - 1);
+				if (mSuggestionList.get(position).getFollowersCount() != null)
+					mSuggestionList.get(position).setFollowersCount(mSuggestionList.get(position).getFollowersCount() - 1);
 				mSuggestionList.get(position).setIsFollow(2);
 			} else {
-				mSuggestionList.get(position).setFollowersCount(mSuggestionList.get(position).getFollowersCount() + 1);
+				mSuggestionList.get(position).setFollowersCount((mSuggestionList.get(position).getFollowersCount() != null ? mSuggestionList.get(position).getFollowersCount() : 0) + 1);
 				mSuggestionList.get(position).setIsFollow(1);
 			}
 			if (feedType == 2 && isSuggestionToBeShown()) {

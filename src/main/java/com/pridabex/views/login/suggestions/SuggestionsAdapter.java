@@ -255,11 +255,12 @@ class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAdapter.Suggest
     public void onFollowSuccess(int userId) {
         int userPosition = getUserPosition(userId);
         if (userPosition != -1) {
-            if (mSuggestedMembersList.get(userPosition).getIsFollow() == 1) {
-                mSuggestedMembersList.get(userPosition).setFollowersCount(mSuggestedMembersList.get(userPosition).getFollowersCount() - 1);
+            if (Integer.valueOf(1).equals(mSuggestedMembersList.get(userPosition).getIsFollow())) {
+                if (mSuggestedMembersList.get(userPosition).getFollowersCount() != null)
+                    mSuggestedMembersList.get(userPosition).setFollowersCount(mSuggestedMembersList.get(userPosition).getFollowersCount() - 1);
                 mSuggestedMembersList.get(userPosition).setIsFollow(2);
             } else {
-                mSuggestedMembersList.get(userPosition).setFollowersCount(mSuggestedMembersList.get(userPosition).getFollowersCount() + 1);
+                mSuggestedMembersList.get(userPosition).setFollowersCount((mSuggestedMembersList.get(userPosition).getFollowersCount() != null ? mSuggestedMembersList.get(userPosition).getFollowersCount() : 0) + 1);
                 mSuggestedMembersList.get(userPosition).setIsFollow(1);
             }
             suggestedMemberAdapter.notifyDataSetChanged();
