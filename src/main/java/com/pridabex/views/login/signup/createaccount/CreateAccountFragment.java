@@ -102,6 +102,7 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
     private ImageLoader imageLoader;
     /*User Image Path*/
     private Uri imageUri;
+    private boolean permissionRequested;
 
     private boolean isSocial;
     private List<Countries> listCountries = new ArrayList<>();
@@ -604,10 +605,10 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat
                 .checkSelfPermission(getBaseActivity(),
                         Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            // When no rationale should be shown for any of the three permissions, the user is sent
-            // to the app settings screen. Otherwise the alert's allow button requests all three
-            // with code 111.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(getBaseActivity(),
+            // When a request has been made here and no rationale should be shown for any of the
+            // three permissions, the user is sent to the app settings screen. Otherwise the
+            // alert's allow button requests all three with code 111.
+            if (permissionRequested && !ActivityCompat.shouldShowRequestPermissionRationale(getBaseActivity(),
                     Manifest.permission.CAMERA) && !ActivityCompat.shouldShowRequestPermissionRationale(
                     getBaseActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) && !ActivityCompat
@@ -634,7 +635,7 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
                             @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
                             @Override
                             public void btnAllowClick() {
-
+                                permissionRequested = true;
                                 ActivityCompat.requestPermissions(
                                         getBaseActivity(),
                                         new String[]{Manifest.permission.CAMERA,
