@@ -32,8 +32,9 @@ public class ListBanksPresenter extends ApiBasePresenter implements ListBanksCon
 
     @Override
     public void onResponse(BaseModel<List<Bank>> response) {
-        // The dialog is not closed on any status here. Statuses other than 200, 111 and 401 are
-        // ignored.
+        // The dialog is closed here for any status other than 200; on 200 the follow-up account
+        // detail fetch closes it. Statuses other than 200, 111 and 401 make no other view call.
+        if (response.getStatus() != 200) mView.closeProgressDialog();
         switch (response.getStatus()) {
             case 200:
                 mView.listBanks(response.getResponse());
