@@ -39,6 +39,16 @@ public class ScreenThreeFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A page still visible when the app comes back restarts its drawing thread.
+        if (getUserVisibleHint() && mAnimationView != null) {
+            mAnimationView.KillThread();
+            mAnimationView.startThread();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 
@@ -50,8 +60,8 @@ public class ScreenThreeFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // Starting requires the page to be resumed already. This class keeps no pending flag and
-        // has no onResume, so a hint that arrives earlier starts nothing.
+        // Starting requires the page to be resumed already. A hint that arrives earlier starts
+        // nothing here; onResume starts the thread then.
         if (isVisibleToUser && isResumed() && mAnimationView != null) {
 
             mAnimationView.startThread();

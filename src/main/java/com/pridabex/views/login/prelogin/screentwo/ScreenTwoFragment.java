@@ -48,6 +48,16 @@ public class ScreenTwoFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A page still visible when the app comes back restarts its drawing thread.
+        if (getUserVisibleHint() && mAnimationView != null) {
+            mAnimationView.KillThread();
+            mAnimationView.startThread();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Stops the drawing thread whenever the fragment is paused.
