@@ -60,14 +60,14 @@ public class AppEditText extends AppCompatEditText {
                 int drawableId = a.getResourceId(1, 0);
                 if (drawableId != 0) {
                     Drawable drawableLeft = VectorDrawableCompat.create(getResources(), drawableId, null);
-                    setCompoundDrawablesWithIntrinsicBounds(null, null, drawableLeft, null);
+                    setCompoundDrawablesWithIntrinsicBounds(getCompoundDrawables()[0], null, drawableLeft, null);
                 }
             } catch (Exception e) {
                 Log.e("TAG", TAG, e);
                 try {
                     int drawableId = a.getResourceId(1, 0);
                     if (drawableId != 0) {
-                        setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(drawableId), null);
+                        setCompoundDrawablesWithIntrinsicBounds(getCompoundDrawables()[0], null, getResources().getDrawable(drawableId), null);
                     }
                 } catch (Exception ex) {
                     Log.e("TAG", TAG, ex);
