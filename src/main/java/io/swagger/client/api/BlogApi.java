@@ -191,7 +191,8 @@ public class BlogApi {
         
         // verify the required parameter 'blogSlug' is set
         if (blogSlug == null) {
-            new VolleyError("Missing the required parameter 'blogSlug' when calling blogDetail", new ApiException(400, "Missing the required parameter 'blogSlug' when calling blogDetail"));
+            errorListener.onErrorResponse(new VolleyError("Missing the required parameter 'blogSlug' when calling blogDetail", new ApiException(400, "Missing the required parameter 'blogSlug' when calling blogDetail")));
+            return;
         }
         
         // create path and map variables
