@@ -88,9 +88,9 @@ public class AppButton extends AppCompatButton implements Runnable {
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         super.setText(text, type);
-        // Text must be non-null here. Any text containing "_" is treated as a language key and
-        // looked up on a later pass of the main loop.
-        if (text.toString().contains("_")) {
+        // Null text is allowed. Any text containing "_" is treated as a language key and looked up
+        // on a later pass of the main loop.
+        if (text != null && text.toString().contains("_")) {
             new Handler().post(new SetTextRunnable(text));
         }
     }

@@ -50,10 +50,12 @@ public class AppCheckBox extends AppCompatCheckBox {
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         super.setText(text, type);
+        // Any text set after inflation replaces the pending android:text lookup.
+        textCheckBoxResourceId = 0;
 
-        // Text must be non-null. Text with "_" is treated as a language key and resolved in a
+        // Null text is allowed. Text with "_" is treated as a language key and resolved in a
         // posted runnable.
-        if (text.toString().contains("_")) {
+        if (text != null && text.toString().contains("_")) {
             new Handler().post(new TextRunnable(text));
         }
     }
