@@ -471,9 +471,9 @@ public class BoardItemsFragment extends BaseFragment implements SwipeRefreshLayo
 
     private RemoveProductReceiver.RemoveTaggedProductListListener removeTaggedProductListListener = new RemoveProductReceiver.RemoveTaggedProductListListener() {
         @Override
-        public void onRemoveTaggedProduct(int videoId, int product_id, int productSize) {
+        public void onRemoveTaggedProduct(int taggedProductId, int videoId, int frameTime) {
             for (BoardItemListElement listVideo : boardItems) {
-                if (product_id == listVideo.getId()) {
+                if (videoId == listVideo.getId()) {
                     listVideo.setTaggedProduct(listVideo.getTaggedProduct() - 1);
                     boardItemsAdapter.notifyItemChanged(boardItems.indexOf(listVideo));
                     break;

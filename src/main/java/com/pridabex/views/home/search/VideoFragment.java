@@ -394,7 +394,7 @@ public class VideoFragment extends BaseFragment implements GetSearchedVideoContr
     private RemoveProductReceiver.RemoveTaggedProductListListener removeTaggedProductListListener =
             new RemoveProductReceiver.RemoveTaggedProductListListener() {
                 @Override
-                public void onRemoveTaggedProduct(int boardId, int videoId, int tagProductCount) {
+                public void onRemoveTaggedProduct(int taggedProductId, int videoId, int frameTime) {
                     for (UserVideo video : userVideos) {
                         if (videoId == video.getId()) {
                             if (video.getTaggedProducts() != null)

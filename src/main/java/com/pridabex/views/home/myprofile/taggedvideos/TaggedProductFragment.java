@@ -193,18 +193,18 @@ public class TaggedProductFragment extends BaseFragment implements SwipeRefreshL
     class AddProductListener implements AddProductReceiver.UpdateTaggedProductListListener {
 
         @Override
-        public void onTaggedProductUpdate(SearchProductResponse userTaggedProductRequest, int productCount) {
+        public void onTaggedProductUpdate(SearchProductResponse userTaggedProductRequest, int videoId) {
             if (mVideoList != null && !mVideoList.isEmpty()) {
-                increaseTaggedProductCount(productCount);
+                increaseTaggedProductCount(videoId);
             }
         }
 
         /**
          * Adapter positions count one header per section, followed by its videos. With two videos
          * in the first section, the header is 0, the videos are 1 and 2, and the next header is 3.
-         * Only the first video whose id matches productCount is changed.
+         * Only the first video whose id matches videoId is changed.
          */
-        private void increaseTaggedProductCount(int productCount) {
+        private void increaseTaggedProductCount(int videoId) {
             boolean isUpdated = false;
             int i = -1;
             for (TaggedVideo singleTaggedVideo : mVideoList
@@ -213,7 +213,7 @@ public class TaggedProductFragment extends BaseFragment implements SwipeRefreshL
                 for (UserVideoListElement singleVideoList : singleTaggedVideo.getTaggedVideos()
                 ) {
                     i++;
-                    if (productCount == singleVideoList.getId()) {
+                    if (videoId == singleVideoList.getId()) {
                         int updatedProductCount = (singleVideoList.getTaggedProducts() != null ? singleVideoList.getTaggedProducts() : 0) + 1;
                         singleVideoList.setTaggedProducts(updatedProductCount);
                         rvVideosList.getAdapter().notifyItemChanged(i);
@@ -233,10 +233,9 @@ public class TaggedProductFragment extends BaseFragment implements SwipeRefreshL
     class RemoveProductListener implements RemoveProductReceiver.RemoveTaggedProductListListener {
 
         @Override
-        public void onRemoveTaggedProduct(int productCount, int elementPosition, int sectionPosition) {
+        public void onRemoveTaggedProduct(int taggedProductId, int videoId, int frameTime) {
             if (mVideoList != null && !mVideoList.isEmpty()) {
-                // elementPosition is passed here and compared with video ids.
-                decreaseTaggedProductCountOfVideo(elementPosition);
+                decreaseTaggedProductCountOfVideo(videoId);
             }
         }
 
@@ -244,7 +243,7 @@ public class TaggedProductFragment extends BaseFragment implements SwipeRefreshL
          * Uses the same position counting as increaseTaggedProductCount, with a header before each
          * section's videos.
          */
-        private void decreaseTaggedProductCountOfVideo(int productCount) {
+        private void decreaseTaggedProductCountOfVideo(int videoId) {
             boolean isUpdated = false;
             int i = -1;
             for (TaggedVideo singleTaggedVideo : mVideoList
@@ -253,7 +252,7 @@ public class TaggedProductFragment extends BaseFragment implements SwipeRefreshL
                 for (UserVideoListElement singleVideoList : singleTaggedVideo.getTaggedVideos()
                 ) {
                     i++;
-                    if (productCount == singleVideoList.getId()) {
+                    if (videoId == singleVideoList.getId()) {
                         if (singleVideoList.getTaggedProducts() != null) {
                             int updatedProductCount = singleVideoList.getTaggedProducts() - 1;
                             singleVideoList.setTaggedProducts(updatedProductCount);

@@ -140,9 +140,9 @@ public class VideoDetailFragment extends BaseFragment implements View.OnTouchLis
     private transient RemoveProductReceiver.RemoveTaggedProductListListener removeTaggedProductListListener
             = new RemoveProductReceiver.RemoveTaggedProductListListener() {
         @Override
-        public void onRemoveTaggedProduct(int taggedProductId, int videoId, int productId) {
+        public void onRemoveTaggedProduct(int taggedProductId, int videoId, int frameTime) {
             if (videoId == videoDetailResponse.getId()) {
-                taggedProductsImagesAdapter.removeProduct(taggedProductId, productId);
+                taggedProductsImagesAdapter.removeProduct(taggedProductId, frameTime);
                 videoDetailResponse.setTaggedProducts(videoDetailResponse.getTaggedProducts() - 1);
                 tvTaggedProductsCount.setText(String.format(getLangString(videoDetailResponse.getTaggedProducts() == 0
                         || videoDetailResponse.getTaggedProducts() == 1 ? R.string.key_tag : R.string.key_tags), videoDetailResponse.getTaggedProducts()));
