@@ -36,7 +36,7 @@ import org.jsoup.safety.Whitelist;
 
 public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageViewHolder> {
 
-    private List<MessageListElement> mEarnedProductList = new ArrayList<>();
+    private List<MessageListElement> mMessageList = new ArrayList<>();
     private ImageLoader imageLoader;
     private DisplayImageOptions options;
     private BaseActivity mBaseActivity;
@@ -44,10 +44,10 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
     private SimpleDateFormat dateNewFormat;
     private SimpleDateFormat dateOldFormat;
 
-    MessageAdapter(List<MessageListElement> earnedProductList, BaseActivity baseActivity, DeleteItemListener deleteItemListener) {
+    MessageAdapter(List<MessageListElement> messageList, BaseActivity baseActivity, DeleteItemListener deleteItemListener) {
 
-        if (earnedProductList != null) {
-            mEarnedProductList = earnedProductList;
+        if (messageList != null) {
+            mMessageList = messageList;
         }
 
         imageLoader = ImageLoader.getInstance();
@@ -85,33 +85,33 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
     @Override
     public int getItemCount() {
-        return mEarnedProductList.size();
+        return mMessageList.size();
     }
 
     @Override
     public void onBindViewHolder(MessageViewHolder holder, int position) {
-        MessageListElement MessageListElement = mEarnedProductList.get(position);
-        displayMessage(holder, MessageListElement);
+        MessageListElement messageListElement = mMessageList.get(position);
+        displayMessage(holder, messageListElement);
 
     }
 
-    private void displayMessage(MessageViewHolder holder, MessageListElement MessageListElement) {
-        holder.setMessage(MessageListElement);
+    private void displayMessage(MessageViewHolder holder, MessageListElement messageListElement) {
+        holder.setMessage(messageListElement);
 
-        if (MessageListElement.getSender() != null) {
+        if (messageListElement.getSender() != null) {
 
-            imageLoader.displayImage("https://media.example/images/profiles/thumb_100px/" + MessageListElement.getSender().getProfileImage(), holder.ivProfileImage, options);
-            if (!MessageListElement.getSender().getIsStaff() && (MessageListElement.getSender().getIsActive() == null || MessageListElement.getSender().getIsActive())
-                    && !MessageListElement.getSender().getUsername().equalsIgnoreCase(mBaseActivity.getPreferenceManager().getString("KEY_USER_NAME", ""))) {
-                holder.tvSenderName.setText(MessageListElement.getSender().getUsername());
+            imageLoader.displayImage("https://media.example/images/profiles/thumb_100px/" + messageListElement.getSender().getProfileImage(), holder.ivProfileImage, options);
+            if (!messageListElement.getSender().getIsStaff() && (messageListElement.getSender().getIsActive() == null || messageListElement.getSender().getIsActive())
+                    && !messageListElement.getSender().getUsername().equalsIgnoreCase(mBaseActivity.getPreferenceManager().getString("KEY_USER_NAME", ""))) {
+                holder.tvSenderName.setText(messageListElement.getSender().getUsername());
                 holder.tvSenderName.setOnClickListener(holder);
                 holder.ivProfileImage.setOnClickListener(holder);
 
             } else {
-                if (MessageListElement.getSender().getIsStaff()) {
+                if (messageListElement.getSender().getIsStaff()) {
                     holder.tvSenderName.setText(mBaseActivity.getLangString(R.string.key_woo_club));
                 } else {
-                    holder.tvSenderName.setText(MessageListElement.getSender().getUsername() + " " + mBaseActivity.getLangString(R.string.key_by_you));
+                    holder.tvSenderName.setText(messageListElement.getSender().getUsername() + " " + mBaseActivity.getLangString(R.string.key_by_you));
                 }
                 holder.tvSenderName.setOnClickListener(null);
                 holder.ivProfileImage.setOnClickListener(null);
@@ -124,21 +124,21 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
             holder.ivProfileImage.setOnClickListener(null);
         }
         holder.tvMessages.setTrim(true);
-        String message = Jsoup.clean(MessageListElement.getMessage(), "",
+        String message = Jsoup.clean(messageListElement.getMessage(), "",
                 Whitelist.none(), new Document.OutputSettings().prettyPrint(false));
         message = message.replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
         holder.tvMessages.setText(message);
-        setSentTime(holder, MessageListElement);
+        setSentTime(holder, messageListElement);
         holder.swipeLayout.close();
     }
 
-    private void setSentTime(MessageViewHolder holder, MessageListElement MessageListElement) {
+    private void setSentTime(MessageViewHolder holder, MessageListElement messageListElement) {
 
         String createDate = "";
 
-        if (MessageListElement.getCreateDate() != null && !MessageListElement.getCreateDate().isEmpty()) {
+        if (messageListElement.getCreateDate() != null && !messageListElement.getCreateDate().isEmpty()) {
             try {
-                Date sentDate = dateOldFormat.parse(toMillisPrecision(MessageListElement.getCreateDate()));
+                Date sentDate = dateOldFormat.parse(toMillisPrecision(messageListElement.getCreateDate()));
                 createDate = dateNewFormat.format(sentDate);
             } catch (Exception e) {
                 Crashlytics.logException(e);

@@ -146,14 +146,14 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onMessageResponseSuccess(List<MessageListElement> MessageListElementList, int currentPageNo) {
+    public void onMessageResponseSuccess(List<MessageListElement> messageListElements, int currentPageNo) {
         rvMessageList.setLoading(false);
-        if (MessageListElementList != null && !MessageListElementList.isEmpty()) {
+        if (messageListElements != null && !messageListElements.isEmpty()) {
             if (currentPageNo == 1) {
                 hideEmptyState();
                 messageList.clear();
             }
-            messageList.addAll(MessageListElementList);
+            messageList.addAll(messageListElements);
             messageAdapter.notifyDataSetChanged();
 
         } else if (currentPageNo == 1) {
