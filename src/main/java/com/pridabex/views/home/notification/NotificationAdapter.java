@@ -37,7 +37,7 @@ import java.util.Locale;
 
 class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     implements MarkNotificationReadContract.View {
-  private List<Notification> mFilteredWishList;
+  private List<Notification> mNotificationList;
 
   private BaseActivity mBaseActivity;
   private ImageLoader imageLoader;
@@ -46,9 +46,9 @@ class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
   private SimpleDateFormat weekDateFormat;
   private SimpleDateFormat formatter;
 
-  NotificationAdapter(List<Notification> mFilteredWishList, BaseActivity baseActivity,
+  NotificationAdapter(List<Notification> mNotificationList, BaseActivity baseActivity,
       RemoveNotificationListener removeListener) {
-    this.mFilteredWishList = mFilteredWishList;
+    this.mNotificationList = mNotificationList;
     imageLoader = ImageLoader.getInstance();
     mBaseActivity = baseActivity;
     removeProductListener = removeListener;
@@ -85,7 +85,7 @@ class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
    * switch.
    */
   @Override public int getItemViewType(int position) {
-    switch (mFilteredWishList.get(position).getNotificationType()) {
+    switch (mNotificationList.get(position).getNotificationType()) {
       case 1:
         return 1;
       case 2:
@@ -118,16 +118,16 @@ class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
   }
 
   @Override public int getItemCount() {
-    return mFilteredWishList.size();
+    return mNotificationList.size();
   }
 
   @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // The cast relies on onCreateViewHolder building a ContentViewHolder for view type 1 and a
     // BoardViewHolder for every other type.
     if (holder.getItemViewType() == 1) {
-      displayPriceDropNotification((ContentViewHolder) holder, mFilteredWishList.get(position));
+      displayPriceDropNotification((ContentViewHolder) holder, mNotificationList.get(position));
     } else {
-      displayBoardNotification((BoardViewHolder) holder, mFilteredWishList.get(position));
+      displayBoardNotification((BoardViewHolder) holder, mNotificationList.get(position));
     }
   }
 
