@@ -54,7 +54,7 @@ public class EditVideoDetailFragment extends BaseFragment implements View.OnClic
     /**
      * Starts empty; until the boards request succeeds, the category dialog has nothing to offer.
      */
-    private List<UserBoard> interestsList = new ArrayList<>();
+    private List<UserBoard> userBoards = new ArrayList<>();
 
     /**
      * The video's boards must be non-null; a null allowTagging is stored as false.
@@ -170,7 +170,7 @@ public class EditVideoDetailFragment extends BaseFragment implements View.OnClic
      */
     @Override
     public void onRetryClick() {
-        if (interestsList == null || interestsList.isEmpty()) {
+        if (userBoards == null || userBoards.isEmpty()) {
             if (getBaseActivity() != null)
                 new GetUserAllBoardsPresenter(getBaseActivity(), this).getAllBoards();
         } else {
@@ -203,9 +203,9 @@ public class EditVideoDetailFragment extends BaseFragment implements View.OnClic
 
     public void callCategoryDialog() {
         // Boards are copied into the dialog's own model, keeping name, id and slug.
-        List<CategoryInfo> list = new ArrayList<>(interestsList.size());
+        List<CategoryInfo> list = new ArrayList<>(userBoards.size());
         CategoryInfo categoryInfo;
-        for (UserBoard board : interestsList) {
+        for (UserBoard board : userBoards) {
             categoryInfo = new CategoryInfo();
             categoryInfo.setName(board.getName());
             categoryInfo.setId(board.getId());
@@ -245,7 +245,7 @@ public class EditVideoDetailFragment extends BaseFragment implements View.OnClic
             UserBoard boardDetail = null;
             // The loop keeps the last board whose id matches. If none matches, for example because
             // the boards never loaded, null is passed on.
-            for (UserBoard detail : interestsList) {
+            for (UserBoard detail : userBoards) {
                 if ((categoryId == -1 ? getArguments().getInt(VIDEO_CATEGORY_ID) : categoryId) == detail.getId()) {
                     boardDetail = detail;
                 }
@@ -257,8 +257,8 @@ public class EditVideoDetailFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onGetBoardsSuccess(List<UserBoard> interestsList) {
+    public void onGetBoardsSuccess(List<UserBoard> userBoards) {
         // This replaces the list, so a later dialog or retry uses the fresh boards.
-        this.interestsList = interestsList;
+        this.userBoards = userBoards;
     }
 }
