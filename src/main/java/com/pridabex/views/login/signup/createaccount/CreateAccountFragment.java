@@ -344,17 +344,17 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
 
     /* Calling dialog when user clicks on tvLanguage*/
     private void callLanguageDialog() {
-        List<CategoryInfo> countries = new ArrayList<>(listLanguages.size());
+        List<CategoryInfo> languages = new ArrayList<>(listLanguages.size());
         for (Language item : listLanguages) {
             CategoryInfo info = new CategoryInfo();
             info.setName(item.getName());
             info.setId(item.getId());
             // Preselection compares the displayed text with the name, ignoring case.
             info.setSelected(tvLanguage.getText().toString().equalsIgnoreCase(item.getName()));
-            countries.add(info);
+            languages.add(info);
         }
 
-        new CategoriesDialog(getActivity(), countries, getLangString(R.string.key_choose_language), new LanguageCategory(), false).show();
+        new CategoriesDialog(getActivity(), languages, getLangString(R.string.key_choose_language), new LanguageCategory(), false).show();
     }
 
 
