@@ -15,8 +15,8 @@ interface LongPressListenerBoardItem {
 	 *
 	 * @param boardItemListElement
 	 *        {@link BoardItemListElement}
-	 * @param position
+	 * @param boardItemType
 	 *        int
 	 */
-	void onLongPressed(BoardItemListElement boardItemListElement, int position);
+	void onLongPressed(BoardItemListElement boardItemListElement, int boardItemType);
 }
