@@ -13,11 +13,11 @@ public abstract class EmailPasswordErrorBaseFragment extends PasswordErrorBaseFr
     protected AppEditText etPassword;
 
     @Override
-    public void onEmailError(int message) {
+    public void onEmailError(int errorCode) {
         if(etEmailAddress != null) {
             // Code 0 means empty and 1 means invalid. Any other code sets no error, but the field
             // still takes focus.
-            switch (message) {
+            switch (errorCode) {
                 case 0:
                     etEmailAddress.setError(getLangString(R.string.key_error_email_empty));
                     break;
@@ -30,11 +30,11 @@ public abstract class EmailPasswordErrorBaseFragment extends PasswordErrorBaseFr
     }
 
     @Override
-    public void onPasswordError(int message) {
+    public void onPasswordError(int errorCode) {
         if(etPassword != null) {
             // Same codes as the email field: 0 empty, 1 invalid. Focus moves to the password field
             // even for an unknown code.
-            switch (message) {
+            switch (errorCode) {
                 case 0:
                     etPassword.setError(getLangString(R.string.key_error_password_empty));
                     break;

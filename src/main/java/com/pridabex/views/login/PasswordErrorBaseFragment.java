@@ -21,9 +21,9 @@ public abstract class PasswordErrorBaseFragment extends BaseFragment
     private boolean isHidePassword = true;
 
     @Override
-    public void onNewPasswordError(int message) {
+    public void onNewPasswordError(int errorCode) {
         if (etNewPassword != null) {
-            switch (message) {
+            switch (errorCode) {
                 case 0:
                     etNewPassword.setError(getLangString(R.string.key_error_enter_password));
                     break;
@@ -36,11 +36,11 @@ public abstract class PasswordErrorBaseFragment extends BaseFragment
     }
 
     @Override
-    public void onConfirmPasswordError(int message) {
+    public void onConfirmPasswordError(int errorCode) {
         if (etConfirmPassword != null) {
             // 0 empty, 1 invalid, 2 verify error for the confirmation field. Other codes set no
             // error.
-            switch (message) {
+            switch (errorCode) {
                 case 0:
                     etConfirmPassword.setError(getLangString(R.string.key_error_enter_password));
                     break;
