@@ -143,11 +143,11 @@ public class AccountVerificationFragment extends BaseFragment implements View.On
     // 1: CEO name, 2: company name, 3: business registration number,
     // 4: personal name, 5: residence registration number
     @Override
-    public void onError(@Constants.TransferDetailsValidation int pageNumber) {
+    public void onError(@Constants.TransferDetailsValidation int errorCode) {
         // Focus moves before the error is set, so the error shows on the field the user is taken
         // to. Presenters report only the first empty field, so each attempt marks at most one
         // field; codes outside 1 to 5 do nothing.
-        switch (pageNumber) {
+        switch (errorCode) {
             case 1:
                 etCorporateCeoName.requestFocus();
                 etCorporateCeoName.setError(getLangString(R.string.key_error_mandatory_field));

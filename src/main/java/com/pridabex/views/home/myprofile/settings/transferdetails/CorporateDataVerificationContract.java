@@ -16,7 +16,7 @@ interface CorporateDataVerificationContract {
 
     interface View extends BaseViews {
         void onCorporateVerificationSuccess();
-        void onError(@Constants.TransferDetailsValidation int pageNumber);
+        void onError(@Constants.TransferDetailsValidation int errorCode);
     }
 
 }

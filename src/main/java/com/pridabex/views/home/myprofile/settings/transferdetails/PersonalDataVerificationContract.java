@@ -16,7 +16,7 @@ interface PersonalDataVerificationContract {
 
     interface View extends BaseViews {
         void onVerificationSuccess();
-        void onError(@Constants.TransferDetailsValidation int pageNumber);
+        void onError(@Constants.TransferDetailsValidation int errorCode);
     }
 
 }
