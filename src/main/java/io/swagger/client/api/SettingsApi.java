@@ -95,7 +95,7 @@ public class SettingsApi {
         // sending order is kept.
         Map<String, String> headerParams = new HashMap<String, String>();
         Map<String, String> formParams = new HashMap<String, String>();
-        Object postBody1 = body;
+        Object postBody = body;
         
         // The Java parameter names use underscores, but the header names sent use hyphens:
         // USER_LANG_CODE goes out as "USER-LANG-CODE" and USER_COUNTRY as "USER-COUNTRY".
@@ -105,7 +105,7 @@ public class SettingsApi {
 
         // The content type is the fixed literal "application/json", so this test never matches and
         // the entity is always the model passed in as body.
-        Object httpEntity = "application/json".startsWith("multipart/form-data") ? new MultiPartBody.Builder().setType(MultiPartBody.FORM).build() : postBody1;
+        Object httpEntity = "application/json".startsWith("multipart/form-data") ? new MultiPartBody.Builder().setType(MultiPartBody.FORM).build() : postBody;
 
         // No auth scheme names are listed, so the token this method passes along is the
         // Authorization header set above.
@@ -176,7 +176,7 @@ public class SettingsApi {
         Map<String, String> headerParams = new HashMap<String, String>();
         Map<String, String> formParams = new HashMap<String, String>();
         // The Social object is forwarded unchanged as the request body.
-        Object postBody1 = body;
+        Object postBody = body;
         
         // Same three headers as changePassword, with the same underscore-to-hyphen naming.
         headerParams.put("Authorization", ApiInvoker.parameterToString(authorization));
@@ -185,7 +185,7 @@ public class SettingsApi {
 
         // The literal content type never starts with "multipart/form-data", so body is always sent
         // as it is.
-        Object httpEntity = "application/json".startsWith("multipart/form-data") ? new MultiPartBody.Builder().setType(MultiPartBody.FORM).build() : postBody1;
+        Object httpEntity = "application/json".startsWith("multipart/form-data") ? new MultiPartBody.Builder().setType(MultiPartBody.FORM).build() : postBody;
 
         String[] authNames = new String[] {  };
 
@@ -247,7 +247,7 @@ public class SettingsApi {
         Map<String, String> headerParams = new HashMap<String, String>();
         Map<String, String> formParams = new HashMap<String, String>();
         // The SetUserBio object becomes the JSON body without any change.
-        Object postBody1 = body;
+        Object postBody = body;
         
         headerParams.put("Authorization", ApiInvoker.parameterToString(authorization));
         headerParams.put("USER-LANG-CODE", ApiInvoker.parameterToString(USER_LANG_CODE));
@@ -255,7 +255,7 @@ public class SettingsApi {
 
         // As in the other calls, the multipart branch never runs here, so the entity is the
         // SetUserBio body.
-        Object httpEntity = "application/json".startsWith("multipart/form-data") ? new MultiPartBody.Builder().setType(MultiPartBody.FORM).build() : postBody1;
+        Object httpEntity = "application/json".startsWith("multipart/form-data") ? new MultiPartBody.Builder().setType(MultiPartBody.FORM).build() : postBody;
 
         String[] authNames = new String[] {  };
 
@@ -317,13 +317,13 @@ public class SettingsApi {
         Map<String, String> headerParams = new HashMap<String, String>();
         Map<String, String> formParams = new HashMap<String, String>();
         // The UserInfoUpdateRequest object is the whole request body.
-        Object postBody1 = body;
+        Object postBody = body;
         
         headerParams.put("Authorization", ApiInvoker.parameterToString(authorization));
         headerParams.put("USER-LANG-CODE", ApiInvoker.parameterToString(USER_LANG_CODE));
         headerParams.put("USER-COUNTRY", ApiInvoker.parameterToString(USER_COUNTRY));
 
-        Object httpEntity = "application/json".startsWith("multipart/form-data") ? new MultiPartBody.Builder().setType(MultiPartBody.FORM).build() : postBody1;
+        Object httpEntity = "application/json".startsWith("multipart/form-data") ? new MultiPartBody.Builder().setType(MultiPartBody.FORM).build() : postBody;
 
         String[] authNames = new String[] {  };
 
@@ -384,13 +384,13 @@ public class SettingsApi {
         Map<String, String> headerParams = new HashMap<String, String>();
         Map<String, String> formParams = new HashMap<String, String>();
         // The UpdateUserInterests object is sent unchanged as the JSON body.
-        Object postBody1 = body;
+        Object postBody = body;
         
         headerParams.put("Authorization", ApiInvoker.parameterToString(authorization));
         headerParams.put("USER-LANG-CODE", ApiInvoker.parameterToString(USER_LANG_CODE));
         headerParams.put("USER-COUNTRY", ApiInvoker.parameterToString(USER_COUNTRY));
 
-        Object httpEntity = "application/json".startsWith("multipart/form-data") ? new MultiPartBody.Builder().setType(MultiPartBody.FORM).build() : postBody1;
+        Object httpEntity = "application/json".startsWith("multipart/form-data") ? new MultiPartBody.Builder().setType(MultiPartBody.FORM).build() : postBody;
 
         String[] authNames = new String[] {  };
 

@@ -70,7 +70,7 @@ public class VersionApi {
         ArrayList<Pair> queryParams = new ArrayList<Pair>();
         Map<String, String> headerParams = new HashMap<String, String>();
         Map<String, String> formParams = new HashMap<String, String>();
-        Object postBody1 = body;
+        Object postBody = body;
         
         // Sends Authorization and USER-LANG-CODE, but unlike the settings calls there is no
         // USER-COUNTRY header.
@@ -79,7 +79,7 @@ public class VersionApi {
 
         // The multipart test never matches the fixed JSON content type, so the VersionOfApp body
         // is always the entity.
-        Object httpEntity = "application/json".startsWith("multipart/form-data") ? new MultiPartBody.Builder().setType(MultiPartBody.FORM).build() : postBody1;
+        Object httpEntity = "application/json".startsWith("multipart/form-data") ? new MultiPartBody.Builder().setType(MultiPartBody.FORM).build() : postBody;
 
         String[] authNames = new String[] {  };
 
