@@ -55,17 +55,12 @@ public class SearchYouTubeVideosAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        ContentViewHolder viewHolder;
-
-        viewHolder = new ContentViewHolder((LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_search_video, parent, false)));
-
-        return viewHolder;
+        return new ContentViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_search_video, parent, false));
     }
 
     @Override
     public int getItemCount() {
-        int size = mSearchResults.size();
-        return size;
+        return mSearchResults.size();
     }
 
 
