@@ -112,7 +112,7 @@ public class SuggestionsFragment extends BaseFragment implements UpdateBoardRece
     }
 
     @Override
-    public void onBoardUpdateListener(UserBoard UserBoard) {
+    public void onBoardUpdateListener(UserBoard userBoard) {
 
     }
 

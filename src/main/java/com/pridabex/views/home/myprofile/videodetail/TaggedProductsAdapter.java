@@ -115,21 +115,21 @@ class TaggedProductsAdapter extends RecyclerView.Adapter<TaggedProductsAdapter.I
     }
 
     @Override
-    public void onBindViewHolder(ItemRowHolder ItemRowHolder, int i) {
+    public void onBindViewHolder(ItemRowHolder itemRowHolder, int i) {
         // The holder keeps its item so the row click opens the product it was bound to.
-        ItemRowHolder.searchProductResponse = productList.get(i);
+        itemRowHolder.searchProductResponse = productList.get(i);
         // Every bind animates: rows flip in normally and flip out while a swap is pending.
-        setAnimation(ItemRowHolder, i);
-        ItemRowHolder.tvProductName.setText(productList.get(i).getProductName());
-        setThumbUpImage(ItemRowHolder, i);
-        setThumbDownImage(ItemRowHolder, i);
+        setAnimation(itemRowHolder, i);
+        itemRowHolder.tvProductName.setText(productList.get(i).getProductName());
+        setThumbUpImage(itemRowHolder, i);
+        setThumbDownImage(itemRowHolder, i);
         // false skips reading the view's measured size.
-        ImageViewAware imageAware = new ImageViewAware(ItemRowHolder.ivProductImage, false);
+        ImageViewAware imageAware = new ImageViewAware(itemRowHolder.ivProductImage, false);
         // Each thumb holds the other as its tag, so one click can refresh both icons.
-        ItemRowHolder.ivThumbsDown.setTag(ItemRowHolder.ivThumbsUp);
-        ItemRowHolder.ivThumbsUp.setTag(ItemRowHolder.ivThumbsDown);
+        itemRowHolder.ivThumbsDown.setTag(itemRowHolder.ivThumbsUp);
+        itemRowHolder.ivThumbsUp.setTag(itemRowHolder.ivThumbsDown);
         setDisplayImage(i, imageAware);
-        ItemRowHolder.ivIsWished.setImageResource(productList.get(i).getIsWishlist() != null && productList.get(i).getIsWishlist() ? R.drawable.ic_wishlist_active : R.drawable.ic_wishlist);
+        itemRowHolder.ivIsWished.setImageResource(productList.get(i).getIsWishlist() != null && productList.get(i).getIsWishlist() ? R.drawable.ic_wishlist_active : R.drawable.ic_wishlist);
     }
 
     private void setDisplayImage(int i, ImageAware imageAware) {
@@ -144,19 +144,19 @@ class TaggedProductsAdapter extends RecyclerView.Adapter<TaggedProductsAdapter.I
     /**
      * like is tri-state: null means neither, true means liked, false means disliked.
      */
-    private void setThumbDownImage(ItemRowHolder ItemRowHolder, int i) {
+    private void setThumbDownImage(ItemRowHolder itemRowHolder, int i) {
         if (productList.get(i).getLike() == null) {
-            ItemRowHolder.ivThumbsDown.setImageResource(R.drawable.ic_dislike);
+            itemRowHolder.ivThumbsDown.setImageResource(R.drawable.ic_dislike);
         } else {
-            ItemRowHolder.ivThumbsDown.setImageResource(!productList.get(i).getLike() ? R.drawable.ic_dislike_active : R.drawable.ic_dislike);
+            itemRowHolder.ivThumbsDown.setImageResource(!productList.get(i).getLike() ? R.drawable.ic_dislike_active : R.drawable.ic_dislike);
         }
     }
 
-    private void setThumbUpImage(ItemRowHolder ItemRowHolder, int i) {
+    private void setThumbUpImage(ItemRowHolder itemRowHolder, int i) {
         if (productList.get(i).getLike() == null) {
-            ItemRowHolder.ivThumbsUp.setImageResource(R.drawable.ic_like);
+            itemRowHolder.ivThumbsUp.setImageResource(R.drawable.ic_like);
         } else {
-            ItemRowHolder.ivThumbsUp.setImageResource(productList.get(i).getLike() ? R.drawable.ic_like_active : R.drawable.ic_like);
+            itemRowHolder.ivThumbsUp.setImageResource(productList.get(i).getLike() ? R.drawable.ic_like_active : R.drawable.ic_like);
         }
     }
 
@@ -172,15 +172,15 @@ class TaggedProductsAdapter extends RecyclerView.Adapter<TaggedProductsAdapter.I
         return (productList == null ? 0 : productList.size());
     }
 
-    private void setAnimation(ItemRowHolder ItemRowHolder, int i) {
+    private void setAnimation(ItemRowHolder itemRowHolder, int i) {
         if (addedSearchProductResponse == null) {
-            new AnimationUtil().flipViewFromMiddle(context, ItemRowHolder, null);
+            new AnimationUtil().flipViewFromMiddle(context, itemRowHolder, null);
         } else {
             // Every row gets the end callback; only the first to finish performs the swap.
-            new AnimationUtil().flipViewToMiddle(context, ItemRowHolder, this);
+            new AnimationUtil().flipViewToMiddle(context, itemRowHolder, this);
         }
         // Resets the flag that showProducts set on every item.
-        ItemRowHolder.searchProductResponse.setIsAnimation(false);
+        itemRowHolder.searchProductResponse.setIsAnimation(false);
 
     }
 

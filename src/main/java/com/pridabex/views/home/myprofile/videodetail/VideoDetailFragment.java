@@ -156,9 +156,9 @@ public class VideoDetailFragment extends BaseFragment implements View.OnTouchLis
 
     private transient AddProductReceiver.UpdateTaggedProductListListener onAddTaggedProductListener = new AddProductReceiver.UpdateTaggedProductListListener() {
         @Override
-        public void onTaggedProductUpdate(SearchProductResponse SearchProductResponse, int videoId) {
+        public void onTaggedProductUpdate(SearchProductResponse searchProductResponse, int videoId) {
             if (videoId == videoDetailResponse.getId()) {
-                taggedProductsImagesAdapter.addProductsToAdaptor(SearchProductResponse);
+                taggedProductsImagesAdapter.addProductsToAdaptor(searchProductResponse);
                 videoDetailResponse.setTaggedProducts(videoDetailResponse.getTaggedProducts() + 1);
                 tvTaggedProductsCount.setText(String.format(getLangString(videoDetailResponse.getTaggedProducts() == 0
                         || videoDetailResponse.getTaggedProducts() == 1 ? R.string.key_tag : R.string.key_tags), videoDetailResponse.getTaggedProducts()));
@@ -199,12 +199,12 @@ public class VideoDetailFragment extends BaseFragment implements View.OnTouchLis
     }
 
     @Override
-    public void onBoardUpdateListener(UserBoard UserBoards) {
+    public void onBoardUpdateListener(UserBoard userBoard) {
         if (videoDetailResponse != null && videoDetailResponse.getBoards() != null
-                && UserBoards.getId().intValue() == videoDetailResponse.getBoards().getId().intValue()) {
-            videoDetailResponse.getBoards().setName(UserBoards.getName());
-            videoDetailResponse.getBoards().setDescription(UserBoards.getDescription());
-            videoDetailResponse.getBoards().setCategory(UserBoards.getInterest());
+                && userBoard.getId().intValue() == videoDetailResponse.getBoards().getId().intValue()) {
+            videoDetailResponse.getBoards().setName(userBoard.getName());
+            videoDetailResponse.getBoards().setDescription(userBoard.getDescription());
+            videoDetailResponse.getBoards().setCategory(userBoard.getInterest());
             tvCategoryName.setText(videoDetailResponse.getBoards().getName() == null ? ""
                     : videoDetailResponse.getBoards().getName());
         }
@@ -247,9 +247,9 @@ public class VideoDetailFragment extends BaseFragment implements View.OnTouchLis
     public void productWishListStatusChangeListener(int wishListStatus, int productId, int taggedProductId) {
         //update wish list status
         if (taggedProductResponse != null && !taggedProductResponse.isEmpty()) {
-            for (SearchProductResponse SearchProductResponse : taggedProductResponse) {
-                if (SearchProductResponse.getTagged() == taggedProductId) {
-                    SearchProductResponse.setIsWishlist(wishListStatus == 1);
+            for (SearchProductResponse searchProductResponse : taggedProductResponse) {
+                if (searchProductResponse.getTagged() == taggedProductId) {
+                    searchProductResponse.setIsWishlist(wishListStatus == 1);
                     break;
                 }
             }
@@ -258,12 +258,12 @@ public class VideoDetailFragment extends BaseFragment implements View.OnTouchLis
     }
 
     @Override
-    public void addToWishList(SearchProductResponse SearchProductResponse) {
+    public void addToWishList(SearchProductResponse searchProductResponse) {
         if (youTubePlayerTaggedProducts.isPlaying()) {
             isForcefullyPaused = true;
         }
         youTubePlayerTaggedProducts.pause();
-        getBaseActivity().pushFragments(AddToWishListFragment.getFragment(SearchProductResponse.getId(), true, videoSlug, SearchProductResponse.getFrameTime(), SearchProductResponse.getTagged(), this), null, true, false,R.anim.slide_up_slow,R.anim.slide_down_slow);
+        getBaseActivity().pushFragments(AddToWishListFragment.getFragment(searchProductResponse.getId(), true, videoSlug, searchProductResponse.getFrameTime(), searchProductResponse.getTagged(), this), null, true, false,R.anim.slide_up_slow,R.anim.slide_down_slow);
     }
 
     @Override
@@ -278,9 +278,9 @@ public class VideoDetailFragment extends BaseFragment implements View.OnTouchLis
     public void tagNotAvailable(int taggedProductId) {
         //set not available
         if (taggedProductResponse != null && !taggedProductResponse.isEmpty()) {
-            for (SearchProductResponse SearchProductResponse : taggedProductResponse) {
-                if (SearchProductResponse.getTagged() == taggedProductId) {
-                    SearchProductResponse.setNotAvailable(true);
+            for (SearchProductResponse searchProductResponse : taggedProductResponse) {
+                if (searchProductResponse.getTagged() == taggedProductId) {
+                    searchProductResponse.setNotAvailable(true);
                     break;
                 }
             }
@@ -532,24 +532,24 @@ public class VideoDetailFragment extends BaseFragment implements View.OnTouchLis
     private void onTagCountClick() {
         if (videoDetailResponse.getTaggedProducts() != 0) {
             stopYouTubePlayer();
-            UserVideo UserVideos = new UserVideo();
-            UserVideos.setId(videoDetailResponse.getId());
-            UserVideos.setTaggedProducts(videoDetailResponse.getTaggedProducts());
-            UserVideos.setTitle(videoDetailResponse.getTitle());
-            UserVideos.setOwner(videoDetailResponse.getOwner().getId());
-            UserVideos.setAllowTagging(videoDetailResponse.getAllowTagging());
-            UserVideos.setDescription(videoDetailResponse.getDescription());
-            UserVideos.setOwnerFirstname(videoDetailResponse.getOwner().getFirstname());
-            UserVideos.setOwnerLastname(videoDetailResponse.getOwner().getLastname());
-            UserVideos.setIsActive(videoDetailResponse.getIsActive());
-            UserVideos.setIsFeatured(videoDetailResponse.getIsFeatured());
-            UserVideos.setSlug(videoDetailResponse.getSlug());
-            UserVideos.setIsStaff(videoDetailResponse.getOwner().getIsStaff());
-            UserVideos.setThumbnail(videoDetailResponse.getThumbnail());
-            UserVideos.setUrl(videoDetailResponse.getUrl());
-            UserVideos.setBoards(videoDetailResponse.getBoards());
-            UserVideos.setOwnerUsername(videoDetailResponse.getOwner().getUsername());
-            getBaseActivity().pushFragments(AllTaggedProductFragment.getFragment(UserVideos, false), null, true, false);
+            UserVideo userVideo = new UserVideo();
+            userVideo.setId(videoDetailResponse.getId());
+            userVideo.setTaggedProducts(videoDetailResponse.getTaggedProducts());
+            userVideo.setTitle(videoDetailResponse.getTitle());
+            userVideo.setOwner(videoDetailResponse.getOwner().getId());
+            userVideo.setAllowTagging(videoDetailResponse.getAllowTagging());
+            userVideo.setDescription(videoDetailResponse.getDescription());
+            userVideo.setOwnerFirstname(videoDetailResponse.getOwner().getFirstname());
+            userVideo.setOwnerLastname(videoDetailResponse.getOwner().getLastname());
+            userVideo.setIsActive(videoDetailResponse.getIsActive());
+            userVideo.setIsFeatured(videoDetailResponse.getIsFeatured());
+            userVideo.setSlug(videoDetailResponse.getSlug());
+            userVideo.setIsStaff(videoDetailResponse.getOwner().getIsStaff());
+            userVideo.setThumbnail(videoDetailResponse.getThumbnail());
+            userVideo.setUrl(videoDetailResponse.getUrl());
+            userVideo.setBoards(videoDetailResponse.getBoards());
+            userVideo.setOwnerUsername(videoDetailResponse.getOwner().getUsername());
+            getBaseActivity().pushFragments(AllTaggedProductFragment.getFragment(userVideo, false), null, true, false);
         }
     }
 
@@ -679,22 +679,22 @@ public class VideoDetailFragment extends BaseFragment implements View.OnTouchLis
     }
 
     @Override
-    public void onAddTagToScreen(List<SearchProductResponse> SearchProductResponseList) {
+    public void onAddTagToScreen(List<SearchProductResponse> searchProductResponseList) {
         llNotProducts.setVisibility(View.INVISIBLE);
         rvTaggedProducts.setVisibility(View.VISIBLE);
         taggedProductResponse = new ArrayList<>();
-        taggedProductResponse.addAll(SearchProductResponseList);
+        taggedProductResponse.addAll(searchProductResponseList);
         ((TaggedProductsAdapter) rvTaggedProducts.getAdapter()).showProducts(taggedProductResponse, false);
         productDelayedTime.setText("");
         llDelayTime.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void onGetAllTagsToScreen(List<SearchProductResponse> SearchProductResponseList) {
-        ((TaggedProductsImagesAdapter) rvTaggedProductsSmall.getAdapter()).addProductsToAdaptor(SearchProductResponseList);
+    public void onGetAllTagsToScreen(List<SearchProductResponse> searchProductResponseList) {
+        ((TaggedProductsImagesAdapter) rvTaggedProductsSmall.getAdapter()).addProductsToAdaptor(searchProductResponseList);
         checkForTagProductEnabledOrDisabled();
         rvTaggedProductsSmall.scrollToPosition(0);
-        llNotProducts.setVisibility(SearchProductResponseList.isEmpty() ? View.VISIBLE : View.INVISIBLE);
+        llNotProducts.setVisibility(searchProductResponseList.isEmpty() ? View.VISIBLE : View.INVISIBLE);
 
     }
 
