@@ -23,10 +23,17 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+
+import backend.Feeds;
+import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,6 +185,26 @@ public class FeedsFragmentTest extends SocialTest {
         assertEquals(backend.store().boards.itemsOf(board).get(0).get("slug").getAsString(), videoOpened());
         products.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(activity, () -> activity.getCurrentFragment() instanceof ProductDetailFragment);
+    }
+
+    @Test
+    public void anActivityTwoHoursAndEightMinutesOldReadsTwoHrsAgo() throws Exception {
+        open();
+        board(carl, "Carl shoes");
+        // Its time as the backend writes times, with a six-digit fraction.
+        Field feeds = Store.class.getDeclaredField("feeds");
+        feeds.setAccessible(true);
+        Field activities = Feeds.class.getDeclaredField("activities");
+        activities.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        List<JsonObject> recorded = (List<JsonObject>) activities.get(feeds.get(backend.store()));
+        recorded.get(0).addProperty("create_time", LocalDateTime.now(ZoneOffset.UTC).minusMinutes(128).withNano(999_999_000)
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS")));
+        launch();
+
+        RecyclerView explore = rows(feed(1, 0), 4);
+        assertEquals("Carl shoes", text(explore, 0, R.id.item_feeds_board_or_video_tv_title));
+        assertEquals("2 hrs ago", text(explore, 0, R.id.item_feeds_tv_time));
     }
 
     /** The slug of the video whose detail screen was just started. */

@@ -54,6 +54,19 @@ public class SettingsOptionActivityTest extends AppTest {
     }
 
     @Test
+    public void logOutStartsSplashInANewClearedTask() throws Exception {
+        SettingsOptionActivity activity = open(true);
+
+        activity.findViewById(R.id.activity_settings_option_logout).performClick();
+
+        await(activity, () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent splash = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertTrue("new task", (splash.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertTrue("clear task", (splash.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
     public void anotherProfileOffersOnlySharingWhichIsReturnedAsCode0() {
         SettingsOptionActivity activity = open(false);
         assertEquals(View.GONE, activity.findViewById(R.id.activity_settings_option_logout).getVisibility());

@@ -153,6 +153,22 @@ public class VideoDetailActivityTest extends AppTest {
     }
 
     @Test
+    public void tappingTheEditScreensBackgroundSavesNothing() throws Exception {
+        open(anna);
+        option(R.id.activity_video_option_edit);
+        await(activity, () -> activity.getCurrentFragment() instanceof EditVideoDetailFragment
+                && "Let others tag products in this video".equals(((TextView) activity.findViewById(R.id.fragment_edit_video_cb_allow_people)).getText().toString()));
+        ((EditText) activity.findViewById(R.id.fragment_edit_video_et_title)).setText("Spring looks");
+
+        activity.getCurrentFragment().getView().findViewById(R.id.parent_layout).performClick();
+
+        // A save shows the loader until its answer is in; none may be under way.
+        await(activity, () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue("edit screen closed", activity.getCurrentFragment() instanceof EditVideoDetailFragment);
+        assertEquals("Spring outfit ideas", ((VideoDetailResponse) detail().getResponse()).getTitle());
+    }
+
+    @Test
     public void anotherMemberReportsTheVideoOnce() throws Exception {
         VideoDetailFragment detail = open(ben);
         detail.onOptionSelect(8);

@@ -10,11 +10,13 @@ import com.wooclub.R;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import io.swagger.client.model.Interests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class InterestSettingsFragmentTest extends SettingsTest {
@@ -69,5 +71,24 @@ public class InterestSettingsFragmentTest extends SettingsTest {
 
         assertTrue(activity.getCurrentFragment() instanceof InterestSettingsFragment);
         assertEquals(1, chosenIds().size());
+    }
+
+    @Test
+    public void saveBeforeTheListArrivesSendsNothing() throws Exception {
+        JsonArray chosen = new JsonArray();
+        chosen.add(1);
+        member.add("interests", chosen);
+        openSettings();
+        click(R.id.fragment_settings_ll_interest);
+        // The screen is made and its list asked for; the main thread has not yet handled the answer.
+        activity.getSupportFragmentManager().executePendingTransactions();
+        list = (RecyclerView) activity.getCurrentFragment().getView().findViewById(R.id.fragment_add_interests_rv_interests);
+        assertNull(list.getAdapter());
+
+        toolbar(R.id.toolbar_save).performClick();
+
+        await(activity, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8);
+        assertTrue(activity.getCurrentFragment() instanceof InterestSettingsFragment);
+        assertEquals(Collections.singletonList(1), chosenIds());
     }
 }
