@@ -9,6 +9,7 @@ import com.android.volley.Response;
 import com.pridabex.database.DataBaseHelper;
 import com.pridabex.database.DataSource;
 import com.pridabex.utils.AppLogger;
+import com.pridabex.utils.Constants;
 import com.pridabex.utils.SharedPreferenceManager;
 
 import io.swagger.client.BaseModel;
@@ -52,16 +53,16 @@ public class LanguagePresenter extends ApiBasePresenter implements LanguageContr
         // 200, 111 and 401 are handled individually. Any other status closes the progress dialog
         // and shows the response message.
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 new AddLanguageToSharedPreference(response, getContext(), getSharedPreferences(), this).execute();
                 break;
 
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.closeProgressDialog();
                 mView.showMessage(response.getMessage());
                 break;
 
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.closeProgressDialog();
                 mView.onTokenExpired();
                 break;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -40,13 +41,13 @@ class AddProductToBoardsPresenter extends ApiBasePresenter implements AddProduct
         // Status 111 shows the server message and 401 reports an expired token. Any other status
         // only closes the dialog.
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 onAddProductToBoardSuccess(response);
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
         }

@@ -3,6 +3,7 @@ package com.pridabex.views.boards;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -36,11 +37,11 @@ public class GetBoardsCountPresenter extends ApiBasePresenter implements GetBoar
         mView.closeProgressDialog();
         // A 200 without a body is not passed on. Status 111 shows as a snackbar and any other
         // status only closes the dialog.
-        if (response.getStatus() == 200 && response.getResponse() != null){
+        if (response.getStatus() == Constants.ResponseStatus.STATUS_SUCCESS && response.getResponse() != null){
             mView.onGetBoardsCountSuccess(response.getResponse().getBoardsCount());
-        } else if (response.getStatus() == 111){
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ERROR){
             mView.showSnackBar(response.getMessage());
-        } else if (response.getStatus() == 401){
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED){
             mView.onTokenExpired();
         }
 

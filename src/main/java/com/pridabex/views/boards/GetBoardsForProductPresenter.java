@@ -3,6 +3,7 @@ package com.pridabex.views.boards;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -31,13 +32,13 @@ class GetBoardsForProductPresenter extends ApiBasePresenter implements GetBoards
         // On 200 the body is passed on unchecked, so the view must handle what the server returns.
         // Status 111 shows the message and 401 reports an expired token.
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 mView.onBoardListSuccess(response.getResponse());
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
         }

@@ -3,6 +3,7 @@ package com.pridabex.views.feeds;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -58,7 +59,7 @@ public class GetFeedItemsPresenter extends ApiBasePresenter implements GetFeedIt
 
         FeedList responseList = response.getResponse();
 
-        if (response.getStatus() == 200) {
+        if (response.getStatus() == Constants.ResponseStatus.STATUS_SUCCESS) {
             mView.onFeedItemsGetSuccess(responseList.getResults(), pageNo);
 
             // startTime is taken only from page 1, which keeps later pages tied to the first
@@ -66,13 +67,13 @@ public class GetFeedItemsPresenter extends ApiBasePresenter implements GetFeedIt
             if (pageNo == 1)
                 startTime = response.getResponse().getStartDate();
 
-        } else if (response.getStatus() == 111) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ERROR) {
 
             // Page 1 is never stepped back, so pageNo stays at 1 or above.
             if (pageNo != 1)
                 pageNo--;
 
-        } else if (response.getStatus() == 401) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED) {
             mView.onTokenExpired();
         }
     }

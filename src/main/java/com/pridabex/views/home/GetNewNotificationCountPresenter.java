@@ -3,6 +3,7 @@ package com.pridabex.views.home;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -42,7 +43,7 @@ public class GetNewNotificationCountPresenter extends ApiBasePresenter implement
         // Closed before the status check, so every status clears the dialog.
         mView.closeProgressDialog();
 
-        if (response.getStatus() == 200 && response.getResponse() != null) {
+        if (response.getStatus() == Constants.ResponseStatus.STATUS_SUCCESS && response.getResponse() != null) {
 
             // Null counts are passed as 0, so the view always gets plain ints.
             mView.onGetNewNotificationCount(response.getResponse().getNewNotificationCount() != null
@@ -52,11 +53,11 @@ public class GetNewNotificationCountPresenter extends ApiBasePresenter implement
                             ? response.getResponse().getNewMessageCount()
                             : 0);
 
-        } else if (response.getStatus() == 111) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ERROR) {
 
             mView.showSnackBar(response.getMessage());
 
-        } else if (response.getStatus() == 401) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED) {
 
             mView.onTokenExpired();
 

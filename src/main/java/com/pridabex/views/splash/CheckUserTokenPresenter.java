@@ -6,6 +6,7 @@ import android.provider.Settings;
 import com.android.volley.Response;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -59,13 +60,13 @@ public class CheckUserTokenPresenter extends ApiBasePresenter implements CheckUs
     public void onResponse(BaseModel<User> response) {
         // Any status other than 200, 111 or 401 is ignored without notifying the view.
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 onCheckUserTokenSuccess(response);
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
         }

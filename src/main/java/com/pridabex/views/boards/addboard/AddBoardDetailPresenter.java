@@ -3,6 +3,7 @@ package com.pridabex.views.boards.addboard;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.wooclub.R;
 import com.pridabex.views.ApiBasePresenter;
 import com.pridabex.views.BaseActivity;
@@ -54,7 +55,7 @@ class AddBoardDetailPresenter extends ApiBasePresenter implements AddBoardDetail
     public void onResponse(BaseModel<UserBoard> response) {
         // Closed before checking the status, so the dialog never stays open whatever the result.
         mView.closeProgressDialog();
-        if (response.getStatus() == 200 && response.getResponse() != null) {
+        if (response.getStatus() == Constants.ResponseStatus.STATUS_SUCCESS && response.getResponse() != null) {
             // An edit broadcasts the full returned board with update status 1. An add broadcasts
             // only name, id and thumbnail as a UserBoardForProduct.
             if (mBoardId != -1) {
@@ -75,9 +76,9 @@ class AddBoardDetailPresenter extends ApiBasePresenter implements AddBoardDetail
                 context.sendBroadcast(broadcastIntent);
             }
             mView.onAddBoardSuccess(response.getResponse().getSlug());
-        } else if (response.getStatus() == 111) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ERROR) {
             mView.showSnackBar(response.getMessage());
-        } else if (response.getStatus() == 401) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED) {
             mView.onTokenExpired();
         }
     }

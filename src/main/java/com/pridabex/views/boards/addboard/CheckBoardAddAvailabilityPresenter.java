@@ -1,6 +1,7 @@
 package com.pridabex.views.boards.addboard;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 import com.pridabex.views.BaseActivity;
 
@@ -39,16 +40,16 @@ public class CheckBoardAddAvailabilityPresenter extends ApiBasePresenter impleme
         mView.closeProgressDialog();
         // A 200 with a null body matches no branch, so the view only sees the progress dialog
         // close.
-        if (baseModel.getStatus() == 200 && baseModel.getResponse() != null) {
+        if (baseModel.getStatus() == Constants.ResponseStatus.STATUS_SUCCESS && baseModel.getResponse() != null) {
             if (baseModel.getResponse().getCanAddBoard()) {
                 mView.boardAddAvailable();
             } else {
                 // When adding is refused, the server's message is shown as the explanation.
                 mView.showLongToastMessage(baseModel.getMessage());
             }
-        } else if (baseModel.getStatus() == 111) {
+        } else if (baseModel.getStatus() == Constants.ResponseStatus.STATUS_ERROR) {
             mView.showSnackBar(baseModel.getMessage());
-        } else if (baseModel.getStatus() == 401) {
+        } else if (baseModel.getStatus() == Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED) {
             // 401 means the stored access token is no longer accepted.
             mView.onTokenExpired();
         }

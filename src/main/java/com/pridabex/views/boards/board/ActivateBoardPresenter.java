@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -33,13 +34,13 @@ public class ActivateBoardPresenter extends ApiBasePresenter implements Activate
         mView.closeProgressDialog();
         // Statuses other than 200, 111 and 401 only close the progress dialog.
         switch (baseModel.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 onActivateDeActivateBoardSuccess(baseModel);
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(baseModel.getMessage());
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
         }

@@ -3,6 +3,7 @@ package com.pridabex.views.boards.board;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -45,14 +46,14 @@ class BoardDetailPresenter extends ApiBasePresenter implements BoardDetailContra
         mView.closeProgressDialog();
         // Statuses other than 200, 111 and 401 leave the view with only the dialog closed.
         switch (baseModel.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 mView.successBoardDetail(baseModel.getResponse());
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(baseModel.getMessage());
                 mView.errorBoardDetail();
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
         }

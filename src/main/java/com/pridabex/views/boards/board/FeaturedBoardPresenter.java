@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -67,7 +68,7 @@ public class FeaturedBoardPresenter extends ApiBasePresenter implements
             case HttpURLConnection.HTTP_OK:
                 onFeauredBoardSuccess(response);
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 break;
             case HttpURLConnection.HTTP_UNAUTHORIZED:

@@ -3,6 +3,7 @@ package com.pridabex.views.boards.board;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -56,16 +57,16 @@ public class GetBoardItemsPresenter extends ApiBasePresenter
 		mView.closeProgressDialog();
 		BoardItemList boardItemList = response.getResponse();
 		switch (response.getStatus()) {
-			case 200:
+			case Constants.ResponseStatus.STATUS_SUCCESS:
 				// The page number sent with the results is the page that was requested.
 				mView.onBoardItemsGetSuccess(boardItemList.getResults(),pageNo);
 				break;
-			case 111:
+			case Constants.ResponseStatus.STATUS_ERROR:
 				// No further items: step back to the last loaded page
 				if (pageNo != 1)
 					pageNo=pageNo-1;
 				break;
-			case 401:
+			case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
 				mView.onTokenExpired();
 				break;
 

@@ -3,6 +3,7 @@ package com.pridabex.views.boards.board;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -33,18 +34,18 @@ public class GetBoardsItemCountPresenter extends ApiBasePresenter implements Get
 	public void onResponse(BaseModel<ItemCount> response) {
 		mView.closeProgressDialog();
 		switch (response.getStatus()) {
-			case 200:
+			case Constants.ResponseStatus.STATUS_SUCCESS:
 				// A 200 reply with no body closes the dialog but gives the view no count.
 				if (response.getResponse() != null)
 					mView.onGetBoardsItemCountSuccess(response.getResponse().getBoardsItemCount());
 				break;
 			// A 111 reply counts as a missing board: the view is told first, then the server
 			// message is shown.
-			case 111:
+			case Constants.ResponseStatus.STATUS_ERROR:
 				mView.onBoardDoestNotExist();
 				mView.showMessage(response.getMessage());
 				break;
-			case 401:
+			case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
 				mView.onTokenExpired();
 				break;
 		}

@@ -3,6 +3,7 @@ package com.pridabex.views.boards.board;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -34,14 +35,14 @@ public class MoveToFirstPresenter extends ApiBasePresenter implements MoveToFirs
 		// Both 200 and 111 show the server message, but only 200 calls the success callback. Other
 		// statuses only close the dialog.
 		switch (response.getStatus()) {
-			case 200:
+			case Constants.ResponseStatus.STATUS_SUCCESS:
 				mView.onMoveToBoardSuccess();
 				mView.showMessage(response.getMessage());
 				break;
-			case 111:
+			case Constants.ResponseStatus.STATUS_ERROR:
 				mView.showMessage(response.getMessage());
 				break;
-			case 401:
+			case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
 				mView.onTokenExpired();
 				break;
 		}

@@ -3,6 +3,7 @@ package com.pridabex.views.boards.board;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -43,14 +44,14 @@ public class ReportBoardPresenter extends ApiBasePresenter implements ReportBoar
 		mView.closeProgressDialog();
 		switch (response.getStatus()) {
 			// The server message is shown first, then the view is told the report succeeded.
-			case 200:
+			case Constants.ResponseStatus.STATUS_SUCCESS:
 				mView.showMessage(response.getMessage());
 				mView.onSuccessReport();
 				break;
-			case 111:
+			case Constants.ResponseStatus.STATUS_ERROR:
 				mView.showMessage(response.getMessage());
 				break;
-			case 401:
+			case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
 				mView.onTokenExpired();
 				break;
 		}

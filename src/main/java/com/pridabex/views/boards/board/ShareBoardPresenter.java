@@ -3,6 +3,7 @@ package com.pridabex.views.boards.board;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -39,10 +40,10 @@ public class ShareBoardPresenter extends ApiBasePresenter implements ShareBoardC
 		// There is no 200 branch, so success reaches the view silently. Only 111 and 401 produce a
 		// callback.
 		switch (response.getStatus()) {
-			case 111:
+			case Constants.ResponseStatus.STATUS_ERROR:
 				mView.showMessage(response.getMessage());
 				break;
-			case 401:
+			case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
 				mView.onTokenExpired();
 				break;
 		}

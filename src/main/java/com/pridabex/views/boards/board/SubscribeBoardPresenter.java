@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -49,13 +50,13 @@ public class SubscribeBoardPresenter extends ApiBasePresenter implements Subscri
 	public void onResponse(BaseModel<String> response) {
 		mView.closeProgressDialog();
 		switch (response.getStatus()) {
-			case 200:
+			case Constants.ResponseStatus.STATUS_SUCCESS:
 				onSubscribeBoardSuccess(response);
 				break;
-			case 111:
+			case Constants.ResponseStatus.STATUS_ERROR:
 				mView.showMessage(response.getMessage());
 				break;
-			case 401:
+			case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
 				mView.onTokenExpired();
 				break;
 		}

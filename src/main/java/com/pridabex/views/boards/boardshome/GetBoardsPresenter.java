@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.pridabex.utils.AppLogger;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -91,11 +92,11 @@ public class GetBoardsPresenter extends ApiBasePresenter implements GetBoardsCon
         videoContractView.closeProgressDialog();
         UserBoardsList userBoardsList = response.getResponse();
         // A 111 reply on page 1, or any other status, only closes the dialog.
-        if (response.getStatus() == 200) {
+        if (response.getStatus() == Constants.ResponseStatus.STATUS_SUCCESS) {
             videoContractView.onGetBoardsSuccess(userBoardsList.getResults(), pageNo);
-        } else if (response.getStatus() == 111 && pageNo != 1) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ERROR && pageNo != 1) {
             pageNo--;
-        } else if (response.getStatus() == 401) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED) {
             videoContractView.onTokenExpired();
         }
     }

@@ -3,6 +3,7 @@ package com.pridabex.views.boards.copyboard;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -34,13 +35,13 @@ public class CopyBoardPresenter extends ApiBasePresenter implements CopyBoardCon
 
         // Statuses other than 200, 401 and 111 close the dialog and show nothing else.
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 onCopyBoardSuccess(response);
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 break;
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 import com.pridabex.views.model.YouTubeVideoInfo;
 
@@ -84,13 +85,13 @@ class AddVideoPresenter extends ApiBasePresenter
         mView.closeProgressDialog();
         // Only 401, 200 and 111 are handled. Any other status just closes the dialog.
         switch (baseModel.getStatus()) {
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 onAddVideoSuccess(baseModel);
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(baseModel.getMessage());
         }
     }

@@ -3,6 +3,7 @@ package com.pridabex.views.home.addvideo;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -39,13 +40,13 @@ public class GetUserAllBoardsPresenter extends ApiBasePresenter implements GetUs
     public void onResponse(BaseModel<List<UserBoard>> response) {
         mView.closeProgressDialog();
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 mView.onGetBoardsSuccess(response.getResponse());
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
         }

@@ -63,13 +63,13 @@ class LogOutPresenter extends ApiBasePresenter implements LogOutContract.Present
     // Only 401, 200 and 111 are handled. Any other status just closes the progress dialog.
     switch (response.getStatus()) {
 
-      case 401:
+      case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
         logOutContractView.onTokenExpired();
         break;
-      case 200:
+      case Constants.ResponseStatus.STATUS_SUCCESS:
         logOutContractView.onLogOutSuccess();
         break;
-      case 111:
+      case Constants.ResponseStatus.STATUS_ERROR:
         logOutContractView.showMessage(response.getMessage());
         break;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -30,15 +31,15 @@ public class GetNotificationsPresenter extends ApiBasePresenter implements GetNo
 
 		mView.closeProgressDialog();
 		switch (notificationListBaseModel.getStatus()) {
-			case 200:
+			case Constants.ResponseStatus.STATUS_SUCCESS:
 				// The page number is passed to the view so it can tell the first page from later
 				// ones.
 				mView.onSuccess(notificationListBaseModel.getResponse().getResults(), pageNo);
 				break;
-			case 111:
+			case Constants.ResponseStatus.STATUS_ERROR:
 				onGetNotificationsError(notificationListBaseModel);
 				break;
-			case 401:
+			case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
 				if (pageNo != 1) {
 					pageNo--;
 				}

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.crashlytics.android.Crashlytics;
+import com.pridabex.utils.Constants;
 import com.pridabex.utils.SharedPreferenceManager;
 
 import io.swagger.client.BaseModel;
@@ -53,7 +54,7 @@ public class MarkNotificationReadPresenter implements MarkNotificationReadContra
 	public void onResponse(BaseModel<String> stringBaseModel) {
 
 		// Only 401 is acted on; every other status is ignored.
-		if (stringBaseModel.getStatus() == 401) {
+		if (stringBaseModel.getStatus() == Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED) {
 			mView.onTokenExpired();
 		}
 	}

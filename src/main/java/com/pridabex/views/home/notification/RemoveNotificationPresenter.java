@@ -73,15 +73,15 @@ class RemoveNotificationPresenter extends ApiBasePresenter implements RemoveNoti
         // status is ignored. The dialog is closed only if showLoader opened it.
         switch (response.getStatus()) {
 
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 mView.onRemoveNotificationSuccess(notificationId);
                 break;
 
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 break;
 
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
         }

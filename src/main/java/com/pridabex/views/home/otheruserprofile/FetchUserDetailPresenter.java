@@ -3,6 +3,7 @@ package com.pridabex.views.home.otheruserprofile;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -51,17 +52,17 @@ public class FetchUserDetailPresenter extends ApiBasePresenter implements FetchU
         // than 200, 111 and 401 are ignored.
         switch (response.getStatus()) {
 
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 mView.onUserDetailSuccess(response.getResponse());
                 break;
 
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.closeProgressDialog();
                 mView.showMessage(response.getMessage());
                 mView.goBack();
                 break;
 
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
         }

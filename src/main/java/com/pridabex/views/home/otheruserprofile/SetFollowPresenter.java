@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -62,7 +63,7 @@ public class SetFollowPresenter extends ApiBasePresenter implements SetFollowCon
         // status is ignored.
         switch (response.getStatus()) {
 
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 // Success is announced by broadcast with the USER_ID extra rather than through the
                 // view. Receivers must register for this action.
                 Intent intent = new Intent("com.wooclub.USER_FOLLOW_CHANGE");
@@ -70,11 +71,11 @@ public class SetFollowPresenter extends ApiBasePresenter implements SetFollowCon
                 mContext.sendBroadcast(intent);
                 break;
 
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 break;
 
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
         }

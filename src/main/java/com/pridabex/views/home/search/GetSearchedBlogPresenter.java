@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.pridabex.utils.AppLogger;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -82,12 +83,12 @@ public class GetSearchedBlogPresenter extends ApiBasePresenter implements GetSea
 
         // The dialog is closed for every status, including failures.
         mView.closeProgressDialog();
-        if (response.getStatus() == 200 && response.getResponse() != null) {
+        if (response.getStatus() == Constants.ResponseStatus.STATUS_SUCCESS && response.getResponse() != null) {
             SearchBlogList blogList = response.getResponse();
             mView.onBlogListGetSuccess(blogList.getResults(), pageNo);
-        } else if (response.getStatus() == 111 && pageNo != 1) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ERROR && pageNo != 1) {
             pageNo--;
-        } else if (response.getStatus() == 401) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED) {
             // Status 401 is passed to the view as an expired token.
             mView.onTokenExpired();
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.pridabex.utils.AppLogger;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -88,14 +89,14 @@ public class GetSearchedPeoplePresenter extends ApiBasePresenter implements GetS
 
         // The dialog is closed for every status, including failures.
         mView.closeProgressDialog();
-        if (response.getStatus() == 200) {
+        if (response.getStatus() == Constants.ResponseStatus.STATUS_SUCCESS) {
             SearchUserList searchArtistList = response.getResponse();
             if (searchArtistList != null) {
                 mView.onPeopleSearchedSuccess(searchArtistList.getResults(), page);
             }
-        } else if (response.getStatus() == 111 && page != 1) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ERROR && page != 1) {
             page--;
-        } else if (response.getStatus() == 401) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED) {
             // Status 401 is passed to the view as an expired token.
             mView.onTokenExpired();
         }

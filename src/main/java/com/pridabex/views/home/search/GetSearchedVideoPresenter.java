@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.pridabex.utils.AppLogger;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -89,13 +90,13 @@ public class GetSearchedVideoPresenter extends ApiBasePresenter implements GetSe
         // The dialog is closed for every status, including failures.
         mView.closeProgressDialog();
         UserVideoList searchVideoList = response.getResponse();
-        if (response.getStatus() == 200) {
+        if (response.getStatus() == Constants.ResponseStatus.STATUS_SUCCESS) {
             if (searchVideoList != null) {
                 mView.onVideoListGetSuccess(searchVideoList.getResults(), pageNo);
             }
-        } else if (response.getStatus() == 111 && pageNo != 1) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ERROR && pageNo != 1) {
             pageNo--;
-        } else if (response.getStatus() == 401) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED) {
             mView.onTokenExpired();
         }
     }

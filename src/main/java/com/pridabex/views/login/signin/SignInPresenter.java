@@ -7,6 +7,7 @@ import android.view.View;
 import com.android.volley.Response;
 import com.wooclub.R;
 import com.pridabex.utils.AppStringUtil;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 import com.pridabex.views.BaseViews;
 import com.pridabex.views.LanguageContract;
@@ -63,24 +64,24 @@ class SignInPresenter extends ApiBasePresenter implements SignInContract.Present
     // reopens it for its follow-up request.
     mSignInView.closeProgressDialog();
     switch (response.getStatus()) {
-      case 200:
+      case Constants.ResponseStatus.STATUS_SUCCESS:
         onServiceSuccess(response);
         break;
-      case 110:
-      case 111:
+      case Constants.ResponseStatus.STATUS_ERROR_USER_DEACTIVATED:
+      case Constants.ResponseStatus.STATUS_ERROR:
         mSignInView.showMessage(response.getMessage());
         break;
-      case 310:
+      case Constants.ResponseStatus.STATUS_COMPLETE_USER_PROFILE:
         mSignInView.goToCreateAccount();
         break;
-      case 311:
+      case Constants.ResponseStatus.STATUS_RESET_USER_PASSWORD:
         mSignInView.showProgressDialog();
         // mSignupUser is set at this point because a response only follows callLoginApi, which
         // builds it.
         new GetEmailPresenter(mContext, new ForgotPasswordView(),
                 new AuthTokenContractView()).sendEmailAddress(mSignupUser.getEmail());
         break;
-      case 401:
+      case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
         mSignInView.onTokenExpired();
         break;
       default:

@@ -8,6 +8,7 @@ import android.view.View;
 import com.android.volley.Response;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 import com.pridabex.views.LanguageContract;
 import com.pridabex.views.LanguagePresenter;
@@ -86,20 +87,20 @@ class SocialSignInPresenter extends ApiBasePresenter implements SocialSignInCont
     // Closed first so every status, including unlisted ones, ends the dialog.
     mSocialSignInView.closeProgressDialog();
     switch (response.getStatus()) {
-      case 200:
+      case Constants.ResponseStatus.STATUS_SUCCESS:
         onSocialSignInSuccess(response);
         break;
       // Both statuses hand back the request just sent, so account creation receives the social id
       // and email.
-      case 111:
-      case 310:
+      case Constants.ResponseStatus.STATUS_ERROR:
+      case Constants.ResponseStatus.STATUS_COMPLETE_USER_PROFILE:
         mSocialSignInView.onSocialLoginNewUser(signupUser);
         break;
-      case 110:
+      case Constants.ResponseStatus.STATUS_ERROR_USER_DEACTIVATED:
         Log.i(">>>>>", ">" + response.getStatus());
         mSocialSignInView.showSnackBar(response.getMessage());
         break;
-      case 401:
+      case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
         mSocialSignInView.onTokenExpired();
         break;
       default:

@@ -1,6 +1,7 @@
 package com.pridabex.views.login.suggestions;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 import com.pridabex.views.BaseActivity;
 
@@ -48,9 +49,9 @@ public class GetSuggestedMembersPresenter extends ApiBasePresenter implements Ge
         mView.closeProgressDialog();
         // Status 111 on a later page rolls pageNo back, so the next call asks for that page again;
         // other statuses leave it unchanged.
-        if (response.getStatus() == 200) {
+        if (response.getStatus() == Constants.ResponseStatus.STATUS_SUCCESS) {
             mView.onMemberSuccess(response.getResponse().getResults(), pageNo);
-        } else if (response.getStatus() == 111 && pageNo != 1) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ERROR && pageNo != 1) {
             pageNo--;
         }
     }

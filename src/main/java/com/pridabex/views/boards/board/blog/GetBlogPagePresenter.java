@@ -3,6 +3,7 @@ package com.pridabex.views.boards.board.blog;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -30,15 +31,15 @@ class GetBlogPagePresenter extends ApiBasePresenter implements GetBlogDetailCont
     public void onResponse(BaseModel<BlogDetail> response) {
         gView.closeProgressDialog();
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 if (response.getResponse() != null) {
                     gView.onGettingBlogDetailSuccess(response.getResponse());
                 }
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 gView.onTokenExpired();
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 gView.showMessage(response.getMessage());
                 gView.onBlogNotAvailable();
                 break;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -45,13 +46,13 @@ class LikeDislikeBlogPresenter extends ApiBasePresenter implements LikeDislikeBl
     public void onResponse(BaseModel<Blog> response) {
         mView.closeProgressDialog();
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 onLikeDislikeBlogSuccess(response);
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 mView.onBlogNotAvailable();
                 break;

@@ -92,15 +92,15 @@ class FetchTaggedProductPresenter extends ApiBasePresenter implements
     mView.closeProgressDialog();
 
     switch (response.getStatus()) {
-      case 200:
+      case Constants.ResponseStatus.STATUS_SUCCESS:
         onFetchTaggedProductSuccess(response);
         break;
 
-      case 401:
+      case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
         mView.onTokenExpired();
         break;
 
-      case 111:
+      case Constants.ResponseStatus.STATUS_ERROR:
         onError(response);
         break;
     }

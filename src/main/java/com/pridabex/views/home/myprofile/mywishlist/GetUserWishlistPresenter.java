@@ -3,6 +3,7 @@ package com.pridabex.views.home.myprofile.mywishlist;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -33,13 +34,13 @@ public class GetUserWishlistPresenter extends ApiBasePresenter implements GetUse
         // Only statuses 111, 200 and 401 reach the view; any other status is dropped after the
         // dialog closes.
         switch (response.getStatus()) {
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 wishListContractView.showMessage(response.getMessage());
                 break;
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 wishListContractView.onSuccess(response.getResponse());
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 wishListContractView.onTokenExpired();
                 break;
             default:

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.pridabex.utils.AppLogger;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -56,18 +57,18 @@ public class GetWishListDetailPresenter extends ApiBasePresenter implements Wish
     }
     switch (response.getStatus()) {
 
-      case 111:
+      case Constants.ResponseStatus.STATUS_ERROR:
         // A status 111 message is shown only when nothing is listed yet, so it is not shown after
         // later pages have loaded.
         if (wishListProducts.isEmpty()) {
           mView.showMessage(response.getMessage());
         }
         break;
-      case 200:
+      case Constants.ResponseStatus.STATUS_SUCCESS:
         wishListProducts.addAll(response.getResponse().getResults());
         mView.onSuccess(wishListProducts, pageNo);
         break;
-      case 401:
+      case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
         mView.onTokenExpired();
         break;
     }

@@ -3,6 +3,7 @@ package com.pridabex.views.home.myprofile.mywishlist;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -29,15 +30,15 @@ public class RemoveProductFromWishListPresenter extends ApiBasePresenter impleme
   public void onResponse(BaseModel<String> response) {
     mView.closeProgressDialog();
     switch (response.getStatus()) {
-      case 111:
+      case Constants.ResponseStatus.STATUS_ERROR:
         mView.showMessage(response.getMessage());
         break;
-      case 200:
+      case Constants.ResponseStatus.STATUS_SUCCESS:
         // The success callback runs before the server message is shown.
         mView.onSuccess(productId);
         mView.showMessage(response.getMessage());
         break;
-      case 401:
+      case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
         mView.onTokenExpired();
         break;
       default:

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.crashlytics.android.Crashlytics;
+import com.pridabex.utils.Constants;
 import com.pridabex.utils.SharedPreferenceManager;
 import com.pridabex.views.ApiBasePresenter;
 
@@ -87,17 +88,17 @@ class FetchTaggedVideosPresenter extends ApiBasePresenter
         // Only 200, 111 and 401 are handled. Any other status only closes the progress dialog.
         switch (taggedVideoListBaseModel.getStatus()) {
 
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 onFetchTaggedSuccess(taggedVideoListBaseModel);
                 break;
 
             // no data found
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 onFetchTaggedError(taggedVideoListBaseModel);
                 break;
 
             // token expired
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
 

@@ -3,6 +3,7 @@ package com.pridabex.views.home.myprofile.userearnings;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -33,13 +34,13 @@ class GetEarningProductsPresenter extends ApiBasePresenter implements GetEarning
         switch (response.getStatus()) {
             // Status 111 goes to error handling. Other unknown statuses are ignored after the
             // dialog closes.
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 onEarningProductsError(response);
                 break;
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 mView.onEarnedProductData(response.getResponse(), pageNo);
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
             default:

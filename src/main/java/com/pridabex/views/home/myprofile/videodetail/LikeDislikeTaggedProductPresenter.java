@@ -3,6 +3,7 @@ package com.pridabex.views.home.myprofile.videodetail;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -48,7 +49,7 @@ class LikeDislikeTaggedProductPresenter extends ApiBasePresenter implements Like
     public void onResponse(BaseModel<String> response) {
         // Any status not listed is ignored.
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 mView.onSuccess();
                 break;
             case 301:
@@ -56,10 +57,10 @@ class LikeDislikeTaggedProductPresenter extends ApiBasePresenter implements Like
                 mView.tagNotAvailable(taggedId);
                 mView.showMessage(response.getMessage());
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 break;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -54,19 +55,19 @@ class VideoDetailPresenter extends ApiBasePresenter implements VideoDetailContra
         // Status 200 leaves the progress dialog open while tagged products load. Statuses other
         // than 111, 200 and 401 are ignored.
         switch (response.getStatus()) {
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.closeProgressDialog();
                 mView.errorVideoDetail();
                 mView.showMessage(response.getMessage());
                 break;
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 mView.successVideoDetail(response.getResponse());
                 // Tagged products are requested only after the detail has reached the view.
                 videoTaggedProductPresenter.getTaggedProductForVideo();
                 break;
 
 
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.closeProgressDialog();
                 mView.onTokenExpired();
                 break;

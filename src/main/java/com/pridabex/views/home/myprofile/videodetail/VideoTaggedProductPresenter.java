@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.android.volley.Response;
 import com.pridabex.utils.AppLogger;
+import com.pridabex.utils.Constants;
 import com.pridabex.utils.CountDownTimer;
 import com.pridabex.views.ApiBasePresenter;
 import com.pridabex.views.home.addvideo.SearchProductComparator;
@@ -55,16 +56,16 @@ class VideoTaggedProductPresenter extends ApiBasePresenter implements VideoTagge
     @Override
     public void onResponse(BaseModel<ProductList> response) {
         switch (response.getStatus()) {
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.closeProgressDialog();
                 onError(response);
                 break;
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 onGetTagsSuccess(response);
                 break;
 
 
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.closeProgressDialog();
                 mView.onTokenExpired();
                 break;

@@ -3,6 +3,7 @@ package com.pridabex.views.home.myprofile.wishlist;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -37,7 +38,7 @@ class GetWishListForProductPresenter extends ApiBasePresenter implements
         // progress state.
         mView.closeProgressDialog();
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 mView.onSuccess(response.getResponse());
                 break;
 
@@ -50,11 +51,11 @@ class GetWishListForProductPresenter extends ApiBasePresenter implements
                     mView.showMessage(response.getMessage());
                 break;
 
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 break;
 
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
         }
     }

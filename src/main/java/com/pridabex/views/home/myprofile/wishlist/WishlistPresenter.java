@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -39,13 +40,13 @@ class WishlistPresenter extends ApiBasePresenter implements WishListContract.Pre
 		// Status 111 carries a message for the user and 401 signals an expired token. Other
 		// statuses are ignored, but the progress dialog is always closed first.
 		switch (wishListResponse.getStatus()) {
-			case 200:
+			case Constants.ResponseStatus.STATUS_SUCCESS:
 				onWishListSuccess(wishListResponse);
 				break;
-			case 111:
+			case Constants.ResponseStatus.STATUS_ERROR:
 				mView.showMessage(wishListResponse.getMessage());
 				break;
-			case 401:
+			case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
 				mView.onTokenExpired();
 				break;
 			default:

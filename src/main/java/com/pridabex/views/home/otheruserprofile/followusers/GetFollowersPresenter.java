@@ -2,6 +2,7 @@ package com.pridabex.views.home.otheruserprofile.followusers;
 
 import com.android.volley.Response;
 import com.pridabex.utils.AppLogger;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 import com.pridabex.views.BaseActivity;
 
@@ -83,9 +84,9 @@ public class GetFollowersPresenter extends ApiBasePresenter implements GetFollow
     public void onResponse(BaseModel<UserFollowerList> baseModel) {
         // Closed on every response, including those where no dialog was shown.
         mView.closeProgressDialog();
-        if (baseModel.getStatus() == 200) {
+        if (baseModel.getStatus() == Constants.ResponseStatus.STATUS_SUCCESS) {
             mView.onFollowersSuccess(baseModel.getResponse().getResults(), pageNo);
-        } else if (baseModel.getStatus() == 111 && pageNo != 1) {
+        } else if (baseModel.getStatus() == Constants.ResponseStatus.STATUS_ERROR && pageNo != 1) {
             // No more results for the requested page, step back to the last loaded one
             pageNo--;
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -124,13 +125,13 @@ class CreateAccountPresenter extends ApiBasePresenter implements CreateAccountCo
     public void onResponse(BaseModel<String> baseModel) {
         // Only the statuses 200, 401 and 111 are acted on; any other status is ignored here.
         switch (baseModel.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 onCreateAccountSuccess();
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.onErrorValidateUser();
                 break;
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -37,9 +38,9 @@ public class ListCategoriesPresenter extends ApiBasePresenter implements ListCat
 
             // The progress dialog opened in getCategories is closed here for any status other
             // than 200; on 200 it is closed in GetLanguages.
-            if (response.getStatus() != 200) mView.closeProgressDialog();
+            if (response.getStatus() != Constants.ResponseStatus.STATUS_SUCCESS) mView.closeProgressDialog();
             switch (response.getStatus()) {
-                case 200:
+                case Constants.ResponseStatus.STATUS_SUCCESS:
                     // The same country list feeds both the country picker and the phone-code
                     // picker.
                     mView.listCountries(response.getResponse());
@@ -49,10 +50,10 @@ public class ListCategoriesPresenter extends ApiBasePresenter implements ListCat
                     // failures to the presenter.
                     masterDataApi.listLanguages(getSharedPreferences().getString("key_public_access_token",""), getSharedPreferences().getString("DEVICE_LANGUAGE",""), getCountryCode(), new GetLanguages(), this);
                     break;
-                case 111:
+                case Constants.ResponseStatus.STATUS_ERROR:
                     mView.showMessage(response.getMessage());
                     break;
-                case 401:
+                case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                     mView.onTokenExpired();
                     break;
             }
@@ -69,13 +70,13 @@ public class ListCategoriesPresenter extends ApiBasePresenter implements ListCat
         public void onResponse(BaseModel<List<Language>> response) {
             mView.closeProgressDialog();
             switch (response.getStatus()) {
-                case 200:
+                case Constants.ResponseStatus.STATUS_SUCCESS:
                     mView.listLanguages(response.getResponse());
                     break;
-                case 111:
+                case Constants.ResponseStatus.STATUS_ERROR:
                     mView.showMessage(response.getMessage());
                     break;
-                case 401:
+                case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                     mView.onTokenExpired();
                     break;
             }

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import com.android.volley.Response;
 import com.wooclub.R;
 import com.pridabex.utils.AppStringUtil;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 import com.pridabex.views.splash.token.AuthTokenContract;
 import com.pridabex.views.splash.token.AuthTokenPresenter;
@@ -86,14 +87,14 @@ class SignUpPresenter extends ApiBasePresenter implements SignUpContract.Present
         mView.closeProgressDialog();
         // Any other status closes the dialog and shows nothing.
         switch (emailSuccess.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 mView.onSignUpSuccess();
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
-            case 110:
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR_USER_DEACTIVATED:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(emailSuccess.getMessage());
                 break;
         }

@@ -1,6 +1,7 @@
 package com.pridabex.views.login.signup.verifywithotp;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.wooclub.R;
 import com.pridabex.views.ApiBasePresenter;
 import com.pridabex.views.BaseActivity;
@@ -52,15 +53,15 @@ class ResendOtpPresenter extends ApiBasePresenter implements ResendOtpContract.P
         // are not handled.
         mView.closeProgressDialog();
         switch (baseModelStringResponse.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 mView.showLongToastMessage(baseActivity.getLangString(R.string.key_success_code_resent));
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
             // Status 111 shows the server's own message text. Any other unlisted status shows
             // nothing.
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(baseModelStringResponse.getMessage());
                 break;
             default:

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.wooclub.R;
 import com.pridabex.views.ApiBasePresenter;
 
@@ -73,12 +74,12 @@ class VerifyOtpPresenter extends ApiBasePresenter implements VerifyOtpContract.P
     public void onResponse(BaseModel<String> response) {
         mView.closeProgressDialog();
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 // On 200 the response body goes to the view; in the forgot-password flow it
                 // becomes the reset token.
                 mView.onOtpVerificationSuccess(response.getResponse());
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
             // Every status other than 200 and 401 shows the server's message text.

@@ -2,6 +2,7 @@ package com.pridabex.views.boards.board.blog.blogliker;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 import com.pridabex.views.BaseActivity;
 
@@ -75,13 +76,13 @@ public class GetBlogLikerPresenter extends ApiBasePresenter implements GetBlogLi
         mView.closeProgressDialog();
         // Statuses other than 200, 401 and 111 are ignored after closing the dialog.
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 onBlogLikeSuccess(response);
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 onError(response);
                 break;
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -48,14 +49,14 @@ class DeleteCommentPresenter extends ApiBasePresenter implements DeleteCommentCo
         mView.closeProgressDialog();
         // Any status other than 200, 111 and 401 only dismisses the progress dialog.
         switch (response.getStatus()){
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 onDeleteCommentSuccess();
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 mView.onBlogNotAvailable();
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
         }

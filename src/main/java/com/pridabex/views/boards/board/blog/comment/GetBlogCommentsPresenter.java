@@ -1,6 +1,7 @@
 package com.pridabex.views.boards.board.blog.comment;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 import com.pridabex.views.BaseActivity;
 
@@ -53,13 +54,13 @@ public class GetBlogCommentsPresenter extends ApiBasePresenter implements GetBlo
         mView.closeProgressDialog();
         // Any other status only closes the progress dialog.
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 onBlogCommentsSuccess(response);
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 onBlogCommentsError(response);
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -42,14 +43,14 @@ class PostBlogCommentPresenter extends ApiBasePresenter implements PostBlogComme
         postBlogView.closeProgressDialog();
         // Statuses other than 200, 111 and 401 only close the dialog.
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 onPostBlogCommentSuccess(response);
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 postBlogView.showMessage(response.getMessage());
                 postBlogView.onBlogNotAvailable();
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 postBlogView.onTokenExpired();
                 break;
         }

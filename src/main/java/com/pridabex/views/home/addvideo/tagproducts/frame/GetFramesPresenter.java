@@ -3,6 +3,7 @@ package com.pridabex.views.home.addvideo.tagproducts.frame;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -54,13 +55,13 @@ public class GetFramesPresenter extends ApiBasePresenter implements GetFramesCon
         // further handling.
         mView.closeProgressDialog();
         VideoFrameResponce videoFrameResponce = result.getResponse();
-        if (result.getStatus() == 200) {
+        if (result.getStatus() == Constants.ResponseStatus.STATUS_SUCCESS) {
             mView.onGetFramesSuccess(videoFrameResponce);
-        } else if (result.getStatus() == 111) {
+        } else if (result.getStatus() == Constants.ResponseStatus.STATUS_ERROR) {
             // pageNo never drops below 1.
             if (pageNo != 1)
                 pageNo--;
-        } else if (result.getStatus() == 401) {
+        } else if (result.getStatus() == Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED) {
             mView.onTokenExpired();
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Response;
 import com.unnamed.b.atv.model.TreeNode;
 import com.pridabex.utils.AppLogger;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -43,7 +44,7 @@ public class GetCategoriesPresenter extends ApiBasePresenter implements GetCateg
               mView.getCategoriesSuccess(response.getResponse(),node);
                 break;
 
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showSnackBar(response.getMessage());
                 break;
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.pridabex.utils.AppLogger;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -36,7 +37,7 @@ class GetFiltersPresenter extends ApiBasePresenter implements GetFiltersContract
               mView.onFilterSuccess(response.getResponse());
                 break;
 
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showSnackBar(response.getMessage());
                 break;
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.pridabex.utils.AppLogger;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -109,7 +110,7 @@ public class GetProductsPresenter extends ApiBasePresenter implements GetProduct
                 mView.onProductsGetSuccess(productList.getResults(), pageNo);
                 break;
 
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 onError(response);
                 break;
         }

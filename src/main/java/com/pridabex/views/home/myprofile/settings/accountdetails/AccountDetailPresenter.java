@@ -3,6 +3,7 @@ package com.pridabex.views.home.myprofile.settings.accountdetails;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -73,14 +74,14 @@ class AccountDetailPresenter extends ApiBasePresenter implements AcountDetailCon
         switch (response.getStatus()) {
             // Only 200 leaves the screen. Statuses other than 200, 111 and 401 produce no
             // feedback.
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 mView.showMessage(response.getMessage());
                 mView.onSaveDetailsSuccess();
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
         }

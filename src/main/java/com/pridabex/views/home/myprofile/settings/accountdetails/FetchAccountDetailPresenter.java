@@ -3,6 +3,7 @@ package com.pridabex.views.home.myprofile.settings.accountdetails;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -35,10 +36,10 @@ class FetchAccountDetailPresenter extends ApiBasePresenter implements FetchAccou
         mView.closeProgressDialog();
         // Only 200 and 401 are handled. Other statuses are ignored.
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 mView.onSuccess(response.getResponse());
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
         }

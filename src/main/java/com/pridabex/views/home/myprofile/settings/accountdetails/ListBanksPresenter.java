@@ -3,6 +3,7 @@ package com.pridabex.views.home.myprofile.settings.accountdetails;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -34,15 +35,15 @@ public class ListBanksPresenter extends ApiBasePresenter implements ListBanksCon
     public void onResponse(BaseModel<List<Bank>> response) {
         // The dialog is closed here for any status other than 200; on 200 the follow-up account
         // detail fetch closes it. Statuses other than 200, 111 and 401 make no other view call.
-        if (response.getStatus() != 200) mView.closeProgressDialog();
+        if (response.getStatus() != Constants.ResponseStatus.STATUS_SUCCESS) mView.closeProgressDialog();
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 mView.listBanks(response.getResponse());
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
         }

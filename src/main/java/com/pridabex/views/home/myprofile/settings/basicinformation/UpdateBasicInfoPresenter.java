@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -75,15 +76,15 @@ class UpdateBasicInfoPresenter extends ApiBasePresenter implements UpdateBasicIn
         // feedback.
         updateBasicInfo.closeProgressDialog();
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 // Held for displaySuccessMessage. It stays null until a 200 response arrives.
                 successMessage = response.getMessage();
                 updateBasicInfo.onUpdateBasicInfoSuccess();
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 updateBasicInfo.onTokenExpired();
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 updateBasicInfo.showMessage(response.getMessage());
                 break;
         }

@@ -3,6 +3,7 @@ package com.pridabex.views.home.myprofile.settings.changepassword;
 import android.text.TextUtils;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.wooclub.R;
 import com.pridabex.views.ApiBasePresenter;
 import com.pridabex.views.BaseActivity;
@@ -60,14 +61,14 @@ class ChangePasswordPresenter extends ApiBasePresenter implements ChangePassword
         // Statuses other than 111, 200 and 401 only close the progress dialog and show nothing.
         switch (stringBaseModel.getStatus()) {
             // Shows the server's own message text.
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 resetPasswordView.showMessage(stringBaseModel.getMessage());
                 break;
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 resetPasswordView.showMessage(baseActivity.getLangString(R.string.key_password_updated));
                 resetPasswordView.onResetPasswordSuccess();
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 resetPasswordView.onTokenExpired();
                 break;
         }

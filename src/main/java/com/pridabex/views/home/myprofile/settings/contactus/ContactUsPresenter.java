@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pridabex.utils.AppStringUtil;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -93,13 +94,13 @@ class ContactUsPresenter extends ApiBasePresenter implements ContactUsContract.P
         updateBasicInfo.closeProgressDialog();
         // Any status other than 200, 111 or 401 only closes the dialog and shows nothing.
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 updateBasicInfo.onContactUsSuccess(response.getMessage());
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 updateBasicInfo.showMessage(response.getMessage());
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 updateBasicInfo.onTokenExpired();
         }
     }

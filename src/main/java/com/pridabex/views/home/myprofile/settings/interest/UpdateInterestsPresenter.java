@@ -3,6 +3,7 @@ package com.pridabex.views.home.myprofile.settings.interest;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -38,11 +39,11 @@ public class UpdateInterestsPresenter extends ApiBasePresenter implements Update
         // Branches on the status in the response body. 200 shows the message and then notifies the
         // view. 401 goes to token expiry. Any other status only shows the server message.
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 mView.showMessage(response.getMessage());
                 mView.onInterestUpdate();
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
             default:

@@ -3,6 +3,7 @@ package com.pridabex.views.home.myprofile.settings.manageboards;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -63,12 +64,12 @@ public class GetManageBoardsPresenter extends ApiBasePresenter implements GetMan
     public void onResponse(BaseModel<UserBoardsList> response) {
         mVideoView.closeProgressDialog();
         // The page number is passed so the view can tell a first page from a later one.
-        if (response.getStatus() == 200) {
+        if (response.getStatus() == Constants.ResponseStatus.STATUS_SUCCESS) {
             mVideoView.onBoardsGetSuccess(response.getResponse().getResults(),
                     pageNo);
-        } else if (response.getStatus() == 111 && pageNo != 1) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ERROR && pageNo != 1) {
             pageNo = pageNo - 1;
-        } else if (response.getStatus() == 401) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED) {
             mVideoView.onTokenExpired();
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pridabex.utils.AppStringUtil;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -85,13 +86,13 @@ class WhiteMembershipPresenter extends ApiBasePresenter implements WhiteMembersh
         this.updateBasicInfo.closeProgressDialog();
         // Statuses other than 200, 111 and 401 reach no view callback; only the dialog is closed.
         switch (userUpdateInfoBaseModel.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 this.updateBasicInfo.onWhiteMembershipSuccess(userUpdateInfoBaseModel.getMessage());
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 this.updateBasicInfo.showMessage(userUpdateInfoBaseModel.getMessage());
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 this.updateBasicInfo.onTokenExpired();
                 break;
 

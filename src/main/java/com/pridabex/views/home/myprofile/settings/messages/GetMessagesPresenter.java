@@ -3,6 +3,7 @@ package com.pridabex.views.home.myprofile.settings.messages;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -51,17 +52,17 @@ public class GetMessagesPresenter extends ApiBasePresenter implements GetMessage
 
         mView.closeProgressDialog();
         switch (response.getStatus()) {
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
 
                 break;
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
 
                 mView.onMessageResponseSuccess(response.getResponse().getResults(), pageNo);
 
                 break;
 
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
 
                 showMessage(response);
                 break;

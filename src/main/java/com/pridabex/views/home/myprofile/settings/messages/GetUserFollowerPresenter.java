@@ -3,6 +3,7 @@ package com.pridabex.views.home.myprofile.settings.messages;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -37,13 +38,13 @@ public class GetUserFollowerPresenter extends ApiBasePresenter implements GetUse
 
         mView.closeProgressDialog();
 
-        if (response.getStatus() == 200 && response.getResponse() != null) {
+        if (response.getStatus() == Constants.ResponseStatus.STATUS_SUCCESS && response.getResponse() != null) {
             mView.onFollowerCountSuccess(response.getResponse().getTotalFollowers());
 
-        } else if (111 == response.getStatus()) {
+        } else if (Constants.ResponseStatus.STATUS_ERROR == response.getStatus()) {
             mView.showMessage(response.getMessage());
 
-        } else if (response.getStatus() == 401) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED) {
             mView.onTokenExpired();
         }
     }

@@ -3,6 +3,7 @@ package com.pridabex.views.home.myprofile.settings.messages;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -42,14 +43,14 @@ class RemoveMessagePresenter extends ApiBasePresenter implements RemoveMessageCo
         mView.closeProgressDialog();
         // Statuses other than 401, 200 and 111 only close the dialog.
         switch (response.getStatus()) {
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 mView.showMessage(response.getMessage());
                 mView.onRemoveMessageSuccess(messageId);
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 break;
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pridabex.utils.AppLogger;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -41,14 +42,14 @@ public class MyPurchaseSettingPresenter extends ApiBasePresenter implements MyPu
         mView.closeProgressDialog();
         // Any status not listed only closes the dialog.
         switch (response.getStatus()){
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 // The list is passed exactly as received, without filtering or copying.
                 mView.onSuccess(response.getResponse());
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
         }

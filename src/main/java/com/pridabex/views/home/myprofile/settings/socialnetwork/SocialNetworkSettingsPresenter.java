@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -28,14 +29,14 @@ public class SocialNetworkSettingsPresenter extends ApiBasePresenter implements 
         mView.closeProgressDialog();
         switch (baseModel.getStatus()) {
             // The screen is closed before the server's message is shown.
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 mView.onSettingsSuccess();
                 mView.showMessage(baseModel.getMessage());
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(baseModel.getMessage());
                 break;
         }

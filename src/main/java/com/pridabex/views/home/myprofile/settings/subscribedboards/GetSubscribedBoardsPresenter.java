@@ -3,6 +3,7 @@ package com.pridabex.views.home.myprofile.settings.subscribedboards;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -54,13 +55,13 @@ public class GetSubscribedBoardsPresenter extends ApiBasePresenter implements
     @Override
     public void onResponse(BaseModel<UserBoardsList> response) {
         mView.closeProgressDialog();
-        if (response.getStatus() == 200) {
+        if (response.getStatus() == Constants.ResponseStatus.STATUS_SUCCESS) {
             mView.onBoardsGetSuccess(response.getResponse(), pageNo);
-        } else if (response.getStatus() == 111 && (pageNo != 1)) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ERROR && (pageNo != 1)) {
             // Status 111 on a later page rolls the counter back, so the next load-more asks for
             // the same page again; page 1 is never lowered to 0.
             pageNo--;
-        } else if (response.getStatus() == 401) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED) {
             mView.onTokenExpired();
         }
     }

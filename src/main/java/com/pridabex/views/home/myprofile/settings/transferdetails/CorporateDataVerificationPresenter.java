@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.crashlytics.android.Crashlytics;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -71,17 +72,17 @@ class CorporateDataVerificationPresenter extends ApiBasePresenter implements Cor
         // The dialog closes on every status. 200 and 303 both count as verified, 111 only shows
         // the server message, and other statuses get no callback.
         switch (response.getStatus()) {
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 onSuccessMessage(response);
                 break;
             case 303:
                 mView.showMessage(response.getMessage());
                 mView.onCorporateVerificationSuccess();
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 break;
         }

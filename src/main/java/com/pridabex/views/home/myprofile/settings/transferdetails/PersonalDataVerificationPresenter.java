@@ -3,6 +3,7 @@ package com.pridabex.views.home.myprofile.settings.transferdetails;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -62,17 +63,17 @@ class PersonalDataVerificationPresenter extends ApiBasePresenter implements Pers
         // Unlike the corporate presenter, 200 goes straight to success without showing the server
         // message; 303 shows it first.
         switch (response.getStatus()) {
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 mView.onVerificationSuccess();
                 break;
             case 303:
                 mView.showMessage(response.getMessage());
                 mView.onVerificationSuccess();
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 break;
         }

@@ -1,6 +1,7 @@
 package com.pridabex.views.home.myprofile.settings.useranalytics;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 import com.pridabex.views.BaseActivity;
 
@@ -36,9 +37,9 @@ class AnalyticsPresenter extends ApiBasePresenter implements AnalyticsContract.P
         view.closeProgressDialog();
         // Only 200 delivers data and 401 reports token expiry; any other status just closes the
         // dialog.
-        if (response.getStatus() == 200) {
+        if (response.getStatus() == Constants.ResponseStatus.STATUS_SUCCESS) {
             view.getResponseAnalyticsData(response.getResponse());
-        } else if (response.getStatus() == 401) {
+        } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED) {
             view.onTokenExpired();
         }
     }

@@ -3,6 +3,7 @@ package com.pridabex.views.home.myprofile.videodetail.editdetails;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.wooclub.R;
 import com.pridabex.views.ApiBasePresenter;
 import com.pridabex.views.BaseActivity;
@@ -57,13 +58,13 @@ class EditVideoDetailPresenter
         // The progress dialog is always closed; any status not listed here produces no further
         // feedback.
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 onEditSuccess(response);
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showSnackBar(response.getMessage());
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
         }

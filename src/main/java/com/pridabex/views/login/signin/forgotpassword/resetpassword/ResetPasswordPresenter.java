@@ -3,6 +3,7 @@ package com.pridabex.views.login.signin.forgotpassword.resetpassword;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.wooclub.R;
 import com.pridabex.views.ApiBasePresenter;
 
@@ -71,14 +72,14 @@ class ResetPasswordPresenter extends ApiBasePresenter implements ResetPasswordCo
     public void onResponse(BaseModel<String> response) {
         mView.closeProgressDialog();
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 // A 200 body must be an integer string; parseInt throws on anything else.
                 mView.onResetPasswordSuccess(Integer.parseInt(response.getResponse()));
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 break;
         }

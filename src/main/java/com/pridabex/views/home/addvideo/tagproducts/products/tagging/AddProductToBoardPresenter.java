@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -32,13 +33,13 @@ class AddProductToBoardPresenter extends ApiBasePresenter implements AddProductT
         // The progress dialog is closed for every status, including ones the switch ignores.
         mView.closeProgressDialog();
         switch (response.getStatus()) {
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 break;
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 onAddProductToBoardSuccess(response);
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -50,17 +51,17 @@ class FetchProductDetailPresenter extends ApiBasePresenter implements FetchProdu
         // The dialog is closed for every status, including ones the switch ignores.
         mView.closeProgressDialog();
         switch (response.getStatus()) {
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showSnackBar(response.getMessage());
                 break;
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 onFetchProductDetailSuccess(response);
                 break;
             case 301:
                 mView.tagNotAvailable();
                 mView.showLongToastMessage(response.getMessage());
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
         }

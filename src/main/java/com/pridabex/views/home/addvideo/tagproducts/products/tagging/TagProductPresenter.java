@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.pridabex.utils.Constants;
 import com.wooclub.R;
 import com.pridabex.views.ApiBasePresenter;
 
@@ -161,24 +162,24 @@ class TagProductPresenter extends ApiBasePresenter implements TagProductContract
         // The dialog is closed for every status, including ones the switch ignores.
         mView.closeProgressDialog();
         switch (response.getStatus()) {
-            case 303:
+            case Constants.ResponseStatus.STATUS_SAME_PRODUCT_TAGGED:
                 mView.openSelectSomeOtherProductDialog(response.getMessage());
                 break;
-            case 302:
+            case Constants.ResponseStatus.STATUS_SAME_FRAME_OCCUPIED:
                 mView.openSelectSomeOtherFrameDialog(response.getMessage());
                 break;
-            case 301:
+            case Constants.ResponseStatus.STATUS_NOT_ALLOWED_TAGGING:
                 mView.openNotAllowedTaggingMessage(response.getMessage());
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showSnackBar(response.getMessage());
                 break;
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 // Only this status reads the body, and its tagged value becomes the composite
                 // passed on.
                 sendBroadCastAfterTaggingProduct(response.getResponse().getTagged());
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
         }

@@ -3,6 +3,7 @@ package com.pridabex.views.home.myprofile.settings.messages.postmessage;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -43,15 +44,15 @@ class SendMessagePresenter extends ApiBasePresenter implements SendMessageContra
         mView.closeProgressDialog();
         // Any status not listed only closes the dialog.
         switch (response.getStatus()) {
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 mView.showMessage(response.getMessage());
                 // The body is handed over unchecked. The fragment ignores a null body.
                 mView.onPostMessageSuccess(response.getResponse());
                 break;
-            case 111:
+            case Constants.ResponseStatus.STATUS_ERROR:
                 mView.showMessage(response.getMessage());
                 break;
         }

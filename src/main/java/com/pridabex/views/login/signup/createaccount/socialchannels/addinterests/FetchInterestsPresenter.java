@@ -3,6 +3,7 @@ package com.pridabex.views.login.signup.createaccount.socialchannels.addinterest
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -54,11 +55,11 @@ public class FetchInterestsPresenter extends ApiBasePresenter implements FetchIn
         // The dialog is closed before dispatching, whatever the status.
         mView.closeProgressDialog();
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 mView.onInterestListSuccess(response.getResponse());
 
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
             // Every status other than 200 and 401, for example 111, shows the server message.

@@ -6,6 +6,7 @@ import android.provider.Settings;
 import com.android.volley.Response;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -35,10 +36,10 @@ class SignUpPresenter extends ApiBasePresenter implements SignUpContract.Present
         // The status comes from the response body: 200 stores the session, 401 goes to the view as
         // an expired token, and anything else shows the server message.
         switch (response.getStatus()) {
-            case 200:
+            case Constants.ResponseStatus.STATUS_SUCCESS:
                 onSignUpSuccess(response);
                 break;
-            case 401:
+            case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
                 mView.onTokenExpired();
                 break;
             default:
