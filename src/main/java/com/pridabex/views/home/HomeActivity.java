@@ -18,6 +18,7 @@ import android.widget.TabHost;
 
 import com.wooclub.R;
 import com.pridabex.broadcast.NewNotificationReceiver;
+import com.pridabex.utils.Constants;
 import com.pridabex.utils.SharedPreferenceManager;
 import com.pridabex.views.BaseActivity;
 import com.pridabex.views.BaseFragment;
@@ -394,7 +395,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 9162 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.ADDED_VIDEO_TO_OTHER_BOARD && resultCode == RESULT_OK) {
             // The returned board opens under the logged-in user's own KEY_USER_NAME, with the slug
             // from the result.
             pushFragments(BoardDetailsFragment.getFragment(getPreferenceManager().getString("KEY_USER_NAME", ""), data.getStringExtra(BOARD_SLUG)), null, true, false);

@@ -41,6 +41,7 @@ import com.pridabex.awsutils.AwsFile;
 import com.pridabex.awsutils.AwsFileUploader;
 import com.pridabex.awsutils.FileUploadStateListener;
 import com.pridabex.utils.AppLogger;
+import com.pridabex.utils.Constants;
 import com.pridabex.utils.RealPathUtil;
 import com.pridabex.views.BaseFragment;
 import com.pridabex.views.CustomAlertInterface;
@@ -311,7 +312,7 @@ public class AddBoardFragment extends BaseFragment implements View.OnClickListen
 
         // Only the first result is checked, which is CAMERA, the first entry of the request array
         // built in BoardImageCustomAlertInterface.
-        if (requestCode == 111 && grantResults.length > 0
+        if (requestCode == Constants.PERMISSIONS_REQUEST_CAMERA && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             try {
                 // The image options dialog is shown after 1000 ms instead of inside this callback.
@@ -498,7 +499,7 @@ public class AddBoardFragment extends BaseFragment implements View.OnClickListen
             ActivityCompat.requestPermissions(getBaseActivity(),
                     new String[]{Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.PERMISSIONS_REQUEST_CAMERA);
         }
 
         @Override
@@ -620,7 +621,7 @@ public class AddBoardFragment extends BaseFragment implements View.OnClickListen
                 takePictureIntent.putExtra("orientation", Integer.toString(orientation));
                 // Request code 922 routes the result to onRequestCamera, which opens the crop
                 // screen on the captured file.
-                startActivityForResult(takePictureIntent, 922);
+                startActivityForResult(takePictureIntent, Constants.CAMERA_CODE);
             } catch (Exception e) {
                 AppLogger.e(e);
             }
@@ -638,10 +639,10 @@ public class AddBoardFragment extends BaseFragment implements View.OnClickListen
         if (imageUri != null) {
             File imageFile = new File(imageUri.getPath());
             if (imageFile.exists()) {
-                if (requestCode == 922) {
+                if (requestCode == Constants.CAMERA_CODE) {
                     onRequestCamera();
                 }
-                if (requestCode == 944 || requestCode == 9162) {
+                if (requestCode == Constants.CAMERA_CROP_CODE || requestCode == Constants.GALLERY_CROP_CODE) {
                     // The absolute path itself is both shown and uploaded for these request codes.
                     setImage(Uri.parse(imageFile.getAbsolutePath()));
                     uploadToAwsServer(Uri.parse(imageFile.getAbsolutePath()).toString());
@@ -693,14 +694,14 @@ public class AddBoardFragment extends BaseFragment implements View.OnClickListen
      * them.
      */
     private void onDataNotNullInActivityResult(int requestCode, Intent data) {
-        if (requestCode == 922) {
+        if (requestCode == Constants.CAMERA_CODE) {
             onRequestCamera();
         }
-        if (requestCode == 933) {
+        if (requestCode == Constants.GALLERY_CODE) {
             onGalleryRequest(data);
         }
-        if (requestCode == 944
-                || requestCode == 9162) {
+        if (requestCode == Constants.CAMERA_CROP_CODE
+                || requestCode == Constants.GALLERY_CROP_CODE) {
             if (data != null) {
                 setImage(Uri.parse(data.getStringExtra("image_path")));
                 outputFile = null;
@@ -713,7 +714,7 @@ public class AddBoardFragment extends BaseFragment implements View.OnClickListen
             setImage(result.getUri());
         }
 
-        if (requestCode == 9) {
+        if (requestCode == Constants.DELETE_CODE) {
             // This resets the view to the no-image state, the same as onRemoveImage, and also
             // closes any open progress dialog.
             ivBoardDisplayPic.setImageDrawable(null);
@@ -808,7 +809,7 @@ public class AddBoardFragment extends BaseFragment implements View.OnClickListen
                 // take image from gallery
                 startActivityForResult(Intent.createChooser(
                         new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),
-                        getLangString(R.string.key_choose_an_image)), 933);
+                        getLangString(R.string.key_choose_an_image)), Constants.GALLERY_CODE);
                 break;
             case 4: // remove option
                 onRemoveImage();

@@ -23,6 +23,7 @@ import com.pridabex.broadcast.ChangeBoardScreenReceiver;
 import com.pridabex.broadcast.ProductAddedToBoardReceiver;
 import com.pridabex.broadcast.UpdateBoardReceiver;
 import com.pridabex.utils.AppLogger;
+import com.pridabex.utils.Constants;
 import com.pridabex.utils.SetDefaultImage;
 import com.pridabex.views.BaseFragment;
 import com.pridabex.views.ConfirmDeleteDialog;
@@ -401,7 +402,7 @@ public class BoardDetailsFragment extends BaseFragment implements ViewPager.OnPa
             i.putExtra("BOARD_ID", mBoardDetail.getId());
             // The request is started on the activity, so its result reaches the activity's
             // onActivityResult rather than this fragment.
-            getBaseActivity().startActivityForResult(i, 9162);
+            getBaseActivity().startActivityForResult(i, Constants.ADDED_VIDEO_TO_OTHER_BOARD);
         }
     }
 

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.pridabex.utils.Constants;
 import com.wooclub.R;
 import com.pridabex.views.BaseFragment;
 import com.pridabex.views.home.addvideo.searchyoutube.SearchYouTubeVideoActivity;
@@ -88,7 +89,7 @@ public class AddVideoUrlFragment extends BaseFragment implements View.OnClickLis
     private void onSearchYouTubeClick() {
         Intent i = new Intent(getBaseActivity(), SearchYouTubeVideoActivity.class);
         // onActivityResult checks only the result code, not this request code.
-        startActivityForResult(i, 1000);
+        startActivityForResult(i, Constants.YOU_TUBE_VIDEO_SELECTION);
     }
 
     private void verifyVideoLink() {

@@ -31,6 +31,7 @@ import com.google.android.gms.common.api.Status;
 import com.wooclub.R;
 import com.pridabex.utils.AppLogger;
 import com.pridabex.utils.AppStringUtil;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.home.HomeActivity;
 import com.pridabex.views.login.EmailPasswordErrorBaseFragment;
 import com.pridabex.views.login.signup.registeruser.RegisterUserFragment;
@@ -343,7 +344,7 @@ public abstract class FbAndGoogleBaseFragment extends EmailPasswordErrorBaseFrag
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 9001) {
+        if (requestCode == Constants.RC_SIGN_IN) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
         } else {
@@ -413,13 +414,13 @@ public abstract class FbAndGoogleBaseFragment extends EmailPasswordErrorBaseFrag
     private void signIn() {
         if (mGoogleApiClient != null) {
             Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
-            startActivityForResult(signInIntent, 9001);
+            startActivityForResult(signInIntent, Constants.RC_SIGN_IN);
         } else {
             try {
                 initGooglePlus();
                 if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
                     Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
-                    startActivityForResult(signInIntent, 9001);
+                    startActivityForResult(signInIntent, Constants.RC_SIGN_IN);
                 }
             } catch (Exception e) {
                 AppLogger.e(e);
@@ -506,7 +507,7 @@ public abstract class FbAndGoogleBaseFragment extends EmailPasswordErrorBaseFrag
             if (!ActivityCompat.shouldShowRequestPermissionRationale(getBaseActivity(),
                     android.Manifest.permission.GET_ACCOUNTS)) {
                 ActivityCompat.requestPermissions(getBaseActivity(), new String[]{android.Manifest.permission.GET_ACCOUNTS},
-                        222);
+                        Constants.PERMISSIONS_REQUEST_FOR_GOOGLE);
             } else {
                 signOutCumSignIn();
             }

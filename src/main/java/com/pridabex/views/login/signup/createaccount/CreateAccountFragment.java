@@ -450,7 +450,7 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
                 exifOrientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
             }
             cropIntent.putExtra("orientation", Integer.toString(exifOrientation));
-            startActivityForResult(cropIntent, 944);
+            startActivityForResult(cropIntent, Constants.CAMERA_CROP_CODE);
         } catch (Exception e) {
             AppLogger.e(e);
         }
@@ -499,7 +499,7 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
             cropIntent.putExtra("crop_image_url", uriPath.toString());
             cropIntent.putExtra("shape", "circle");
             cropIntent.putExtra("orientation", Integer.toString(orientation));
-            startActivityForResult(cropIntent, 9162);
+            startActivityForResult(cropIntent, Constants.GALLERY_CROP_CODE);
         }
     }
 
@@ -557,7 +557,7 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
             Intent cropIntent = new Intent(getBaseActivity(), CropRectangleImageActivity.class);
             cropIntent.putExtra("crop_image_url", uriPath.toString());
             cropIntent.putExtra("shape", "circle");
-            startActivityForResult(cropIntent, 9162);
+            startActivityForResult(cropIntent, Constants.GALLERY_CROP_CODE);
         }
     }
 
@@ -641,7 +641,7 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
                                         new String[]{Manifest.permission.CAMERA,
                                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                        111);
+                                        Constants.PERMISSIONS_REQUEST_CAMERA);
                             }
 
                             @Override
@@ -664,10 +664,10 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
 
         if (mFile.exists()) {
 
-            if (requestCode == 922) {
+            if (requestCode == Constants.CAMERA_CODE) {
                 onRequestCamera();
             }
-            if (requestCode == 944 || requestCode == 9162) {
+            if (requestCode == Constants.CAMERA_CROP_CODE || requestCode == Constants.GALLERY_CROP_CODE) {
                 setUserImage(Uri.parse(mFile.getAbsolutePath()));
                 uploadToAws(Uri.parse(mFile.getAbsolutePath()).toString());
             }
@@ -685,7 +685,7 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
             else
                 onSetImage(requestCode);
         } else if (resultCode == Activity.RESULT_CANCELED) {
-            if (requestCode == 944 || requestCode == 922) {
+            if (requestCode == Constants.CAMERA_CROP_CODE || requestCode == Constants.CAMERA_CODE) {
                 imageUri = null;
 
             }
@@ -699,21 +699,21 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
      */
     private void onIntentDataNotNullActivityResult(int requestCode, Intent data) {
         // Check which request we're responding to
-        if (requestCode == 922) {
+        if (requestCode == Constants.CAMERA_CODE) {
             onRequestCamera();
         }
-        if (requestCode == 933) {
+        if (requestCode == Constants.GALLERY_CODE) {
             onRequestGallery(data);
         }
 
-        if (requestCode == 944 || requestCode == 9162) {
+        if (requestCode == Constants.CAMERA_CROP_CODE || requestCode == Constants.GALLERY_CROP_CODE) {
             // The crop screen returns its output in the "image_path" extra. The image is shown but
             // not uploaded here; setting imageUri makes onSuccess upload it when the user
             // continues.
             setUserImage(Uri.parse(data.getStringExtra("image_path")));
         }
 
-        if (requestCode == 9) {
+        if (requestCode == Constants.DELETE_CODE) {
             onRemoveImage();
         }
     }
@@ -784,7 +784,7 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String permissions[], @NonNull int[] grantResults) {
-        if (requestCode == 111) {
+        if (requestCode == Constants.PERMISSIONS_REQUEST_CAMERA) {
             // Only the first result is checked, and CAMERA is the first permission in the
             // requested array. The sheet opens after a 1000 ms delay.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -1034,7 +1034,7 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
         // The extra "orientation" sent to the camera holds the value from before this capture.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, setImageUri());
         intent.putExtra("orientation", Integer.toString(exifOrientation));
-        startActivityForResult(intent, 922);
+        startActivityForResult(intent, Constants.CAMERA_CODE);
     }
 
     @Override
@@ -1044,7 +1044,7 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
         switch (optionNumber) {
             case 2:
                 startActivityForResult(Intent.createChooser(new Intent("android.intent.action.GET_CONTENT")
-                        .setType("image/*"), getLangString(R.string.key_choose_an_image)), 933);
+                        .setType("image/*"), getLangString(R.string.key_choose_an_image)), Constants.GALLERY_CODE);
                 break;
             case 1:
                 startIntentForCamera();
