@@ -218,8 +218,8 @@ public class BoardItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Price text is the converted symbol, a space, then the formatted price; the symbol is
         // passed again so AppStringUtil can style that part.
         Spanned currencySymbol = baseActivity.convertHexToCurrency(product.getPriceSymbol());
-        String setCompletePrice = currencySymbol + " " + FormatMatch.getNumberFormat(product.getPrice(), baseActivity);
-        productHolder.tvProductPrice.setText(new AppStringUtil().getFormattedCurrency(baseActivity, setCompletePrice, "" + currencySymbol, 2, R.color.colorInvalidCode, 1.0F));
+        String completePrice = currencySymbol + " " + FormatMatch.getNumberFormat(product.getPrice(), baseActivity);
+        productHolder.tvProductPrice.setText(new AppStringUtil().getFormattedCurrency(baseActivity, completePrice, "" + currencySymbol, 2, R.color.colorInvalidCode, 1.0F));
         productHolder.ivProductImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
     }

@@ -50,14 +50,14 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment implement
      */
     public static BottomSheetDialogFragment getDialog(OptionSelectListener optionSelectListener,
                                                       UserBoard userBoard, int screenCode, int currentUserId) {
-        CustomBottomSheetDialog customDeleteBoardFragment = new CustomBottomSheetDialog();
-        customDeleteBoardFragment.setListener(optionSelectListener);
+        CustomBottomSheetDialog dialog = new CustomBottomSheetDialog();
+        dialog.setListener(optionSelectListener);
         Bundle bundle = new Bundle();
         bundle.putSerializable(USER_BOARD, userBoard);
         bundle.putInt(SCREEN_CODE, screenCode);
         bundle.putInt(USER_ID, currentUserId);
-        customDeleteBoardFragment.setArguments(bundle);
-        return customDeleteBoardFragment;
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     public void setListener(OptionSelectListener mListener) {

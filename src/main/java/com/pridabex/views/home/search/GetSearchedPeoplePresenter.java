@@ -90,9 +90,9 @@ public class GetSearchedPeoplePresenter extends ApiBasePresenter implements GetS
         // The dialog is closed for every status, including failures.
         mView.closeProgressDialog();
         if (response.getStatus() == Constants.ResponseStatus.STATUS_SUCCESS) {
-            SearchUserList searchArtistList = response.getResponse();
-            if (searchArtistList != null) {
-                mView.onPeopleSearchedSuccess(searchArtistList.getResults(), page);
+            SearchUserList searchUserList = response.getResponse();
+            if (searchUserList != null) {
+                mView.onPeopleSearchedSuccess(searchUserList.getResults(), page);
             }
         } else if (response.getStatus() == Constants.ResponseStatus.STATUS_ERROR && page != 1) {
             page--;

@@ -53,7 +53,7 @@ class TaggedProductsSection extends StatelessSection implements RemoveTaggedProd
      * One date header plus the products tagged under it. The same object also serves as the view
      * for removing a tag, forwarding feedback to the activity.
      */
-    TaggedProductsSection(List<SearchProductResponse> cartProducts, BaseActivity baseActivity, String dateHeader, int mSectionPosition, UserVideo userVideo) {
+    TaggedProductsSection(List<SearchProductResponse> taggedProducts, BaseActivity baseActivity, String dateHeader, int mSectionPosition, UserVideo userVideo) {
         super(new SectionParameters.Builder(R.layout.item_tagged_products)
                 .headerResourceId(R.layout.layout_header_date_all_tagged_products)
                 .build());
@@ -66,7 +66,7 @@ class TaggedProductsSection extends StatelessSection implements RemoveTaggedProd
                 .showImageOnFail(R.drawable.ic_picture_thumbnail).resetViewBeforeLoading(true)
                 .build();
         this.dateHeader = dateHeader;
-        mTaggedProducts = cartProducts;
+        mTaggedProducts = taggedProducts;
         this.mSectionPosition = mSectionPosition;
         // The weekday and date formats follow the language saved in preferences rather than the
         // system locale. Any language other than ko or en falls back to English names.

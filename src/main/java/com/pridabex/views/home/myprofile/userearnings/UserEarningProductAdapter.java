@@ -197,9 +197,9 @@ public class UserEarningProductAdapter extends RecyclerView.Adapter<UserEarningP
 
                 // parse(String) stops after the pattern and ignores trailing text, so a value with
                 // fractional seconds or a zone suffix still parses, and that suffix is dropped.
-                Date oneWayTripDate = dateOldFormat.parse(earnedProduct.getPurchaseDate());
+                Date purchaseDate = dateOldFormat.parse(earnedProduct.getPurchaseDate());
 
-                date = dateNewFormat.format(oneWayTripDate);
+                date = dateNewFormat.format(purchaseDate);
 
             } catch (Exception e) {
                 Crashlytics.logException(e);

@@ -148,10 +148,10 @@ public class UpdateInterestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private class InterestComparator implements Comparator<Interests> {
         @Override
-        public int compare(Interests game1, Interests game2) {
+        public int compare(Interests interest1, Interests interest2) {
             // Case-sensitive comparison, so names starting in uppercase sort before lowercase
             // ones.
-            return game1.getName().compareTo(game2.getName());
+            return interest1.getName().compareTo(interest2.getName());
         }
     }
 }

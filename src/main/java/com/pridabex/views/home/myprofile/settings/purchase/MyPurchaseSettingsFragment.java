@@ -80,10 +80,10 @@ public class MyPurchaseSettingsFragment extends BaseFragment implements SwipeRef
         // are what update the rows.
         myPurchaseSettingAdapter = new MyPurchaseSettingAdapter(myPurchaseResponses, getBaseActivity());
         rvPurchaseList.setAdapter(myPurchaseSettingAdapter);
-        LinearLayoutManager skillManager = new LinearLayoutManager(getBaseActivity());
-        rvPurchaseList.setLayoutManager(skillManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getBaseActivity());
+        rvPurchaseList.setLayoutManager(layoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getBaseActivity(),
-                skillManager.getOrientation());
+                layoutManager.getOrientation());
         rvPurchaseList.addItemDecoration(dividerItemDecoration);
         getPurchaseDetail();
     }
