@@ -246,7 +246,7 @@ class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
   private void displayPriceDropNotification(ContentViewHolder contentHolder,
       Notification notification) {
-    contentHolder.setVideo(notification);
+    contentHolder.setNotification(notification);
     contentHolder.tvProductTitle.setText(notification.getProductName());
     imageLoader.displayImage(notification.getProductImage(), contentHolder.ivProductImage, options);
     // A null read status counts as unread.
@@ -389,8 +389,8 @@ class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
   }
 
   /**
-   * Holds a price drop row. The bound notification is set through setVideo on every bind, and the
-   * click handlers read it.
+   * Holds a price drop row. The bound notification is set through setNotification on every bind,
+   * and the click handlers read it.
    */
   class ContentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private CircleImageView ivProductImage;
@@ -431,12 +431,12 @@ class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Board id, video id and frame time take -1 when not applicable.
      */
     private ProductModel getProductModel(int boardItemId, String slug, int videoId, int frameTimer) {
-      ProductModel getProduct = new ProductModel();
-      getProduct.setBoardId(boardItemId);
-      getProduct.setVideoSlug(slug);
-      getProduct.setVideoId(videoId);
-      getProduct.setFrameTime(frameTimer);
-      return getProduct;
+      ProductModel productModel = new ProductModel();
+      productModel.setBoardId(boardItemId);
+      productModel.setVideoSlug(slug);
+      productModel.setVideoId(videoId);
+      productModel.setFrameTime(frameTimer);
+      return productModel;
     }
 
     @Override public void onClick(View v) {
@@ -453,7 +453,7 @@ class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
       // used.
       boolean isTagged = priceDropNotification.getTagged() != null;
       if (isTagged) {
-        ProductModel getProductModel =
+        ProductModel productModel =
             getProductModel(-1, priceDropNotification.getVideoSlug(),
                 priceDropNotification.getVideoId(), priceDropNotification.getFrameTime());
         mBaseActivity.pushFragments(
@@ -462,12 +462,12 @@ class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 true,
                 null,
                 true,
-                getProductModel,
+                productModel,
                 -1
             ), null, true, false
         );
       } else {
-        ProductModel getProductModel = getProductModel(
+        ProductModel productModel = getProductModel(
             priceDropNotification.getBoardId() != null ? priceDropNotification.getBoardId() : -1,
             null, -1, -1);
         mBaseActivity.pushFragments(
@@ -476,7 +476,7 @@ class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 false,
                 null,
                 true,
-                getProductModel,
+                productModel,
                 priceDropNotification.getCopyBoardId() != null
                     ? priceDropNotification.getCopyBoardId() : -1
             ), null, true, false
@@ -488,7 +488,7 @@ class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Must run before any click reaches this holder, since both click paths dereference the stored
      * notification.
      */
-    private void setVideo(Notification notification) {
+    private void setNotification(Notification notification) {
       this.priceDropNotification = notification;
     }
   }
