@@ -40,7 +40,7 @@ public class NotificationFargment extends BaseFragment implements SwipeRefreshLa
      * The adapter is given this same list, so every change here must be followed by a notify call
      * on the adapter.
      */
-    private List<Notification> priceDropProductList = new ArrayList<>();
+    private List<Notification> notificationList = new ArrayList<>();
     private View vEmptyState;
     private GetNotificationsContract.Presenter getPriceDropProductsPresenter;
     private TextView tvNoNotificationsFound;
@@ -109,7 +109,7 @@ public class NotificationFargment extends BaseFragment implements SwipeRefreshLa
         rvNotificationsList.addItemDecoration(new DividerItemDecoration(getBaseActivity(), DividerItemDecoration.VERTICAL));
         // The adapter gets this fragment as its RemoveNotificationListener, so deleting a row
         // calls onRemoveNotification.
-        notificationAdapter = new NotificationAdapter(priceDropProductList, getBaseActivity(), this);
+        notificationAdapter = new NotificationAdapter(notificationList, getBaseActivity(), this);
         rvNotificationsList.setAdapter(notificationAdapter);
 
         // Requests the first page. The presenter is created once and reused, so
@@ -136,7 +136,7 @@ public class NotificationFargment extends BaseFragment implements SwipeRefreshLa
     private void showEmptyState() {
         tvClearAll.setVisibility(View.GONE);
         // The list is cleared as well, so stale rows never sit behind the empty state.
-        priceDropProductList.clear();
+        notificationList.clear();
         notificationAdapter.notifyDataSetChanged();
         rvNotificationsList.setVisibility(View.GONE);
         vEmptyState.setVisibility(View.VISIBLE);
@@ -150,19 +150,19 @@ public class NotificationFargment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onSuccess(List<Notification> productList, int pageNo) {
+    public void onSuccess(List<Notification> notifications, int pageNo) {
         // The load-more lock is released first, also for an empty page, so later scrolls can ask
         // again.
         rvNotificationsList.setLoading(false);
 
-        if (productList != null && !productList.isEmpty()) {
+        if (notifications != null && !notifications.isEmpty()) {
             // Page 1 replaces the list and later pages are appended. An empty or null page 1 shows
             // the empty state. An empty later page changes nothing.
             if (pageNo == 1) {
                 hideEmptyState();
-                priceDropProductList.clear();
+                notificationList.clear();
             }
-            priceDropProductList.addAll(productList);
+            notificationList.addAll(notifications);
             notificationAdapter.notifyDataSetChanged();
         } else {
             if (pageNo == 1) {
@@ -193,20 +193,20 @@ public class NotificationFargment extends BaseFragment implements SwipeRefreshLa
         // removes the first matching row, and the loop breaks straight after the removal so the
         // for-each iterator never advances over the changed list.
         if (notificationId != -1) {
-            for (Notification notification : priceDropProductList) {
+            for (Notification notification : notificationList) {
                 if (notification.getNotificationId() == notificationId) {
-                    priceDropProductList.remove(notification);
+                    notificationList.remove(notification);
                     notificationAdapter.notifyDataSetChanged();
                     break;
                 }
             }
             // Removing the last row switches to the empty state. An id that is not in the list
             // leaves it unchanged.
-            if (priceDropProductList.isEmpty()) {
+            if (notificationList.isEmpty()) {
                 showEmptyState();
             }
         } else {
-            priceDropProductList.clear();
+            notificationList.clear();
             notificationAdapter.notifyDataSetChanged();
             showEmptyState();
         }
