@@ -593,16 +593,16 @@ public abstract class ProfileBaseFragment extends BaseFragment implements View.O
             float totalRange = (float) verticalOffset * 100;
             float totalScrollRange = totalRange / appBarLayout.getTotalScrollRange();
             float value = totalScrollRange * -1;
-            float alphaMtuliplied = (255 * value);
+            float alphaScaled = (255 * value);
             // Alpha drops from 255 to 0 over the first 40 percent. With a scroll range of 150 and
             // an offset of -30, value is 20, 255 * 20 / 40 = 127.5, and the settings icon gets
             // alpha round(127.5) = 128.
-            float bigggestFitAlphaOfFadThirtyFive = (alphaMtuliplied / 40);
+            float alphaDrop = (alphaScaled / 40);
             // Up to 40 percent only the settings icon fades, and the toolbar picture is left to
             // onStateChanged.
             if (value < 40) {
                 if (getBaseActivity() != null && !getBaseActivity().isPublicAccess()) {
-                    ivSettingsBtn.setImageAlpha(Math.round(255 - bigggestFitAlphaOfFadThirtyFive));
+                    ivSettingsBtn.setImageAlpha(Math.round(255 - alphaDrop));
                     if (mUserDetail != null) {
                         ivSettingsBtn.setVisibility(View.VISIBLE);
                     }
@@ -612,10 +612,10 @@ public abstract class ProfileBaseFragment extends BaseFragment implements View.O
                     ivSettingsBtn.setVisibility(View.INVISIBLE);
                 }
                 cvUserProfile.setVisibility(View.INVISIBLE);
-                cvUserProfile.setFad(Math.round(255 - bigggestFitAlphaOfFadThirtyFive));
+                cvUserProfile.setFad(Math.round(255 - alphaDrop));
             } else if (value < 80) {
                 cvUserProfile.setVisibility(View.VISIBLE);
-                cvUserProfile.setFad(Math.round(255 - bigggestFitAlphaOfFadThirtyFive));
+                cvUserProfile.setFad(Math.round(255 - alphaDrop));
             } else {
                 cvUserProfile.setVisibility(View.VISIBLE);
                 cvUserProfile.setFad(0);
