@@ -118,9 +118,8 @@ public class CropRectangleImageActivity extends Activity {
                 try (FileOutputStream out = new FileOutputStream(file);
                      BufferedOutputStream bos = new BufferedOutputStream(out, 1024)) {
                     // JPEG quality is 70 on the 0–100 scale.
-                    boolean ok = cropImage.compress(Bitmap.CompressFormat.JPEG, 70, bos);
+                    saved = cropImage.compress(Bitmap.CompressFormat.JPEG, 70, bos);
                     out.flush();
-                    saved = ok;
                 } catch (Exception e) {
                     saved = false;
                     AppLogger.e(e);
