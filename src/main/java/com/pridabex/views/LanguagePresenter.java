@@ -153,8 +153,8 @@ public class LanguagePresenter extends ApiBasePresenter implements LanguageContr
                 SQLiteDatabase db = DB.getWritableDatabase();
                 db.beginTransaction();
                 try {
-                    // The time and language come from the first collection only. An empty or null list
-                    // throws here; the exception is caught and logged, and nothing is stored.
+                    // The time and language come from the first collection only. An empty or null
+                    // list throws here; the exception is caught and logged, and nothing is stored.
                     preferenceManager.setLong("KEY_LANG_TIME_PREFIX_NEW" + response.getResponse().get(0).getLang().trim().toLowerCase(), response.getResponse().get(0).getTime().intValue());
 
                     setLanguage(response.getResponse(), db);

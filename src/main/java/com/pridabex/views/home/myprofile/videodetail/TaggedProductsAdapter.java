@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Shows a video's tagged products. A new list replacing a shown one is not swapped in directly. It
  * is parked in addedSearchProductResponse and the rows flip to the middle. The swap happens when
- * first row's flip-out ends; later ends find nothing pending.
+ * the first row's flip-out ends; later ends find nothing pending.
  */
 class TaggedProductsAdapter extends RecyclerView.Adapter<TaggedProductsAdapter.ItemRowHolder> implements OnAnimationListener {
     private BaseActivity context;
