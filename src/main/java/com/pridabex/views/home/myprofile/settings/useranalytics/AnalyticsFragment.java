@@ -121,8 +121,8 @@ public class AnalyticsFragment extends BaseFragment implements View.OnClickListe
 
             Calendar cal = Calendar.getInstance();
             mEndDate = dateFormat.format(cal.getTime());
-            // Matches the default filter 4: a 15 March end gives a 15 March start one year earlier; 29
-            // February becomes 28 February.
+            // Matches the default filter 4: a 15 March end gives a 15 March start one year
+            // earlier; 29 February becomes 28 February.
             cal.add(Calendar.YEAR, -1);
             mStartDate = dateFormat.format(cal.getTime());
         }
