@@ -173,7 +173,7 @@ public class FeedItemsFragment extends BaseFragment implements SwipeRefreshLayou
 		vEmptyState.setVisibility(View.VISIBLE);
 		// The suggestions footer appears only for feed type 2, which FeedsFragment maps to the
 		// Following button.
-		if (feedType == 2 && isSuggestionToBeShown()) {
+		if (feedType == Constants.FEED_TYPE.FOLLOWING && isSuggestionToBeShown()) {
 			vSuggestionsBottom.setVisibility(View.VISIBLE);
 		} else vSuggestionsBottom.setVisibility(View.GONE);
 	}

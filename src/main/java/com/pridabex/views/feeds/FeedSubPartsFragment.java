@@ -111,7 +111,7 @@ public class FeedSubPartsFragment extends BaseFragment implements ViewPager.OnPa
 		setupViewPager();
 		// Suggestions, their API call and the broadcast receiver are set up only for feed type 2
 		// when no dismissal happened within the last week.
-		if (feedType == 2 && isSuggestionToBeShown()) {
+		if (feedType == Constants.FEED_TYPE.FOLLOWING && isSuggestionToBeShown()) {
 			setSuggestionsFeeds();
 			callSuggestedUsersApi();
 			followChangeReceiver = new OnFollowRelationChangeReceiver(followRelationChangeListener);
@@ -198,7 +198,7 @@ public class FeedSubPartsFragment extends BaseFragment implements ViewPager.OnPa
 				mSuggestionList.get(position).setFollowersCount((mSuggestionList.get(position).getFollowersCount() != null ? mSuggestionList.get(position).getFollowersCount() : 0) + 1);
 				mSuggestionList.get(position).setIsFollow(1);
 			}
-			if (feedType == 2 && isSuggestionToBeShown()) {
+			if (feedType == Constants.FEED_TYPE.FOLLOWING && isSuggestionToBeShown()) {
 				suggestedMemberAdapter.notifyItemChanged(position);
 			}
 		}
@@ -219,7 +219,7 @@ public class FeedSubPartsFragment extends BaseFragment implements ViewPager.OnPa
 		// The receiver was registered only when suggestions were due. unregisterReceiver throws
 		// IllegalArgumentException for a receiver that is not registered, so the failure is logged
 		// and teardown continues.
-		if (feedType == 2) {
+		if (feedType == Constants.FEED_TYPE.FOLLOWING) {
 			try {
 				getContext().unregisterReceiver(followChangeReceiver);
 			} catch (Exception e) {
@@ -243,7 +243,7 @@ public class FeedSubPartsFragment extends BaseFragment implements ViewPager.OnPa
 			} else {
 				mSuggestionList.addAll(userProfiles);
 			}
-			if (feedType == 2 && isSuggestionToBeShown()) {
+			if (feedType == Constants.FEED_TYPE.FOLLOWING && isSuggestionToBeShown()) {
 				vSuggestions.setVisibility(View.VISIBLE);
 				suggestedMemberAdapter.notifyDataSetChanged();
 				((OnGetSuggestedUserListener) viewPagerAdapter.getItem(viewPager.getCurrentItem())).checkEmptyState();

@@ -59,7 +59,7 @@ public class FeedsFragment extends BaseFragment implements CompoundButton.OnChec
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		rbExplore.setChecked(true);
-		pushFragments(FeedSubPartsFragment.getFragment(1), null, false, false);
+		pushFragments(FeedSubPartsFragment.getFragment(Constants.FEED_TYPE.EXPLORE), null, false, false);
 		// KEY_VIEW_PROFILE holds a pending path that is opened once here. The "/videos/" check
 		// must come before the plain "boards" check, or board video links would open as boards.
 		if (!getPreferenceManager().getString("KEY_VIEW_PROFILE", "").isEmpty()) {
@@ -101,13 +101,13 @@ public class FeedsFragment extends BaseFragment implements CompoundButton.OnChec
 			@Constants.FEED_TYPE int feedType;
 			switch (buttonView.getId()) {
 				case R.id.fragment_feeds_rb_following:
-					feedType = 2;
+					feedType = Constants.FEED_TYPE.FOLLOWING;
 					break;
 				case R.id.fragment_feeds_rb_trending:
-					feedType = 3;
+					feedType = Constants.FEED_TYPE.TRENDING;
 					break;
 				default:
-					feedType = 1;
+					feedType = Constants.FEED_TYPE.EXPLORE;
 					break;
 			}
 			pushFragments(FeedSubPartsFragment.getFragment(feedType), null, false, false);
