@@ -16,6 +16,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.wooclub.R;
+import com.pridabex.utils.Constants;
 import com.pridabex.utils.Time;
 import com.pridabex.views.BaseActivity;
 import com.pridabex.views.boards.addboard.AddBoardFragment;
@@ -341,7 +342,7 @@ public class FeedItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void onBlogView(FeedItemViewHolder holder, FeedItem item, ImageAware imageViewAware) {
         holder.ivYouTubeBigView.setVisibility(View.GONE);
         // The type indicator appears only when feedSubType is 0. Video rows always hide it.
-        if (feedSubType == 0) {
+        if (feedSubType == Constants.FEED_SUB_TYPE.ALL) {
             holder.ivIndicator.setVisibility(View.VISIBLE);
             holder.ivIndicator.setImageResource(R.drawable.ic_blog_indicator);
         } else {
@@ -373,7 +374,7 @@ public class FeedItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void onBoardView(FeedItemViewHolder holder, FeedItem item, ImageAware imageViewAware) {
         holder.ivYouTubeBigView.setVisibility(View.GONE);
-        if (feedSubType == 0) {
+        if (feedSubType == Constants.FEED_SUB_TYPE.ALL) {
             holder.ivIndicator.setVisibility(View.VISIBLE);
             holder.ivIndicator.setImageResource(R.drawable.board_indicator);
         } else {

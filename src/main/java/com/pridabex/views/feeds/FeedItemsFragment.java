@@ -154,19 +154,19 @@ public class FeedItemsFragment extends BaseFragment implements SwipeRefreshLayou
 		// Sub type values 0 to 4 are those passed in by FeedSubPartsFragment. Any other value
 		// keeps the image already set.
 		switch (feedSubType) {
-			case 0:
+			case Constants.FEED_SUB_TYPE.ALL:
 				ivEmptyState.setImageResource(R.drawable.ic_no_all_found);
 				break;
-			case 1:
+			case Constants.FEED_SUB_TYPE.BOARDS:
 				ivEmptyState.setImageResource(R.drawable.ic_no_board_found);
 				break;
-			case 2:
+			case Constants.FEED_SUB_TYPE.BLOGS:
 				ivEmptyState.setImageResource(R.drawable.ic_no_blog_found);
 				break;
-			case 3:
+			case Constants.FEED_SUB_TYPE.VIDEOS:
 				ivEmptyState.setImageResource(R.drawable.ic_no_video_feed_found);
 				break;
-			case 4:
+			case Constants.FEED_SUB_TYPE.PRODUCTS:
 				ivEmptyState.setImageResource(R.drawable.ic_no_product_found);
 				break;
 		}

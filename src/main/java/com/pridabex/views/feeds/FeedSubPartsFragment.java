@@ -170,11 +170,11 @@ public class FeedSubPartsFragment extends BaseFragment implements ViewPager.OnPa
 			viewPagerAdapter = new FeedPartsViewPagerAdapter(getChildFragmentManager());
 			// Tab order is All, Boards, Videos, Products, Blogs, but the sub types are 0, 1, 3, 4,
 			// 2. A tab index is therefore not a sub type.
-			viewPagerAdapter.addFragment(FeedItemsFragment.getFragment(0, feedType), getLangString(R.string.key_all));
-			viewPagerAdapter.addFragment(FeedItemsFragment.getFragment(1, feedType), getLangString(R.string.key_boards));
-			viewPagerAdapter.addFragment(FeedItemsFragment.getFragment(3, feedType), getLangString(R.string.key_videos));
-			viewPagerAdapter.addFragment(FeedItemsFragment.getFragment(4, feedType), getLangString(R.string.key_products));
-			viewPagerAdapter.addFragment(FeedItemsFragment.getFragment(2, feedType), getLangString(R.string.key_blogs));
+			viewPagerAdapter.addFragment(FeedItemsFragment.getFragment(Constants.FEED_SUB_TYPE.ALL, feedType), getLangString(R.string.key_all));
+			viewPagerAdapter.addFragment(FeedItemsFragment.getFragment(Constants.FEED_SUB_TYPE.BOARDS, feedType), getLangString(R.string.key_boards));
+			viewPagerAdapter.addFragment(FeedItemsFragment.getFragment(Constants.FEED_SUB_TYPE.VIDEOS, feedType), getLangString(R.string.key_videos));
+			viewPagerAdapter.addFragment(FeedItemsFragment.getFragment(Constants.FEED_SUB_TYPE.PRODUCTS, feedType), getLangString(R.string.key_products));
+			viewPagerAdapter.addFragment(FeedItemsFragment.getFragment(Constants.FEED_SUB_TYPE.BLOGS, feedType), getLangString(R.string.key_blogs));
 			viewPager.setAdapter(viewPagerAdapter);
 		} catch (Exception e) {
 			// On failure the error is logged and the pager is left without an adapter.
