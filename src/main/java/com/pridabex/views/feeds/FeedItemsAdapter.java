@@ -102,8 +102,8 @@ public class FeedItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // blog or video layout.
         if (mFeeds.get(position).getActivityType() != null) {
             switch (mFeeds.get(position).getActivityType()) {
-                case 4: // board product
-                case 5: // product tagged in a video
+                case Constants.FEED_ITEM_TYPE.PRODUCTS: // board product
+                case Constants.FEED_ITEM_TYPE.TAG_PRODUCT: // product tagged in a video
                     return FEED_PRODUCT;
                 default:
                     return FEED_ITEM;
@@ -180,7 +180,7 @@ public class FeedItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.llLayout.setVisibility(View.VISIBLE);
             // getItemViewType sends only types 4 and 5 to this method, so any value other than 4
             // is shown as a tagged product.
-            if (item.getActivityType() == 4)
+            if (item.getActivityType() == Constants.FEED_ITEM_TYPE.PRODUCTS)
                 showBoardProduct(holder, item);
             else
                 showTaggedProduct(holder, item);
@@ -292,13 +292,13 @@ public class FeedItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ImageViewAware imageViewAware = new ImageViewAware(holder.ivFeedImage, false);
         if (item.getActivityType() != null) {
             switch (item.getActivityType()) {
-                case 1:
+                case Constants.FEED_ITEM_TYPE.BOARDS:
                     onBoardView(holder, item, imageViewAware);
                     break;
-                case 2:
+                case Constants.FEED_ITEM_TYPE.BLOGS:
                     onBlogView(holder, item, imageViewAware);
                     break;
-                case 3:
+                case Constants.FEED_ITEM_TYPE.VIDEOS:
                     onVideoView(holder, item, imageViewAware);
                     break;
             }
@@ -455,13 +455,13 @@ public class FeedItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // A null type or a type outside 1 to 3 makes the click do nothing.
             if (item.getActivityType() != null) {
                 switch (item.getActivityType()) {
-                    case 1:
+                    case Constants.FEED_ITEM_TYPE.BOARDS:
                         goToBoardsScreen();
                         break;
-                    case 2:
+                    case Constants.FEED_ITEM_TYPE.BLOGS:
                         goToBlogScreen();
                         break;
-                    case 3:
+                    case Constants.FEED_ITEM_TYPE.VIDEOS:
                         goToVideosScreen();
                         break;
                 }
@@ -544,10 +544,10 @@ public class FeedItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // the video or the actor is missing.
             if (product.getActivityType() != null) {
                 switch (product.getActivityType()) {
-                    case 4:
+                    case Constants.FEED_ITEM_TYPE.PRODUCTS:
                         openBoardDetail();
                         break;
-                    case 5:
+                    case Constants.FEED_ITEM_TYPE.TAG_PRODUCT:
                         openVideoDetail();
 
                         break;
@@ -572,10 +572,10 @@ public class FeedItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private void goToRelevantScreen() {
             if (product.getActivityType() != null) {
                 switch (product.getActivityType()) {
-                    case 4:
+                    case Constants.FEED_ITEM_TYPE.PRODUCTS:
                         openBoardProductDetail();
                         break;
-                    case 5:
+                    case Constants.FEED_ITEM_TYPE.TAG_PRODUCT:
                         openTaggedProductDetail();
                         break;
                 }
