@@ -417,7 +417,7 @@ public class BoardDetailsFragment extends BaseFragment implements ViewPager.OnPa
     public void onOptionSelect(int option) {
         // Option codes come from CustomBottomSheetDialog. Values other than 1 to 8 are ignored.
         switch (option) {
-            case 1: {
+            case Constants.Boards.OPTION_SHARE: {
                 // Sharing both notifies the server and opens the share sheet with the board's web
                 // link, built from the owner username and the slug.
                 ShareBoardPresenter presenter = new ShareBoardPresenter(this, getBaseActivity());
@@ -425,29 +425,29 @@ public class BoardDetailsFragment extends BaseFragment implements ViewPager.OnPa
                 doShareLink("https://www.sample-shop.example/boards/" + mBoardDetail.getOwner().getUsername() + "/" + mBoardDetail.getSlug() + "/");
                 break;
             }
-            case 2:
+            case Constants.Boards.OPTION_EDIT:
                 onBoardEdit();
                 break;
-            case 3:
+            case Constants.Boards.OPTION_COPY:
                 CheckBoardAddAvailabilityPresenter presenter = new
                         CheckBoardAddAvailabilityPresenter(getBaseActivity(), this);
                 // Editing starts only after the availability check succeeds, through
                 // boardAddAvailable.
                 presenter.checkBoardAddAvailability();
                 break;
-            case 4:
+            case Constants.Boards.OPTION_DELETE:
                 deleteBoard();
                 break;
-            case 5:
+            case Constants.Boards.OPTION_MARK_FEATURE:
                 markFeature();
                 break;
-            case 6:
+            case Constants.Boards.OPTION_SUBSCRIBE:
                 onSubscribe();
                 break;
-            case 7:
+            case Constants.Boards.OPTION_ACTIVATE_DEACTIVATE:
                 onActDeactBoard();
                 break;
-            case 8:
+            case Constants.Boards.OPTION_REPORT:
                 onReportBoard();
                 break;
         }

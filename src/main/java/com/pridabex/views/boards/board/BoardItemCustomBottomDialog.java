@@ -66,11 +66,11 @@ public class BoardItemCustomBottomDialog extends BottomSheetDialogFragment imple
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_boards_option_share:
-                onOptionClick(1);
+                onOptionClick(Constants.Boards.OPTION_SHARE);
                 break;
 
             case R.id.layout_boards_option_delete:
-                onOptionClick(4);
+                onOptionClick(Constants.Boards.OPTION_DELETE);
                 break;
         }
     }

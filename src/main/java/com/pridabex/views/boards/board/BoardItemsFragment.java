@@ -270,7 +270,7 @@ public class BoardItemsFragment extends BaseFragment implements SwipeRefreshLayo
     public void onOptionSelect(int option) {
         // option 1 shares the item, option 4 deletes it
         switch (option) {
-            case 1:
+            case Constants.Boards.OPTION_SHARE:
                 // Only videos (2) and blogs (4) can be shared; other item types fall through with
                 // nothing shared.
                 if (itemTypeToDelete == 2) {
@@ -280,7 +280,7 @@ public class BoardItemsFragment extends BaseFragment implements SwipeRefreshLayo
 
                 }
                 break;
-            case 4:
+            case Constants.Boards.OPTION_DELETE:
                 deleteBoardItem();
                 break;
             default:

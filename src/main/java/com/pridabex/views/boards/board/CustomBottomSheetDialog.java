@@ -264,28 +264,28 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment implement
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_boards_option_share:
-                onOptionClick(1);
+                onOptionClick(Constants.Boards.OPTION_SHARE);
                 break;
             case R.id.layout_boards_option_mark_as_featured:
-                onOptionClick(5);
+                onOptionClick(Constants.Boards.OPTION_MARK_FEATURE);
                 break;
             case R.id.layout_boards_option_edit:
-                onOptionClick(2);
+                onOptionClick(Constants.Boards.OPTION_EDIT);
                 break;
             case R.id.layout_boards_option_copy:
-                onOptionClick(3);
+                onOptionClick(Constants.Boards.OPTION_COPY);
                 break;
             case R.id.layout_boards_option_delete:
-                onOptionClick(4);
+                onOptionClick(Constants.Boards.OPTION_DELETE);
                 break;
             case R.id.layout_boards_option_subscribe:
-                onOptionClick(6);
+                onOptionClick(Constants.Boards.OPTION_SUBSCRIBE);
                 break;
             case R.id.layout_boards_option_report:
-                onOptionClick(8);
+                onOptionClick(Constants.Boards.OPTION_REPORT);
                 break;
             case R.id.layout_boards_option_activate:
-                onOptionClick(7);
+                onOptionClick(Constants.Boards.OPTION_ACTIVATE_DEACTIVATE);
                 break;
         }
     }

@@ -59,7 +59,7 @@ public class CustomBottomSheetMyBoardsDialog extends BottomSheetDialogFragment
         // Move-to-first is the only view with this listener, so no other id arrives here.
         switch (v.getId()) {
             case R.id.layout_boards_option_move_to_first:
-                onOptionClick(9);
+                onOptionClick(Constants.Boards.OPTION_MOVE_TO_FIRST);
                 break;
         }
     }

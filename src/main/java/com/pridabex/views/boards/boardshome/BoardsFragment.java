@@ -402,7 +402,7 @@ public class BoardsFragment extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void onOptionSelect(int option) {
         // Option 9 moves the stored board to the first position.
-        if (option == 9 && mUserBoard != null) {
+        if (option == Constants.Boards.OPTION_MOVE_TO_FIRST && mUserBoard != null) {
             moveToFirst();
         }
     }

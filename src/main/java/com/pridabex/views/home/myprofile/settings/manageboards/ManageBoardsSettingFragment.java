@@ -24,6 +24,7 @@ import com.renvivik.recycleview.OnVerticalScrollListener;
 import com.wooclub.R;
 import com.pridabex.broadcast.UpdateBoardReceiver;
 import com.pridabex.utils.AppStringUtil;
+import com.pridabex.utils.Constants;
 import com.pridabex.utils.SharedPreferenceManager;
 import com.pridabex.views.BaseFragment;
 import com.pridabex.views.ConfirmDeleteDialog;
@@ -305,18 +306,18 @@ public class ManageBoardsSettingFragment extends BaseFragment implements
     public void onOptionSelect(int type) {
         // 2 edits, 4 deletes and 7 toggles the active state; other types are ignored.
         switch (type) {
-            case 2:
+            case Constants.Boards.OPTION_EDIT:
                 if (mBoardDetail != null) {
                     AddBoardFragment addBoardFragment = (AddBoardFragment) AddBoardFragment.getFragment(mBoardDetail, false);
                     getBaseActivity().pushFragments(addBoardFragment, null, true, false);
                 }
                 break;
-            case 4:
+            case Constants.Boards.OPTION_DELETE:
                 if (mBoardDetail != null) {
                     deleteBoard();
                 }
                 break;
-            case 7:
+            case Constants.Boards.OPTION_ACTIVATE_DEACTIVATE:
                 onActDeactBoard();
                 break;
             default:

@@ -17,6 +17,7 @@ import com.renvivik.recycleview.OnVerticalScrollListener;
 import com.wooclub.R;
 import com.pridabex.broadcast.UpdateBoardReceiver;
 import com.pridabex.utils.AppStringUtil;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.BaseFragment;
 import com.pridabex.views.boards.board.CustomBottomSheetDialog;
 import com.pridabex.views.boards.board.SubscribeBoardContract;
@@ -219,13 +220,13 @@ public class SubscribedBoardsFragment extends BaseFragment implements View.OnCli
     public void onOptionSelect(int selectedOption) {
         // Option 1 shares the board link and option 6 unsubscribes; other options are ignored.
         switch (selectedOption) {
-            case 1:
+            case Constants.Boards.OPTION_SHARE:
                 // mUserBoard is the board whose options sheet was opened last.
                 if (mUserBoard != null)
                     doShareLink("https://www.app.example/boards/" + mUserBoard.getOwner().getUsername() +
                             "/" + mUserBoard.getSlug() + "/");
                 break;
-            case 6:
+            case Constants.Boards.OPTION_SUBSCRIBE:
                 if (mUserBoard != null) {
                     unSubscribeBoard();
                 }
