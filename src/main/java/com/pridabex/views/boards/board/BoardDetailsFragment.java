@@ -390,7 +390,7 @@ public class BoardDetailsFragment extends BaseFragment implements ViewPager.OnPa
         // The options sheet opens only while the internet is available, and otherwise the tap is
         // ignored.
         if (getBaseActivity().isInternetWorking()) {
-            BottomSheetDialogFragment dialog = CustomBottomSheetDialog.getDialog(this, mBoardDetail, 3
+            BottomSheetDialogFragment dialog = CustomBottomSheetDialog.getDialog(this, mBoardDetail, Constants.ByScreenName.BOARD_DETAIL
                     , getBaseActivity().getPreferenceManager().getInt("KEY_USER_ID", -1));
             dialog.show(getFragmentManager(), dialog.getTag());
         }

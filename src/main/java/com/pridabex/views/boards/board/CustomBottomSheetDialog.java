@@ -132,8 +132,8 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment implement
             tvReport.setVisibility(View.GONE);
             tvReport.setVisibility(View.GONE);
             // screen code 2: manage boards
-            tvShare.setVisibility(screenCode == 2 ? View.GONE : View.VISIBLE);
-            tvDeleteVideo.setVisibility(screenCode == 2 ? View.VISIBLE : View.GONE);
+            tvShare.setVisibility(screenCode == Constants.ByScreenName.MANAGE_BOARD ? View.GONE : View.VISIBLE);
+            tvDeleteVideo.setVisibility(screenCode == Constants.ByScreenName.MANAGE_BOARD ? View.VISIBLE : View.GONE);
             tvDeleteVideo.setText(((WooClubApplication) FacebookSdk.getApplicationContext()).
                     getLanguageString(getResources().getString(R.string.key_delete)));
             return;
@@ -147,10 +147,10 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment implement
      */
     private void openOptionDialog(int ownerId) {
         switch (screenCode) {
-            case 2:
+            case Constants.ByScreenName.MANAGE_BOARD:
                 manageBoardOption();
                 break;
-            case 4:
+            case Constants.ByScreenName.SUBSCRIBED_BOARD:
                 subscribedBoardOption();
                 break;
             default:

@@ -165,7 +165,7 @@ public class BoardsFragment extends BaseFragment implements SwipeRefreshLayout.O
         // every other case shows the no-results state.
         if (userBoards.isEmpty()) {
             //show empty state
-            if (fromScreen == 7 && lastSearchText.isEmpty())
+            if (fromScreen == Constants.ByScreenName.SEARCH_SCREEN && lastSearchText.isEmpty())
                 showEmptyState(false);
             else
                 showEmptyState(true);
@@ -216,7 +216,7 @@ public class BoardsFragment extends BaseFragment implements SwipeRefreshLayout.O
         rvBoardsList.setAdapter(userBoardsAdapter);
         rvBoardsList.setLoadMoreListener(this, this);
         // With fromScreen 7 nothing loads until a search text is entered.
-        if (fromScreen == 7)
+        if (fromScreen == Constants.ByScreenName.SEARCH_SCREEN)
             showEmptyState(false);
         else getBoards(lastSearchText);
     }
@@ -237,7 +237,7 @@ public class BoardsFragment extends BaseFragment implements SwipeRefreshLayout.O
         // The swipe spinner stops at once because the presenter shows its own progress dialog.
         srlRefresh.setRefreshing(false);
         //on this screen nothing is loaded while the search box is empty
-        if (fromScreen == 7 && lastSearchText.isEmpty()) {
+        if (fromScreen == Constants.ByScreenName.SEARCH_SCREEN && lastSearchText.isEmpty()) {
             showEmptyState(false);
         } else
             getBoards(lastSearchText);
@@ -257,7 +257,7 @@ public class BoardsFragment extends BaseFragment implements SwipeRefreshLayout.O
             }
 
             // With fromScreen 6 each page's first featured board is handed to the adapter.
-            if (fromScreen == 6)
+            if (fromScreen == Constants.ByScreenName.MY_PROFILE)
                 findAndSetFeaturedBoard(userBoards);
 
             this.userBoards.addAll(userBoards);
@@ -303,7 +303,7 @@ public class BoardsFragment extends BaseFragment implements SwipeRefreshLayout.O
         rvBoardsList.setVisibility(View.GONE);
         vEmptyState.setVisibility(View.VISIBLE);
 
-        if (fromScreen == 7) {
+        if (fromScreen == Constants.ByScreenName.SEARCH_SCREEN) {
             if (isSearch) {
                 // With lastSearchText "shoes" the text becomes the "could not find" phrase, then "
                 // shoes!", with "shoes" styled.
@@ -338,7 +338,7 @@ public class BoardsFragment extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void onLoadMore() {
         // Paging is off while fromScreen is 7 and the search text is empty.
-        if (fromScreen != 7 || !lastSearchText.isEmpty())
+        if (fromScreen != Constants.ByScreenName.SEARCH_SCREEN || !lastSearchText.isEmpty())
             presenter.getNextBoards();
     }
 

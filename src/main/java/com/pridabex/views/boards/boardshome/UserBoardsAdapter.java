@@ -16,6 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.wooclub.R;
+import com.pridabex.utils.Constants;
 import com.pridabex.utils.SetDefaultImage;
 import com.pridabex.views.BaseActivity;
 import com.pridabex.views.boards.board.BoardDetailsFragment;
@@ -263,7 +264,7 @@ public class UserBoardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         imageLoader.displayImage("https://board-images.example/images/boards/thumb_300px/" + mUserBoards.get(pos).getThumbnail(), imageAware, options);
 
         // To Set User Profile Image
-        holder.ivUserImage.setVisibility(fromScreen == 7 ? View.VISIBLE : View.GONE);
+        holder.ivUserImage.setVisibility(fromScreen == Constants.ByScreenName.SEARCH_SCREEN ? View.VISIBLE : View.GONE);
         SetDefaultImage.setDefaultPicture(baseActivity, mUserBoards.get(pos).getOwner().getUsername(), holder.ivUserImage, mUserBoards.get(pos).getOwner().getProfileImage(),
                 R.dimen._14sdp);
 
@@ -291,7 +292,7 @@ public class UserBoardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The member's own boards (5, or 6 on the profile's My board tab) offer the options; the
         // index is the list index, so the first board never shows them. A null staff flag counts
         // as not staff.
-        if ((fromScreen == 5 || fromScreen == 6) && position != 0) {
+        if ((fromScreen == Constants.ByScreenName.MY_BOARD || fromScreen == Constants.ByScreenName.MY_PROFILE) && position != 0) {
             return mUserBoards.get(position).getOwner().getIsStaff() == null || !mUserBoards.get(position).getOwner().getIsStaff();
         } else {
             return false;

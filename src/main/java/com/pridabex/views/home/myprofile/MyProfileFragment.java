@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.renvivik.recycleview.OnVerticalScrollListener;
 import com.wooclub.R;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.DialogNetworkError;
 import com.pridabex.views.boards.boardshome.BoardsFragment;
 import com.pridabex.views.home.HomeActivity;
@@ -80,7 +81,7 @@ public class MyProfileFragment extends ProfileBaseFragment implements FetchUserP
     viewPagerAdapter = new FollowFollowingViewPagerAdapter(getChildFragmentManager());
     // Tab order matters. onUserDetailSuccess casts item 0 to BoardsFragment. onPageSelected casts
     // every page to OnNetworkDialogActionListener, so each tab must implement it.
-    viewPagerAdapter.addFragment(BoardsFragment.getFragment(false, 6)
+    viewPagerAdapter.addFragment(BoardsFragment.getFragment(false, Constants.ByScreenName.MY_PROFILE)
         , getLangString(R.string.key_my_board));
     viewPagerAdapter.addFragment(TaggedProductFragment.getFragment(), getLangString(R.string.key_tagged_product));
     viewPagerAdapter.addFragment(MyWishListFragment.getFragment(), getLangString(R.string.key_my_wish_list));

@@ -15,6 +15,7 @@ import com.renvivik.recycleview.AppRecyclerView;
 import com.wooclub.R;
 import com.pridabex.broadcast.UpdateBoardReceiver;
 import com.pridabex.utils.AppStringUtil;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.boards.boardshome.GetBoardsContract;
 import com.pridabex.views.boards.boardshome.GetBoardsPresenter;
 import com.pridabex.views.boards.boardshome.UserBoardsAdapter;
@@ -153,7 +154,7 @@ public class OtherUserProfileFragment extends ProfileBaseFragment implements Fet
         GridLayoutManager followingUserLayoutManager = new GridLayoutManager(getBaseActivity(), 1);
         // featuredBoard is still null at this point. It is handed to the adapter later through
         // setFeaturedBoard, once the profile arrives.
-        otherUserBoardsAdapter = new UserBoardsAdapter(userBoards, featuredBoard, getBaseActivity(), 8, null);
+        otherUserBoardsAdapter = new UserBoardsAdapter(userBoards, featuredBoard, getBaseActivity(), Constants.ByScreenName.OTHER_PROFILE, null);
         rvVideosList.setLayoutManager(followingUserLayoutManager);
         rvVideosList.setLoadMoreListener(this);
         rvVideosList.setAdapter(otherUserBoardsAdapter);

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wooclub.R;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.BaseFragment;
 import com.pridabex.views.boards.boardshome.BoardsFragment;
 import com.pridabex.views.home.HomeActivity;
@@ -94,7 +95,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     public void setupViewPager() {
         // The order added here fixes the page positions that getCurrentItem refers to.
         viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
-        viewPagerAdapter.addFragment(BoardsFragment.getFragment(false, 7), getLangString(R.string.key_boards));
+        viewPagerAdapter.addFragment(BoardsFragment.getFragment(false, Constants.ByScreenName.SEARCH_SCREEN), getLangString(R.string.key_boards));
         viewPagerAdapter.addFragment(VideoFragment.getFragment(), getLangString(R.string.key_videos));
         viewPagerAdapter.addFragment(PeopleSearchFragment.getFragment(), getLangString(R.string.key_people));
         viewPagerAdapter.addFragment(ProductsFragment.getFragment(null, -1, -1, false, "",-1,-1), getLangString(R.string.key_products));

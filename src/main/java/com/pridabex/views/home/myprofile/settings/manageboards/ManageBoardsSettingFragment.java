@@ -298,7 +298,7 @@ public class ManageBoardsSettingFragment extends BaseFragment implements
         // Remembers the board the sheet acts on. Edit, delete, activate and confirm callbacks all
         // read this field later.
         mBoardDetail = userBoard;
-        bottomSheetDialogFragment = CustomBottomSheetDialog.getDialog(this, userBoard, 2, getBaseActivity().getPreferenceManager().getInt("KEY_USER_ID", -1));
+        bottomSheetDialogFragment = CustomBottomSheetDialog.getDialog(this, userBoard, Constants.ByScreenName.MANAGE_BOARD, getBaseActivity().getPreferenceManager().getInt("KEY_USER_ID", -1));
         bottomSheetDialogFragment.show(getFragmentManager(), bottomSheetDialogFragment.getTag());
     }
 

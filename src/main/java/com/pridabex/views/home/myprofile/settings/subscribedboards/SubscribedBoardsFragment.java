@@ -206,7 +206,7 @@ public class SubscribedBoardsFragment extends BaseFragment implements View.OnCli
         // When offline, the options sheet is not opened.
         if (getBaseActivity().isInternetWorking()) {
             BottomSheetDialogFragment dialog = CustomBottomSheetDialog.getDialog(SubscribedBoardsFragment.this,
-                    mUserBoard, 4, getBaseActivity().getPreferenceManager().getInt("KEY_USER_ID", -1));
+                    mUserBoard, Constants.ByScreenName.SUBSCRIBED_BOARD, getBaseActivity().getPreferenceManager().getInt("KEY_USER_ID", -1));
             dialog.show(getFragmentManager(), dialog.getTag());
         }
     }
