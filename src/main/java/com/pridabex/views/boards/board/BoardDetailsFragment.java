@@ -319,13 +319,13 @@ public class BoardDetailsFragment extends BaseFragment implements ViewPager.OnPa
             // An exception is logged and leaves the pager's previous adapter in place.
             BoardItemsViewPagerAdapter adapter = new BoardItemsViewPagerAdapter(getChildFragmentManager());
             adapter.addFragment(BoardItemsFragment.getFragment(
-                    1, ownerSlug, boardSlug, mBoardDetail), getLangString(R.string.key_all));
+                    Constants.BOARD_ITEM.BOARD_ITEMS_ALL, ownerSlug, boardSlug, mBoardDetail), getLangString(R.string.key_all));
             adapter.addFragment(BoardItemsFragment.getFragment(
-                    2, ownerSlug, boardSlug, mBoardDetail), getLangString(R.string.key_videos));
+                    Constants.BOARD_ITEM.BOARD_ITEMS_VIDEOS, ownerSlug, boardSlug, mBoardDetail), getLangString(R.string.key_videos));
             adapter.addFragment(BoardItemsFragment.getFragment(
-                    3, ownerSlug, boardSlug, mBoardDetail), getLangString(R.string.key_products));
+                    Constants.BOARD_ITEM.BOARD_ITEMS_PRODUCTS, ownerSlug, boardSlug, mBoardDetail), getLangString(R.string.key_products));
             adapter.addFragment(BoardItemsFragment.getFragment(
-                    4, ownerSlug, boardSlug, mBoardDetail), getLangString(R.string.key_blogs));
+                    Constants.BOARD_ITEM.BOARD_ITEMS_BLOGS, ownerSlug, boardSlug, mBoardDetail), getLangString(R.string.key_blogs));
             viewPager.setAdapter(adapter);
         } catch (Exception e) {
 

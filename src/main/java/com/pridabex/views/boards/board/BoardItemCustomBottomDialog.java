@@ -82,13 +82,13 @@ public class BoardItemCustomBottomDialog extends BottomSheetDialogFragment imple
         // is not 4. A missing stored user id defaults to -1.
         if (boardItem != null && boardItem.getSource() == null && SharedPreferenceManager.getInstance(getActivity()).
                 getInt("KEY_USER_ID", -1) == boardItem.getBoard()
-                .getOwner().getId() && boardItem.getItemType() != 4) {
+                .getOwner().getId() && boardItem.getItemType() != Constants.BOARD_ITEM.BOARD_ITEMS_BLOGS) {
             tvDelete.setVisibility(View.VISIBLE);
         } else {
             tvDelete.setVisibility(View.GONE);
         }
         // Share is hidden only for item type 3; a null item keeps share visible.
-        if (boardItem != null && boardItem.getItemType() == 3) {
+        if (boardItem != null && boardItem.getItemType() == Constants.BOARD_ITEM.BOARD_ITEMS_PRODUCTS) {
             tvShare.setVisibility(View.GONE);
         } else {
             tvShare.setVisibility(View.VISIBLE);

@@ -15,6 +15,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.wooclub.R;
 import com.pridabex.utils.AppStringUtil;
+import com.pridabex.utils.Constants;
 import com.pridabex.utils.FormatMatch;
 import com.pridabex.views.BaseActivity;
 import com.pridabex.views.boards.board.blog.BlogDetailFragment;
@@ -86,11 +87,11 @@ public class BoardItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int getItemViewType(int position) {
         // Type 2 renders as video and 3 as product; 4 and any unknown type render as blog.
         switch (mUserVideos.get(position).getItemType()) {
-            case 2:
+            case Constants.BOARD_ITEM.BOARD_ITEMS_VIDEOS:
                 return ITEM_VIDEO;
-            case 3:
+            case Constants.BOARD_ITEM.BOARD_ITEMS_PRODUCTS:
                 return ITEM_PRODUCT;
-            case 4:
+            case Constants.BOARD_ITEM.BOARD_ITEMS_BLOGS:
             default:
                 return ITEM_BLOG;
 
@@ -139,7 +140,7 @@ public class BoardItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The stored image value is appended to a fixed thumbnail base path rather than used as a
         // full address.
         imageLoader.displayImage("https://images.app.example/images/blogs/thumb_300px/" + blog.getImage(), imageAware, options);
-        if (screenNo == 1) {
+        if (screenNo == Constants.BOARD_ITEM.BOARD_ITEMS_ALL) {
             holder.ivBlogRepresentation.setVisibility(View.VISIBLE);
         } else {
             holder.ivBlogRepresentation.setVisibility(View.GONE);
@@ -282,7 +283,7 @@ public class BoardItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // whose owner is not staff. Returning false leaves the long press unconsumed, so the
             // click can still fire when the finger lifts.
             if (!baseActivity.isPublicAccess() && product.getSource() == null && product.getBoard() != null && ifNotSuperUser()) {
-                listenerBoardItem.onLongPressed(product, 3);
+                listenerBoardItem.onLongPressed(product, Constants.BOARD_ITEM.BOARD_ITEMS_PRODUCTS);
             }
             return false;
         }
@@ -323,7 +324,7 @@ public class BoardItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public boolean onLongClick(View view) {
                     // Video long presses always reach the listener; no ownership check is made
                     // here.
-                    listenerBoardItem.onLongPressed(video, 2);
+                    listenerBoardItem.onLongPressed(video, Constants.BOARD_ITEM.BOARD_ITEMS_VIDEOS);
                     return false;
                 }
             });
@@ -380,7 +381,7 @@ public class BoardItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public boolean onLongClick(View view) {
                     // Blog long presses always reach the listener with action 4, with no ownership
                     // check here.
-                    listenerBoardItem.onLongPressed(blog, 4);
+                    listenerBoardItem.onLongPressed(blog, Constants.BOARD_ITEM.BOARD_ITEMS_BLOGS);
                     return false;
                 }
             });

@@ -171,16 +171,16 @@ public class BoardItemsFragment extends BaseFragment implements SwipeRefreshLayo
         getUserVideos();
         // item types: 1 all items, 2 videos, 3 products, 4 blogs
         switch (itemType) {
-            case 1:
+            case Constants.BOARD_ITEM.BOARD_ITEMS_ALL:
                 tvNoVideosFound.setText(getLangString(R.string.key_no_boards_items));
                 break;
-            case 2:
+            case Constants.BOARD_ITEM.BOARD_ITEMS_VIDEOS:
                 tvNoVideosFound.setText(getLangString(R.string.key_no_boards_videos));
                 break;
-            case 3:
+            case Constants.BOARD_ITEM.BOARD_ITEMS_PRODUCTS:
                 tvNoVideosFound.setText(getLangString(R.string.key_no_boards_products));
                 break;
-            case 4:
+            case Constants.BOARD_ITEM.BOARD_ITEMS_BLOGS:
                 tvNoVideosFound.setText(getLangString(R.string.key_no_boards_blogs));
                 break;
             default:
@@ -229,19 +229,19 @@ public class BoardItemsFragment extends BaseFragment implements SwipeRefreshLayo
         boardItems.clear();
         boardItemsAdapter.notifyDataSetChanged();
         switch (itemType) {
-            case 1:
+            case Constants.BOARD_ITEM.BOARD_ITEMS_ALL:
                 ivEmptyStateImage.setImageResource(R.drawable.ic_no_board_items_available);
                 tvEmptyStateText.setText("");
                 break;
-            case 2:
+            case Constants.BOARD_ITEM.BOARD_ITEMS_VIDEOS:
                 ivEmptyStateImage.setImageResource(R.drawable.ic_no_video_found);
                 tvEmptyStateText.setText("");
                 break;
-            case 3:
+            case Constants.BOARD_ITEM.BOARD_ITEMS_PRODUCTS:
                 ivEmptyStateImage.setImageResource(R.drawable.ic_no_products_tagged);
                 tvEmptyStateText.setText("");
                 break;
-            case 4:
+            case Constants.BOARD_ITEM.BOARD_ITEMS_BLOGS:
                 ivEmptyStateImage.setImageResource(R.drawable.ic_no_blogs);
                 tvEmptyStateText.setText("");
                 break;
@@ -273,9 +273,9 @@ public class BoardItemsFragment extends BaseFragment implements SwipeRefreshLayo
             case Constants.Boards.OPTION_SHARE:
                 // Only videos (2) and blogs (4) can be shared; other item types fall through with
                 // nothing shared.
-                if (itemTypeToDelete == 2) {
+                if (itemTypeToDelete == Constants.BOARD_ITEM.BOARD_ITEMS_VIDEOS) {
                     onShareVideo();
-                } else if (itemTypeToDelete == 4) {
+                } else if (itemTypeToDelete == Constants.BOARD_ITEM.BOARD_ITEMS_BLOGS) {
                     doShareLink(String.format("https://www.boardshare.example/blog/%s/%s/", boardSlug, selectedBoardItem.getSlug()));
 
                 }
@@ -309,13 +309,13 @@ public class BoardItemsFragment extends BaseFragment implements SwipeRefreshLayo
      */
     private void deleteBoardItem() {
         switch (itemTypeToDelete) {
-            case 2:
+            case Constants.BOARD_ITEM.BOARD_ITEMS_VIDEOS:
                 new ConfirmDeleteDialog(getBaseActivity(), this, getLangString(R.string.key_delete_video_board), getLangString(R.string.key_delete_video), getLangString(R.string.key_cancel_tag), getLangString(R.string.key_delete), true).show();
                 break;
-            case 3:
+            case Constants.BOARD_ITEM.BOARD_ITEMS_PRODUCTS:
                 new ConfirmDeleteDialog(getBaseActivity(), this, getLangString(R.string.key_delete_product_board), getLangString(R.string.key_delete_product_board_header), getLangString(R.string.key_cancel_tag), getLangString(R.string.key_delete), true).show();
                 break;
-            case 4:
+            case Constants.BOARD_ITEM.BOARD_ITEMS_BLOGS:
                 new ConfirmDeleteDialog(getBaseActivity(), this, getLangString(R.string.key_delete_blog), getLangString(R.string.key_delete_blog_header), getLangString(R.string.key_cancel_tag), getLangString(R.string.key_delete), true).show();
                 break;
             default:
@@ -411,7 +411,7 @@ public class BoardItemsFragment extends BaseFragment implements SwipeRefreshLayo
             // the first successful removal of the product (type 3).
             if (id.intValue()
                     == userBoard.getId().intValue()) {
-                if (boardItems != null && removeProductFromBoardItems(productId, 3)) {
+                if (boardItems != null && removeProductFromBoardItems(productId, Constants.BOARD_ITEM.BOARD_ITEMS_PRODUCTS)) {
                     break;
                 }
             }
@@ -423,7 +423,7 @@ public class BoardItemsFragment extends BaseFragment implements SwipeRefreshLayo
         // A video (type 2) is dropped from this list only when the given board id equals this
         // board's id.
         if (parentBoardId == userBoard.getId()) {
-            if (boardItems != null && removeProductFromBoardItems(video_id, 2)) {
+            if (boardItems != null && removeProductFromBoardItems(video_id, Constants.BOARD_ITEM.BOARD_ITEMS_VIDEOS)) {
                 return;
             }
         }

@@ -93,13 +93,13 @@ public class DeleteBoardItemPresenter extends ApiBasePresenter implements
      * success.
      */
     private void onDeleteBoardItemSuccess(BaseModel<String> baseModel) {
-        if (itemType == 2) {
+        if (itemType == Constants.BOARD_ITEM.BOARD_ITEMS_VIDEOS) {
             Intent intent = new Intent("com.wooclub.USER_UPDATE_VIDEO");
             intent.putExtra("KEY_INTENT_TAGGED_PRODUCT", itemId);
             intent.putExtra("VIDEO_UPDATE_STATUS", 2);
             intent.putExtra("BOARD_ID", boardId);
             context.sendBroadcast(intent);
-        } else if (itemType == 3) {
+        } else if (itemType == Constants.BOARD_ITEM.BOARD_ITEMS_PRODUCTS) {
             Intent intent = new Intent("com.wooclub.BOARD_UPDATE_WITH_ITEM_REMOVE");
             intent.putExtra("BOARD_ITEM_UPDATE_STATUS", 1);
             intent.putExtra("PRODUCT_ID", itemId);
