@@ -801,17 +801,17 @@ public class AddBoardFragment extends BaseFragment implements View.OnClickListen
     public void onOptionSelect(int option) {
         // Options 1, 2 and 4 are handled. Any other value is ignored.
         switch (option) {
-            case 1:
+            case Constants.IMAGE_OPTION.CAMERA:
                 // take image from camera
                 startIntentForCamera();
                 break;
-            case 2:
+            case Constants.IMAGE_OPTION.GALLERY:
                 // take image from gallery
                 startActivityForResult(Intent.createChooser(
                         new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),
                         getLangString(R.string.key_choose_an_image)), Constants.GALLERY_CODE);
                 break;
-            case 4: // remove option
+            case Constants.IMAGE_OPTION.REMOVE_IMAGE_PROFILE: // remove option
                 onRemoveImage();
                 break;
         }

@@ -1042,14 +1042,14 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
         // Option 1 opens the camera, 2 opens the gallery and 4 removes the image. Other numbers
         // are ignored.
         switch (optionNumber) {
-            case 2:
+            case Constants.IMAGE_OPTION.GALLERY:
                 startActivityForResult(Intent.createChooser(new Intent("android.intent.action.GET_CONTENT")
                         .setType("image/*"), getLangString(R.string.key_choose_an_image)), Constants.GALLERY_CODE);
                 break;
-            case 1:
+            case Constants.IMAGE_OPTION.CAMERA:
                 startIntentForCamera();
                 break;
-            case 4:
+            case Constants.IMAGE_OPTION.REMOVE_IMAGE_PROFILE:
                 onRemoveImage();
                 break;
 

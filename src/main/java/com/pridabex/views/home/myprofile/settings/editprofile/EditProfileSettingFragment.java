@@ -37,6 +37,7 @@ import com.pridabex.awsutils.AwsFile;
 import com.pridabex.awsutils.AwsFileUploader;
 import com.pridabex.awsutils.FileUploadStateListener;
 import com.pridabex.utils.AppLogger;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.BaseFragment;
 import com.pridabex.views.CustomAlertInterface;
 import com.pridabex.views.login.signup.createaccount.CropRectangleImageActivity;
@@ -597,13 +598,13 @@ public class EditProfileSettingFragment extends BaseFragment implements View.OnC
         // Option codes: 1 opens the camera, 2 the gallery chooser, 4 removes the image; any other
         // value does nothing.
         switch (option) {
-            case 1:
+            case Constants.IMAGE_OPTION.CAMERA:
                 startIntentForCamera();
                 break;
-            case 2:
+            case Constants.IMAGE_OPTION.GALLERY:
                 startActivityForResult(Intent.createChooser(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), getLangString(R.string.key_choose_an_image)), REQUEST_GALLERY);
                 break;
-            case 4:
+            case Constants.IMAGE_OPTION.REMOVE_IMAGE_PROFILE:
                 onRemoveProfileImage();
                 break;
         }

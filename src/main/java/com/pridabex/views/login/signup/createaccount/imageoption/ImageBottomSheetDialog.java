@@ -7,6 +7,7 @@ import android.support.design.widget.BottomSheetDialogFragment;
 import android.view.View;
 
 import com.wooclub.R;
+import com.pridabex.utils.Constants;
 
 /**
  * Bottom sheet offering camera, gallery, cancel and remove, and reporting the choice as an int
@@ -68,16 +69,16 @@ public class ImageBottomSheetDialog extends BottomSheetDialogFragment implements
         // Option codes: 1 camera, 2 gallery, 3 cancel, 4 remove
         switch (v.getId()) {
             case R.id.image_option_activity_camera_btn:
-                onOptionClick(1);
+                onOptionClick(Constants.IMAGE_OPTION.CAMERA);
                 break;
             case R.id.image_option_activity_gallery_button:
-                onOptionClick(2);
+                onOptionClick(Constants.IMAGE_OPTION.GALLERY);
                 break;
             case R.id.btn_share_option_activity_cancel_button:
-                onOptionClick(3);
+                onOptionClick(Constants.IMAGE_OPTION.CANCEL_PROFILE);
                 break;
             case R.id.image_option_activity_remove_image_button:
-                onOptionClick(4);
+                onOptionClick(Constants.IMAGE_OPTION.REMOVE_IMAGE_PROFILE);
                 break;
             default:
 
