@@ -57,7 +57,7 @@ public class AddBoardOrVideoDialog extends Dialog implements View.OnClickListene
                 dismiss();
                 if (dialogActionListener != null) {
                     // 2: create board option
-                    dialogActionListener.onOptionClick(2);
+                    dialogActionListener.onOptionClick(Constants.AddOption.BOARD);
                 }
                 break;
 
@@ -126,7 +126,7 @@ public class AddBoardOrVideoDialog extends Dialog implements View.OnClickListene
             dismiss();
             if (dialogActionListener != null) {
                 // 1: add video option
-                dialogActionListener.onOptionClick(1);
+                dialogActionListener.onOptionClick(Constants.AddOption.VIDEO);
             }
         } else {
             showMessage(mBaseActivity.getLangString(R.string.key_create_board_first));

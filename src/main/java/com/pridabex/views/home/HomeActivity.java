@@ -408,11 +408,11 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
 
             // 1 starts video upload; 2 first asks the server whether a board may be added, and
             // boardAddAvailable opens the form only on success.
-            case 1:
+            case Constants.AddOption.VIDEO:
                 startActivity(new Intent(HomeActivity.this, AddVideoActivity.class));
                 break;
 
-            case 2:
+            case Constants.AddOption.BOARD:
                 new CheckBoardAddAvailabilityPresenter(this, this).checkBoardAddAvailability();
                 break;
 
