@@ -37,6 +37,7 @@ import com.pridabex.broadcast.RemoveProductReceiver;
 import com.pridabex.broadcast.UpdateBoardReceiver;
 import com.pridabex.broadcast.UpdateProductsListReceiver;
 import com.pridabex.utils.AppLogger;
+import com.pridabex.utils.Constants;
 import com.pridabex.utils.SetDefaultImage;
 import com.pridabex.utils.SharedPreferenceManager;
 import com.pridabex.views.BaseFragment;
@@ -990,14 +991,14 @@ public class VideoDetailFragment extends BaseFragment implements View.OnTouchLis
     @Override
     public void onOptionSelect(int option) {
         switch (option) {
-            case 1:
+            case Constants.EDIT_VIDEO_CODE:
                 getBaseActivity().pushFragments(EditVideoDetailFragment.getFragment(videoDetailResponse),
                         null, true, false);
                 break;
-            case 2:
+            case Constants.DELETE_VIDEO_CODE:
                 deleteVideo();
                 break;
-            case 8:
+            case Constants.REPORT_VIDEO_CODE:
                 reportVideo();
                 break;
         }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.wooclub.R;
+import com.pridabex.utils.Constants;
 import com.pridabex.utils.SharedPreferenceManager;
 
 import io.swagger.client.model.VideoDetailResponse;
@@ -80,16 +81,16 @@ public class VideoOptionBottomSheetDialog extends BottomSheetDialogFragment impl
                 shareVideo();
                 return;
             case R.id.activity_video_option_edit:
-                onOptionClick(1);
+                onOptionClick(Constants.EDIT_VIDEO_CODE);
                 return;
             case R.id.activity_video_option_delete:
-                onOptionClick(2);
+                onOptionClick(Constants.DELETE_VIDEO_CODE);
                 return;
             case R.id.activity_video_option_share_rl_parent:
                 dismiss();
                 return;
             case R.id.activity_video_option_v_report:
-                onOptionClick(8);
+                onOptionClick(Constants.REPORT_VIDEO_CODE);
                 return;
         }
     }
