@@ -190,13 +190,13 @@ public class FeedSubPartsFragment extends BaseFragment implements ViewPager.OnPa
 		int position = getPosition(userId);
 		if (position != -1) {
 			if (mSuggestionList.get(position).getIsFollow() != null
-					&& mSuggestionList.get(position).getIsFollow().intValue() != 2) {
+					&& mSuggestionList.get(position).getIsFollow().intValue() != Constants.FollowRelationship.FOLLOW) {
 				if (mSuggestionList.get(position).getFollowersCount() != null)
 					mSuggestionList.get(position).setFollowersCount(mSuggestionList.get(position).getFollowersCount() - 1);
-				mSuggestionList.get(position).setIsFollow(2);
+				mSuggestionList.get(position).setIsFollow(Constants.FollowRelationship.FOLLOW);
 			} else {
 				mSuggestionList.get(position).setFollowersCount((mSuggestionList.get(position).getFollowersCount() != null ? mSuggestionList.get(position).getFollowersCount() : 0) + 1);
-				mSuggestionList.get(position).setIsFollow(1);
+				mSuggestionList.get(position).setIsFollow(Constants.FollowRelationship.FOLLOWING);
 			}
 			if (feedType == Constants.FEED_TYPE.FOLLOWING && isSuggestionToBeShown()) {
 				suggestedMemberAdapter.notifyItemChanged(position);

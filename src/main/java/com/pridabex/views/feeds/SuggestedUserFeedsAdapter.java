@@ -12,6 +12,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.wooclub.R;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.BaseActivity;
 import com.pridabex.views.home.otheruserprofile.OtherUserProfileFragment;
 import com.pridabex.views.home.otheruserprofile.SetFollowContract;
@@ -73,11 +74,11 @@ class SuggestedUserFeedsAdapter extends RecyclerView.Adapter<SuggestedUserFeedsA
         final UserProfile userProfile = mMemberList.get(position);
         // A null isFollow is written back as 2 on the model itself. This keeps the later == 2 and
         // == 1 checks from unboxing null.
-        userProfile.setIsFollow(userProfile.getIsFollow() == null ? 2 : userProfile.getIsFollow());
+        userProfile.setIsFollow(userProfile.getIsFollow() == null ? Constants.FollowRelationship.FOLLOW : userProfile.getIsFollow());
         holder.setProfile(userProfile);
 
         // The follow button shows only for state 2.
-        if (userProfile.getIsFollow() == 2) {
+        if (userProfile.getIsFollow() == Constants.FollowRelationship.FOLLOW) {
             holder.ivFollowButton.setVisibility(View.VISIBLE);
         } else {
             holder.ivFollowButton.setVisibility(View.GONE);
@@ -141,7 +142,7 @@ class SuggestedUserFeedsAdapter extends RecyclerView.Adapter<SuggestedUserFeedsA
                 // Toggles the state: 1 requests 0, and any other state (0 or 2) requests 1.
                 // Nothing is sent without a presenter.
                 if (presenter != null)
-                    presenter.setFollow(profile.getId(), profile.getIsFollow() == 1 ? 0 : 1);
+                    presenter.setFollow(profile.getId(), profile.getIsFollow() == Constants.FollowRelationship.FOLLOWING ? 0 : 1);
             }
         }
     }

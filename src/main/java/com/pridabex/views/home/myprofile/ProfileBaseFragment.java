@@ -19,6 +19,7 @@ import com.wooclub.R;
 import com.pridabex.broadcast.OnFollowRelationChangeReceiver;
 import com.pridabex.utils.AppLogger;
 import com.pridabex.utils.AppStringUtil;
+import com.pridabex.utils.Constants;
 import com.pridabex.utils.SetDefaultImage;
 import com.pridabex.utils.SharedPreferenceManager;
 import com.pridabex.views.BaseFragment;
@@ -171,13 +172,13 @@ public abstract class ProfileBaseFragment extends BaseFragment implements View.O
         // flips the cached state instead of reloading the profile. isFollow 1 means following and
         // 2 means not following, as shown by setFollowStatus.
         if (mUserDetail != null && userId == mUserDetail.getId()) {
-            if (mUserDetail.getIsFollow() == 1) {
-                mUserDetail.setIsFollow(2);
+            if (mUserDetail.getIsFollow() == Constants.FollowRelationship.FOLLOWING) {
+                mUserDetail.setIsFollow(Constants.FollowRelationship.FOLLOW);
                 // The follower count moves by one locally so the number matches the new state
                 // without refetching the profile.
                 mUserDetail.setFollowersCount((mUserDetail.getFollowersCount() != null ? mUserDetail.getFollowersCount() : followersCount) - 1);
             } else {
-                mUserDetail.setIsFollow(1);
+                mUserDetail.setIsFollow(Constants.FollowRelationship.FOLLOWING);
                 mUserDetail.setFollowersCount((mUserDetail.getFollowersCount() != null ? mUserDetail.getFollowersCount() : followersCount) + 1);
             }
             updateFollowersCount();
@@ -310,10 +311,10 @@ public abstract class ProfileBaseFragment extends BaseFragment implements View.O
         }
 
         switch (mUserDetail.getIsFollow()) {
-            case 1:
+            case Constants.FollowRelationship.FOLLOWING:
                 onFollowFollowing(R.drawable.cell_green_without_shadow_background, R.color.colorWhite, R.string.key_following);
                 break;
-            case 2:
+            case Constants.FollowRelationship.FOLLOW:
                 onFollowFollowing(R.drawable.cell_green_outlined_background, R.color.colorGreenTheme, R.string.key_follow);
                 break;
             // Any state other than 1 or 2 hides the button and drops its click handler.
@@ -492,7 +493,7 @@ public abstract class ProfileBaseFragment extends BaseFragment implements View.O
             case R.id.item_user_profile_tv_follow_status:
                 // Sends 0 to unfollow when currently following (1) and 1 to follow otherwise. The
                 // button changes only once onFollowSuccess runs.
-                presenter.setFollow(mUserDetail.getId(), mUserDetail.getIsFollow() == 1 ? 0 : 1);
+                presenter.setFollow(mUserDetail.getId(), mUserDetail.getIsFollow() == Constants.FollowRelationship.FOLLOWING ? 0 : 1);
                 break;
         }
     }

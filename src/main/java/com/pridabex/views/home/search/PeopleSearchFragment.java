@@ -17,6 +17,7 @@ import com.renvivik.recycleview.OnVerticalScrollListener;
 import com.wooclub.R;
 import com.pridabex.broadcast.OnFollowRelationChangeReceiver;
 import com.pridabex.utils.AppStringUtil;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.BaseFragment;
 import com.pridabex.views.home.HomeActivity;
 import com.pridabex.views.home.otheruserprofile.SetFollowContract;
@@ -100,10 +101,10 @@ public class PeopleSearchFragment extends BaseFragment implements GetSearchedPeo
             // isFollow toggles between 1 and 2. After the flip, 1 means now following, so the next
             // line adds one follower; otherwise it removes one. For example, isFollow 2 with 10
             // followers becomes 1 with 11.
-            mFollowersList.get(userPosition).setIsFollow(Integer.valueOf(1).equals(mFollowersList.get(userPosition).getIsFollow()) ? 2 : 1);
+            mFollowersList.get(userPosition).setIsFollow(Integer.valueOf(Constants.FollowRelationship.FOLLOWING).equals(mFollowersList.get(userPosition).getIsFollow()) ? Constants.FollowRelationship.FOLLOW : Constants.FollowRelationship.FOLLOWING);
             // Reads the already flipped flag, so this must stay after the line above.
             if (mFollowersList.get(userPosition).getFollowersCount() != null)
-                mFollowersList.get(userPosition).setFollowersCount(mFollowersList.get(userPosition).getIsFollow() == 1 ? (mFollowersList.get(userPosition).getFollowersCount() + 1) : mFollowersList.get(userPosition).getFollowersCount() - 1);
+                mFollowersList.get(userPosition).setFollowersCount(mFollowersList.get(userPosition).getIsFollow() == Constants.FollowRelationship.FOLLOWING ? (mFollowersList.get(userPosition).getFollowersCount() + 1) : mFollowersList.get(userPosition).getFollowersCount() - 1);
         }
         userListAdapter.notifyItemChanged(userPosition);
     }

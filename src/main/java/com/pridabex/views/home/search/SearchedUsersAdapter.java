@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.renvivik.CircularImageView;
 import com.wooclub.R;
+import com.pridabex.utils.Constants;
 import com.pridabex.utils.SetDefaultImage;
 import com.pridabex.views.BaseActivity;
 import com.pridabex.views.home.otheruserprofile.OtherUserProfileFragment;
@@ -98,10 +99,10 @@ class SearchedUsersAdapter extends RecyclerView.Adapter<SearchedUsersAdapter.Con
                 // button. Any other value hides the badge.
                 switch (user.getIsFollow()) {
 
-                    case 1:
+                    case Constants.FollowRelationship.FOLLOWING:
                         onFollowFollowing(holder, R.drawable.cell_green_without_shadow_background, R.color.colorWhite, R.string.key_following);
                         break;
-                    case 2:
+                    case Constants.FollowRelationship.FOLLOW:
                         onFollowFollowing(holder, R.drawable.cell_green_outlined_background, R.color.colorGreenTheme, R.string.key_follow);
                         break;
 
@@ -165,7 +166,7 @@ class SearchedUsersAdapter extends RecyclerView.Adapter<SearchedUsersAdapter.Con
                 public void onClick(View view) {
 
                     // Unfollow (0) when already following, otherwise follow (1)
-                    followPresenter.setFollow(user.getId(), Integer.valueOf(1).equals(user.getIsFollow()) ? 0 : 1);
+                    followPresenter.setFollow(user.getId(), Integer.valueOf(Constants.FollowRelationship.FOLLOWING).equals(user.getIsFollow()) ? 0 : 1);
                 }
             });
 

@@ -13,6 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.wooclub.R;
+import com.pridabex.utils.Constants;
 import com.pridabex.utils.FormatMatch;
 import com.pridabex.views.BaseActivity;
 import com.pridabex.views.home.otheruserprofile.OtherUserProfileFragment;
@@ -77,7 +78,7 @@ class SuggestedMemberAdapter extends RecyclerView.Adapter<SuggestedMemberAdapter
         UserProfile user = mMemberList.get(i);
         // A null follow state is stored back as 2. The row then shows Follow, and the switch and
         // click handler never unbox a null.
-        user.setIsFollow(user.getIsFollow() == null ? 2 : user.getIsFollow());
+        user.setIsFollow(user.getIsFollow() == null ? Constants.FollowRelationship.FOLLOW : user.getIsFollow());
         memberViewHolder.setUserProfile(user);
         memberViewHolder.userName.setText(user.getUsername());
         memberViewHolder.followersCount.setText(String.valueOf(user.getFollowersCount() == null ? 0 : FormatMatch.withSuffix(user.getFollowersCount(), mBaseActivity)));
@@ -87,10 +88,10 @@ class SuggestedMemberAdapter extends RecyclerView.Adapter<SuggestedMemberAdapter
         // 1 shows a filled Following button and 2 an outlined Follow button. Any other value hides
         // the button, so it cannot be tapped.
         switch (user.getIsFollow()) {
-            case 1:
+            case Constants.FollowRelationship.FOLLOWING:
                 onFollowButtonChange(memberViewHolder, R.drawable.cell_green_without_shadow_background, R.color.colorWhite, R.string.key_following);
                 break;
-            case 2:
+            case Constants.FollowRelationship.FOLLOW:
                 onFollowButtonChange(memberViewHolder, R.drawable.cell_green_outlined_background, R.color.colorGreenTheme, R.string.key_follow);
                 break;
             default:
@@ -159,7 +160,7 @@ class SuggestedMemberAdapter extends RecyclerView.Adapter<SuggestedMemberAdapter
             // sends 0 when the current state is 1 and 1 otherwise, so state 2 sends 1.
             if ((userProfile.getIsStaff() == null) || (!userProfile.getIsStaff())) {
                 if (presenter != null)
-                    presenter.setFollow(userProfile.getId(), userProfile.getIsFollow() == 1 ? 0 : 1);
+                    presenter.setFollow(userProfile.getId(), userProfile.getIsFollow() == Constants.FollowRelationship.FOLLOWING ? 0 : 1);
             }
         }
 

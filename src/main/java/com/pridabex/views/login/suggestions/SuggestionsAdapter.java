@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.renvivik.recycleview.AppRecyclerView;
 import com.wooclub.R;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.BaseActivity;
 import com.pridabex.views.BaseFragment;
 import com.pridabex.views.BaseViews;
@@ -255,13 +256,13 @@ class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAdapter.Suggest
     public void onFollowSuccess(int userId) {
         int userPosition = getUserPosition(userId);
         if (userPosition != -1) {
-            if (Integer.valueOf(1).equals(mSuggestedMembersList.get(userPosition).getIsFollow())) {
+            if (Integer.valueOf(Constants.FollowRelationship.FOLLOWING).equals(mSuggestedMembersList.get(userPosition).getIsFollow())) {
                 if (mSuggestedMembersList.get(userPosition).getFollowersCount() != null)
                     mSuggestedMembersList.get(userPosition).setFollowersCount(mSuggestedMembersList.get(userPosition).getFollowersCount() - 1);
-                mSuggestedMembersList.get(userPosition).setIsFollow(2);
+                mSuggestedMembersList.get(userPosition).setIsFollow(Constants.FollowRelationship.FOLLOW);
             } else {
                 mSuggestedMembersList.get(userPosition).setFollowersCount((mSuggestedMembersList.get(userPosition).getFollowersCount() != null ? mSuggestedMembersList.get(userPosition).getFollowersCount() : 0) + 1);
-                mSuggestedMembersList.get(userPosition).setIsFollow(1);
+                mSuggestedMembersList.get(userPosition).setIsFollow(Constants.FollowRelationship.FOLLOWING);
             }
             suggestedMemberAdapter.notifyDataSetChanged();
         }

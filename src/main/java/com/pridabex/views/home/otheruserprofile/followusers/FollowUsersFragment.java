@@ -19,6 +19,7 @@ import com.renvivik.recycleview.AppRecyclerView;
 import com.wooclub.R;
 import com.pridabex.broadcast.OnFollowRelationChangeReceiver;
 import com.pridabex.utils.AppStringUtil;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.BaseFragment;
 import com.pridabex.views.home.HomeActivity;
 import com.pridabex.views.home.otheruserprofile.SetFollowContract;
@@ -101,7 +102,7 @@ public class FollowUsersFragment extends BaseFragment implements GetFollowersCon
             if (followersType == 2
                     || (followersType == 1 && mUserId != getPreferenceManager().getInt("KEY_USER_ID", -1))) {
                 //Setting user selected follow action
-                int followAction = mFollowersList.get(position).getIsFollow() == 1 ? 2 : 1;
+                int followAction = mFollowersList.get(position).getIsFollow() == Constants.FollowRelationship.FOLLOWING ? Constants.FollowRelationship.FOLLOW : Constants.FollowRelationship.FOLLOWING;
                 mFollowersList.get(position).setIsFollow(followAction);
             } else {
                 //Removing user from current user's own list

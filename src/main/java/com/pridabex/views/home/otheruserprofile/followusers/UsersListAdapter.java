@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.renvivik.CircularImageView;
 import com.wooclub.R;
+import com.pridabex.utils.Constants;
 import com.pridabex.utils.SetDefaultImage;
 import com.pridabex.views.BaseActivity;
 import com.pridabex.views.home.otheruserprofile.OtherUserProfileFragment;
@@ -80,10 +81,10 @@ public class UsersListAdapter extends RecyclerView.Adapter<UsersListAdapter.Cont
             // 1 shows a filled "following" button and 2 an outlined "follow" button. Any other
             // value hides the button.
             switch (userItem.getIsFollow()) {
-                case 1:
+                case Constants.FollowRelationship.FOLLOWING:
                     onFollowingButton(vHolder, R.drawable.cell_green_without_shadow_background, R.color.colorWhite, R.string.key_following);
                     break;
-                case 2:
+                case Constants.FollowRelationship.FOLLOW:
                     onFollowingButton(vHolder, R.drawable.cell_green_outlined_background, R.color.colorGreenTheme, R.string.key_follow);
                     break;
                 default:
@@ -140,7 +141,7 @@ public class UsersListAdapter extends RecyclerView.Adapter<UsersListAdapter.Cont
                 public void onClick(View view) {
                     // Sends 0 to unfollow when the state is 1, otherwise 1 to follow. The row
                     // itself changes later, through the fragment's onFollowSuccess.
-                    int followAction = user.getIsFollow() == 1 ? 0 : 1;
+                    int followAction = user.getIsFollow() == Constants.FollowRelationship.FOLLOWING ? 0 : 1;
                     presenter.setFollow(user.getId(), followAction);
                 }
             });

@@ -17,6 +17,7 @@ import com.wooclub.R;
 import com.pridabex.broadcast.OnFollowRelationChangeReceiver;
 import com.pridabex.broadcast.OnLikeDislikeBlogChangeReceiver;
 import com.pridabex.utils.AppStringUtil;
+import com.pridabex.utils.Constants;
 import com.pridabex.utils.FormatMatch;
 import com.pridabex.views.BaseFragment;
 import com.pridabex.views.home.HomeActivity;
@@ -87,7 +88,7 @@ public class BlogLikerFragment extends BaseFragment implements GetBlogLikerContr
         int pos = getUserPosition(userId);
         if (pos != -1) {
             // Toggle follow status
-            mBlogLikerList.get(pos).setIsFollow(mBlogLikerList.get(pos).getIsFollow() == 1 ? 2 : 1);
+            mBlogLikerList.get(pos).setIsFollow(mBlogLikerList.get(pos).getIsFollow() == Constants.FollowRelationship.FOLLOWING ? Constants.FollowRelationship.FOLLOW : Constants.FollowRelationship.FOLLOWING);
             blogLikerListAdapter.notifyItemChanged(pos);
         }
     }
