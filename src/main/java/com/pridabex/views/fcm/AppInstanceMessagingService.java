@@ -8,6 +8,7 @@ import com.crashlytics.android.Crashlytics;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.pridabex.utils.AppLogger;
+import com.pridabex.utils.Constants;
 import com.pridabex.utils.SharedPreferenceManager;
 import com.pridabex.views.home.HomeActivity;
 
@@ -105,7 +106,7 @@ public class AppInstanceMessagingService extends FirebaseMessagingService {
         Intent resultIntent = null;
         try {
             SharedPreferenceManager sharedPreferenceManager = SharedPreferenceManager.getInstance(this);
-            if (notificationType == 1) {
+            if (notificationType == Constants.NotificationType.PRICE_DROP) {
                 // Type 1 yields null for a logged-out user.
                 resultIntent = checkForPriceDropNotification(sharedPreferenceManager);
             }
@@ -118,7 +119,7 @@ public class AppInstanceMessagingService extends FirebaseMessagingService {
                 resultIntent.putExtra(NOTIFICATION_ID, notificationId);
                 resultIntent.putExtra("VIDEO_SLUG", video_slug);
                 // Types 2 and 3 both reach HomeActivity as type 2.
-                resultIntent.putExtra("KEY_NOTIFICATION_TYPE", 2);
+                resultIntent.putExtra("KEY_NOTIFICATION_TYPE", Constants.NotificationType.USER_TAGGED_PRODUCT_PURCHASE_VIDEO);
             }
             if (isItRelatedToBoard(notificationType, sharedPreferenceManager)) {
                 // username and board_slug are both required; a missing one drops the notification.
@@ -129,14 +130,14 @@ public class AppInstanceMessagingService extends FirebaseMessagingService {
                 resultIntent.putExtra("BOARD_SLUG", board_slug);
                 resultIntent.putExtra("USERNAME", username);
                 // Types 4, 5 and 7 all reach HomeActivity as type 5.
-                resultIntent.putExtra("KEY_NOTIFICATION_TYPE", 5);
+                resultIntent.putExtra("KEY_NOTIFICATION_TYPE", Constants.NotificationType.SUBSCRIBED_BOARD);
             }
 
 
-            if (isItRelatedToBroadcast(sharedPreferenceManager, notificationType == 6)) {
+            if (isItRelatedToBroadcast(sharedPreferenceManager, notificationType == Constants.NotificationType.BROADCAST_MESSAGE)) {
                 // Type 6 carries no extras besides its type and no NOTIFICATION_ID.
                 resultIntent = new Intent(getApplicationContext(), HomeActivity.class);
-                resultIntent.putExtra("KEY_NOTIFICATION_TYPE", 6);
+                resultIntent.putExtra("KEY_NOTIFICATION_TYPE", Constants.NotificationType.BROADCAST_MESSAGE);
             }
 
         } catch (Exception e) {
@@ -163,7 +164,7 @@ public class AppInstanceMessagingService extends FirebaseMessagingService {
      * @param notificationType int type Notification Type of the video.
      */
     private boolean isItRelatedToVideo(int notificationType, SharedPreferenceManager sharedPreferenceManager) {
-        return (notificationType == 2 || notificationType == 3)
+        return (notificationType == Constants.NotificationType.USER_TAGGED_PRODUCT_PURCHASE_VIDEO || notificationType == Constants.NotificationType.VIDEO_OWNER_PRODUCT_PURCHASE)
                 && !sharedPreferenceManager.getString("key_private_access_token", "").isEmpty();
     }
 
@@ -173,7 +174,7 @@ public class AppInstanceMessagingService extends FirebaseMessagingService {
      * @param notificationType int type Notification Type of the video.
      */
     private boolean isItRelatedToBoard(int notificationType, SharedPreferenceManager sharedPreferenceManager) {
-        return (notificationType == 5 || notificationType == 4 || notificationType == 7)
+        return (notificationType == Constants.NotificationType.SUBSCRIBED_BOARD || notificationType == Constants.NotificationType.BOARD_PRODUCT_PURCHASE || notificationType == Constants.NotificationType.COPIED_BOARD_PRODUCT_PURCHASE)
                 && !sharedPreferenceManager.getString("key_private_access_token", "").isEmpty();
     }
 
@@ -189,7 +190,7 @@ public class AppInstanceMessagingService extends FirebaseMessagingService {
             resultIntent = new Intent(getApplicationContext(), HomeActivity.class);
             // Opens HomeActivity on tab index 3.
             resultIntent.putExtra("Tab_Index", 3);
-            resultIntent.putExtra("KEY_NOTIFICATION_TYPE", 1);
+            resultIntent.putExtra("KEY_NOTIFICATION_TYPE", Constants.NotificationType.PRICE_DROP);
         }
         return resultIntent;
     }

@@ -126,12 +126,12 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
      */
     private void checkNotifications() {
         //Select the tab given by the notification.
-        if (getIntent().getIntExtra("KEY_NOTIFICATION_TYPE", -1) == 1) {
+        if (getIntent().getIntExtra("KEY_NOTIFICATION_TYPE", -1) == Constants.NotificationType.PRICE_DROP) {
             currentTab = getIntent().getIntExtra("Tab_Index", 0);
         }
 
         //Open Video Details on Notification.
-        else if (getIntent().getIntExtra("KEY_NOTIFICATION_TYPE", -1) == 2 &&
+        else if (getIntent().getIntExtra("KEY_NOTIFICATION_TYPE", -1) == Constants.NotificationType.USER_TAGGED_PRODUCT_PURCHASE_VIDEO &&
                 !getIntent().getStringExtra("VIDEO_SLUG").isEmpty()) {
             Intent intent = new Intent(this, VideoDetailActivity.class);
             intent.putExtra("KEY_INTENT_TAGGED_PRODUCT", getIntent().getStringExtra("VIDEO_SLUG"));
@@ -144,15 +144,15 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
                     !getIntent().getStringExtra("USERNAME").isEmpty()) {
                 isBoardDetailNeedToOpen = true;
             }
-        } else if (getIntent().getIntExtra("KEY_NOTIFICATION_TYPE", -1) == 6) {
+        } else if (getIntent().getIntExtra("KEY_NOTIFICATION_TYPE", -1) == Constants.NotificationType.BROADCAST_MESSAGE) {
             isMessageScreenNeedToOpen = true;
         }
     }
 
     private boolean checkIfBoardNotification() {
-        return getIntent().getIntExtra("KEY_NOTIFICATION_TYPE", -1) == 5 ||
-                getIntent().getIntExtra("KEY_NOTIFICATION_TYPE", -1) == 4 ||
-                getIntent().getIntExtra("KEY_NOTIFICATION_TYPE", -1) == 7;
+        return getIntent().getIntExtra("KEY_NOTIFICATION_TYPE", -1) == Constants.NotificationType.SUBSCRIBED_BOARD ||
+                getIntent().getIntExtra("KEY_NOTIFICATION_TYPE", -1) == Constants.NotificationType.BOARD_PRODUCT_PURCHASE ||
+                getIntent().getIntExtra("KEY_NOTIFICATION_TYPE", -1) == Constants.NotificationType.COPIED_BOARD_PRODUCT_PURCHASE;
     }
 
     @Override
@@ -457,7 +457,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
     public void getNewNotification(int notificationType) {
         // Type 6 is a broadcast message: it raises the message flag instead of changing the
         // notification icon.
-        if (notificationType != 6) {
+        if (notificationType != Constants.NotificationType.BROADCAST_MESSAGE) {
             changeNotificationImage(R.drawable.ic_newnotification);
         } else {
             if (!isPublicAccess()) {

@@ -17,6 +17,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.wooclub.R;
 import com.pridabex.utils.AppStringUtil;
+import com.pridabex.utils.Constants;
 import com.pridabex.utils.FormatMatch;
 import com.pridabex.utils.SharedPreferenceManager;
 import com.pridabex.views.BaseActivity;
@@ -86,17 +87,17 @@ class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
    */
   @Override public int getItemViewType(int position) {
     switch (mNotificationList.get(position).getNotificationType()) {
-      case 1:
+      case Constants.NotificationType.PRICE_DROP:
         return 1;
-      case 2:
+      case Constants.NotificationType.USER_TAGGED_PRODUCT_PURCHASE_VIDEO:
         return 2;
-      case 3:
+      case Constants.NotificationType.VIDEO_OWNER_PRODUCT_PURCHASE:
         return 3;
       // Notification types 4 and 7 share the same view type
-      case 4:
-      case 7:
+      case Constants.NotificationType.BOARD_PRODUCT_PURCHASE:
+      case Constants.NotificationType.COPIED_BOARD_PRODUCT_PURCHASE:
         return 4;
-      case 5:
+      case Constants.NotificationType.SUBSCRIBED_BOARD:
         return 5;
       default:
         return -1;
@@ -532,13 +533,13 @@ class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         notifyItemChanged(getAdapterPosition());
       }
       // Types 4, 5 and 7 open the board, types 2 and 3 open the video
-      if (subscribedBoardNotification.getNotificationType() == 4
-          || subscribedBoardNotification.getNotificationType() == 5
-          || subscribedBoardNotification.getNotificationType() == 7) {
+      if (subscribedBoardNotification.getNotificationType() == Constants.NotificationType.BOARD_PRODUCT_PURCHASE
+          || subscribedBoardNotification.getNotificationType() == Constants.NotificationType.SUBSCRIBED_BOARD
+          || subscribedBoardNotification.getNotificationType() == Constants.NotificationType.COPIED_BOARD_PRODUCT_PURCHASE) {
         mBaseActivity.pushFragments(BoardDetailsFragment.getFragment(subscribedBoardNotification.getUsername(),
             subscribedBoardNotification.getBoardSlug()), null, true, false);
-      } else if (subscribedBoardNotification.getNotificationType() == 2
-          || subscribedBoardNotification.getNotificationType() == 3) {
+      } else if (subscribedBoardNotification.getNotificationType() == Constants.NotificationType.USER_TAGGED_PRODUCT_PURCHASE_VIDEO
+          || subscribedBoardNotification.getNotificationType() == Constants.NotificationType.VIDEO_OWNER_PRODUCT_PURCHASE) {
           mBaseActivity.pushFragments(VideoDetailFragment.getFragment(subscribedBoardNotification.getVideoSlug(), -1), null, true, false);
       }
     }
