@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.pridabex.utils.Constants;
+
 import io.swagger.client.model.UserBoard;
 
 public class UpdateBoardReceiver extends BroadcastReceiver {
@@ -33,20 +35,20 @@ public class UpdateBoardReceiver extends BroadcastReceiver {
             // ignored.
             int updateStatus = intent.getIntExtra(BOARD_UPDATE_STATUS, 0);
             switch (updateStatus) {
-                case 1:
+                case Constants.UpdateStatus.STATUS_EDIT:
                     mListener.onBoardUpdateListener((UserBoard) intent.getSerializableExtra(BOARD_DETAIL));
                     break;
-                case 2:
+                case Constants.UpdateStatus.STATUS_DELETE:
                     // A missing BOARD_ID is passed on as 0, not rejected.
                     mListener.onBoardDeleteListener(intent.getIntExtra(BOARD_ID, 0));
                     break;
-                case 6:
+                case Constants.UpdateStatus.STATUS_FEATURE_CHANGED:
                     mListener.onBoardFeaturedPropertyChangeListener(intent.getIntExtra(BOARD_ID, 0), intent.getBooleanExtra(IS_FEATURED, false));
                     break;
-                case 7:
+                case Constants.UpdateStatus.STATUS_SUBSCRIPTION_CHANGED:
                     mListener.onBoardSubscribed(intent.getIntExtra(BOARD_ID, 0), intent.getBooleanExtra(IS_SUBSCRIBED, false));
                     break;
-                case 8:
+                case Constants.UpdateStatus.STATUS_ACTIVATION_CHANGED:
                     // Code 8 identifies the board by slug instead of id. A missing slug arrives as
                     // null.
                     mListener.onBoardActDeactivate(intent.getStringExtra(BOARD_SLUG), intent.getBooleanExtra(IS_ACTIVE, false));

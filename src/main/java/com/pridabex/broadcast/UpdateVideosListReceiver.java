@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.pridabex.utils.Constants;
+
 import io.swagger.client.model.EditVideoDetailResponse;
 
 public class UpdateVideosListReceiver extends BroadcastReceiver {
@@ -30,13 +32,13 @@ public class UpdateVideosListReceiver extends BroadcastReceiver {
             // ignored. Missing ids become 0.
             int updateStatus = intent.getIntExtra(VIDEO_UPDATE_STATUS, 0);
             switch (updateStatus) {
-                case 1:
+                case Constants.UpdateStatus.STATUS_EDIT:
                     mListener.onVideoUpdateListener((EditVideoDetailResponse) intent.getSerializableExtra(VIDEO_DETAIL), intent.getIntExtra(BOARD_ID, 0));
                     break;
-                case 2:
+                case Constants.UpdateStatus.STATUS_DELETE:
                     mListener.onVideoDeleteListener(intent.getIntExtra(VIDEO_ID, 0), intent.getIntExtra(BOARD_ID, 0));
                     break;
-                case 3:
+                case Constants.UpdateStatus.STATUS_ADD:
                     // No extras are read for an added video.
                     mListener.onVideoAddedListener();
                     break;

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.pridabex.utils.Constants;
+
 import io.swagger.client.model.UserWishListResponse;
 
 /**
@@ -34,9 +36,9 @@ public class WishListActionsReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent != null) {
             // status 4 means a product was removed from a wish list
-            if (mRemoveProductListener != null && intent.getIntExtra(WISH_LIST_UPDATE_STATUS, 0) == 4) {
+            if (mRemoveProductListener != null && intent.getIntExtra(WISH_LIST_UPDATE_STATUS, 0) == Constants.UpdateStatus.STATUS_CHANGE_COUNT) {
                 mRemoveProductListener.onWishListUpdateListener(intent.getIntExtra(WISH_LIST_PRODUCT_COUNT, -1), intent.getIntExtra(WISH_LIST_ID, -1), intent.getStringExtra(WISH_LIST_IMAGE));
-            } else if (mListener != null && intent.getIntExtra(WISH_LIST_UPDATE_STATUS, 0) != 4) {
+            } else if (mListener != null && intent.getIntExtra(WISH_LIST_UPDATE_STATUS, 0) != Constants.UpdateStatus.STATUS_CHANGE_COUNT) {
                 // An intent without a status passes the check as 0 but reaches the listener as -1.
                 mListener.onWishListUpdateListener((UserWishListResponse) intent.getSerializableExtra(WISH_LIST_DETAIL), intent.getIntExtra(WISH_LIST_UPDATE_STATUS, -1));
             }

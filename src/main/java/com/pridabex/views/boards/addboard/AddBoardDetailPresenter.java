@@ -63,7 +63,7 @@ class AddBoardDetailPresenter extends ApiBasePresenter implements AddBoardDetail
                 //Broadcast the edited board
                 Intent broadcastIntent = new Intent("com.wooclub.BOARD_UPDATE_BOARDCAST");
                 broadcastIntent.putExtra("BOARD_DETAIL", response.getResponse());
-                broadcastIntent.putExtra("BOARD_ITEM_UPDATE_STATUS", 1);
+                broadcastIntent.putExtra("BOARD_ITEM_UPDATE_STATUS", Constants.UpdateStatus.STATUS_EDIT);
                 context.sendBroadcast(broadcastIntent);
             } else {
                 //Broadcast the new board

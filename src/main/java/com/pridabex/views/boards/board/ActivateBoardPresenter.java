@@ -55,7 +55,7 @@ public class ActivateBoardPresenter extends ApiBasePresenter implements Activate
         Intent intent = new Intent("com.wooclub.BOARD_UPDATE_BOARDCAST");
         intent.putExtra("BOARD_SLUG", boardSlug);
         intent.putExtra("IS_ACTIVE", isActive);
-        intent.putExtra("BOARD_ITEM_UPDATE_STATUS", 8);
+        intent.putExtra("BOARD_ITEM_UPDATE_STATUS", Constants.UpdateStatus.STATUS_ACTIVATION_CHANGED);
         context.sendBroadcast(intent);
 
         //Showing message and calling success callback

@@ -96,7 +96,7 @@ public class DeleteBoardItemPresenter extends ApiBasePresenter implements
         if (itemType == Constants.BOARD_ITEM.BOARD_ITEMS_VIDEOS) {
             Intent intent = new Intent("com.wooclub.USER_UPDATE_VIDEO");
             intent.putExtra("KEY_INTENT_TAGGED_PRODUCT", itemId);
-            intent.putExtra("VIDEO_UPDATE_STATUS", 2);
+            intent.putExtra("VIDEO_UPDATE_STATUS", Constants.UpdateStatus.STATUS_DELETE);
             intent.putExtra("BOARD_ID", boardId);
             context.sendBroadcast(intent);
         } else if (itemType == Constants.BOARD_ITEM.BOARD_ITEMS_PRODUCTS) {

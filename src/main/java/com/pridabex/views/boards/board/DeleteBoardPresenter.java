@@ -81,7 +81,7 @@ public class DeleteBoardPresenter extends ApiBasePresenter implements
     private void onDeleteBoardSuccess(BaseModel<String> baseModel) {
         Intent intent = new Intent("com.wooclub.BOARD_UPDATE_BOARDCAST");
         intent.putExtra("BOARD_ID", boardId);
-        intent.putExtra("BOARD_ITEM_UPDATE_STATUS", 2);
+        intent.putExtra("BOARD_ITEM_UPDATE_STATUS", Constants.UpdateStatus.STATUS_DELETE);
         context.sendBroadcast(intent);
         mView.onSuccessDeleteBoard();
         mView.showMessage(baseModel.getMessage());

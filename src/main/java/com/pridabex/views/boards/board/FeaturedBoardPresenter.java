@@ -85,7 +85,7 @@ public class FeaturedBoardPresenter extends ApiBasePresenter implements
         Intent intent = new Intent("com.wooclub.BOARD_UPDATE_BOARDCAST");
         intent.putExtra("BOARD_ID", boardId);
         intent.putExtra("IS_FEATURED", isFeatured);
-        intent.putExtra("BOARD_ITEM_UPDATE_STATUS", 6);
+        intent.putExtra("BOARD_ITEM_UPDATE_STATUS", Constants.UpdateStatus.STATUS_FEATURE_CHANGED);
         context.sendBroadcast(intent);
         mView.showMessage(baseModel.getMessage());
         mView.onSuccessFeaturedBoard();

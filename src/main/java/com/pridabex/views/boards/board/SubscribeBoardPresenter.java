@@ -69,7 +69,7 @@ public class SubscribeBoardPresenter extends ApiBasePresenter implements Subscri
 		Intent intent = new Intent("com.wooclub.BOARD_UPDATE_BOARDCAST");
 		intent.putExtra("BOARD_ID", boardId);
 		intent.putExtra("IS_SUBSCRIBED", isSubscribed);
-        intent.putExtra("BOARD_ITEM_UPDATE_STATUS",7);
+        intent.putExtra("BOARD_ITEM_UPDATE_STATUS",Constants.UpdateStatus.STATUS_SUBSCRIPTION_CHANGED);
 		context.sendBroadcast(intent);
 		// The message shows only when the caller asked for it. The broadcast is sent either way.
 		if(isShowSuccessMessage) {

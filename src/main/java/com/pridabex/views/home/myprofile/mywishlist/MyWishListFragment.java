@@ -148,13 +148,13 @@ public class MyWishListFragment extends BaseFragment implements SwipeRefreshLayo
   public void onWishListUpdateListener(UserWishListResponse wishListResponse, int actionType) {
     // Action 1 edits, 2 deletes and 3 adds. Other values are ignored.
     switch (actionType) {
-      case 1:
+      case Constants.UpdateStatus.STATUS_EDIT:
         onEdit(wishListResponse);
         break;
-      case 2:
+      case Constants.UpdateStatus.STATUS_DELETE:
         onDelete(wishListResponse);
         break;
-      case 3:
+      case Constants.UpdateStatus.STATUS_ADD:
         onAdd(wishListResponse);
         break;
       default:

@@ -270,10 +270,10 @@ public class WishListDetailFragment extends BaseFragment
     @Override
     public void onWishListUpdateListener(UserWishListResponse wishList, int updateType) {
         //Wish list could have been edited if you are here
-        if (updateType == 1) {
+        if (updateType == Constants.UpdateStatus.STATUS_EDIT) {
             wishListName = wishList.getWishlistName();
             tvWishListName.setText(wishListName);
-        } else if (updateType == 2) {
+        } else if (updateType == Constants.UpdateStatus.STATUS_DELETE) {
             getBaseActivity().onBackPressed();
         }
     }
@@ -322,7 +322,7 @@ public class WishListDetailFragment extends BaseFragment
         // The remaining count comes from productCount; the cover image comes from the loaded items.
         // When none are loaded, the image is an empty string.
         Intent intent = new Intent("com.wooclub.USER_UPDATE_WISH_LIST");
-        intent.putExtra("WISH_LIST_UPDATE_STATUS", 4);
+        intent.putExtra("WISH_LIST_UPDATE_STATUS", Constants.UpdateStatus.STATUS_CHANGE_COUNT);
         intent.putExtra("WISH_PRODUCT_COUNT", productCount);
         intent.putExtra("WISH_LIST_ID", wishListId);
         intent.putExtra("WISH_LIST_IMAGE", !wishListResponses.isEmpty() ? wishListResponses.get(0).getProductImage() : "");

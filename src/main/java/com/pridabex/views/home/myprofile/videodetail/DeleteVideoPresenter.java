@@ -67,7 +67,7 @@ class DeleteVideoPresenter extends ApiBasePresenter implements DeleteVideoContra
         // Receivers get the deleted video's id under KEY_INTENT_TAGGED_PRODUCT and status 2.
         Intent intent = new Intent("com.wooclub.USER_UPDATE_VIDEO");
         intent.putExtra("KEY_INTENT_TAGGED_PRODUCT", videoId);
-        intent.putExtra("VIDEO_UPDATE_STATUS", 2);
+        intent.putExtra("VIDEO_UPDATE_STATUS", Constants.UpdateStatus.STATUS_DELETE);
         context.sendBroadcast(intent);
         mView.onSuccessDeleteVideo();
     }

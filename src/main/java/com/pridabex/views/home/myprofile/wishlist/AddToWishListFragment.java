@@ -21,6 +21,7 @@ import com.renvivik.recycleview.AppRecyclerView;
 import com.wooclub.R;
 import com.pridabex.broadcast.WishListActionsReceiver;
 import com.pridabex.utils.AppStringUtil;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.BaseFragment;
 import com.pridabex.views.home.HomeActivity;
 import com.pridabex.views.home.myprofile.videodetail.TagNotAvailableListener;
@@ -473,7 +474,7 @@ public class AddToWishListFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onWishListUpdateListener(UserWishListResponse userWishListResponse, int action) {
         // Only action 3 is handled; any other action leaves the list unchanged.
-        if (action == 3) {
+        if (action == Constants.UpdateStatus.STATUS_ADD) {
             userWishListResponse.setIsChecked(true);
             // The new, already checked list goes at index 1, or at index 0 when the list is empty;
             // with 3 lists it becomes the second of 4.

@@ -58,7 +58,7 @@ class WishlistPresenter extends ApiBasePresenter implements WishListContract.Pre
 
 		Intent intent;
 		// Delete action: only the removed wish list id is broadcast
-		if (action == 2) {
+		if (action == Constants.UpdateStatus.STATUS_DELETE) {
 			// The delete response body is not used; receivers get a fresh object carrying only the
 			// id.
 			UserWishListResponse userWishListResponse = new UserWishListResponse();
@@ -85,7 +85,7 @@ class WishlistPresenter extends ApiBasePresenter implements WishListContract.Pre
 			mView.showProgressDialog();
 			// Only delete stores the id; create and edit leave the earlier value.
 			this.wishListId = wishListId;
-			action = 2;
+			action = Constants.UpdateStatus.STATUS_DELETE;
 			new WishlistApi().deleteWishlist(getSharedPreferences().getString("key_private_access_token", "")
 				, getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), wishListId, this
 				, this);
@@ -102,7 +102,7 @@ class WishlistPresenter extends ApiBasePresenter implements WishListContract.Pre
 		// callback.
 		if (isInternetConnectionAvailable() && checkTitleWishlist(wishListName)) {
 			mView.showProgressDialog();
-			action = 3;
+			action = Constants.UpdateStatus.STATUS_ADD;
 			new WishlistApi().createWishlist(getSharedPreferences().getString("key_private_access_token", "")
 				, getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode()
 				, createWishlistRequest, this, this);
@@ -114,7 +114,7 @@ class WishlistPresenter extends ApiBasePresenter implements WishListContract.Pre
 
 		if (isInternetConnectionAvailable() && checkTitleWishlist(wishListName)) {
 			mView.showProgressDialog();
-			action = 1;
+			action = Constants.UpdateStatus.STATUS_EDIT;
 			CreateWishlistRequest createWishlistRequest = new CreateWishlistRequest();
 			createWishlistRequest.setWishlistName(wishListName);
 			new WishlistApi().editWishlist(getSharedPreferences().getString("key_private_access_token", "")

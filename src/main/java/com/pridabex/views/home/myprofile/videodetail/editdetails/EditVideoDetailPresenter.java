@@ -79,7 +79,7 @@ class EditVideoDetailPresenter
         Intent intent = new Intent("com.wooclub.USER_UPDATE_VIDEO");
         intent.putExtra("VIDEO_DETAIL", response.getResponse());
         intent.putExtra("BOARD_ID", currentBoardId);
-        intent.putExtra("VIDEO_UPDATE_STATUS", 1);
+        intent.putExtra("VIDEO_UPDATE_STATUS", Constants.UpdateStatus.STATUS_EDIT);
         context.sendBroadcast(intent);
         mView.onEditVideoSuccess();
     }
