@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.pridabex.utils.Constants;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -30,11 +32,11 @@ public class UpdateBoardWithItemRemoveReceiver extends BroadcastReceiver impleme
     public void onReceive(Context context, Intent intent) {
         // Status 1 removes a product from the listed boards, and status 2 moves a video to
         // BOARD_ID. A missing status (0) or any other value does nothing.
-        if (mListener != null && intent != null && intent.getIntExtra(BOARD_ITEM_UPDATE_STATUS, 0) == 1) {
+        if (mListener != null && intent != null && intent.getIntExtra(BOARD_ITEM_UPDATE_STATUS, 0) == Constants.BoardItemUpdateStatus.STATUS_REMOVE_PRODUCT) {
             // The board list is null when LIST_OF_BOARDS is absent, and a missing product id reads
             // as 0.
             mListener.removeBoardProductListener(intent.getIntExtra(PRODUCT_ID, 0), intent.getIntegerArrayListExtra(LIST_OF_BOARDS));
-        } else if (mListener != null && intent != null && intent.getIntExtra(BOARD_ITEM_UPDATE_STATUS, 0) == 2) {
+        } else if (mListener != null && intent != null && intent.getIntExtra(BOARD_ITEM_UPDATE_STATUS, 0) == Constants.BoardItemUpdateStatus.STATUS_REMOVE_VIDEO) {
             mListener.moveBoardVideoListener(intent.getIntExtra(VIDEO_ID, 0), intent.getIntExtra(BOARD_ID, 0));
         }
     }

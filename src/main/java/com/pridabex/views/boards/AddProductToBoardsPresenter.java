@@ -61,7 +61,7 @@ class AddProductToBoardsPresenter extends ApiBasePresenter implements AddProduct
     private void onAddProductToBoardSuccess(BaseModel<AddedBoards> response) {
         if (!addProductToWishList.getRemoveBoardIds().isEmpty()) {
             Intent removeItemFromBoard = new Intent("com.wooclub.BOARD_UPDATE_WITH_ITEM_REMOVE");
-            removeItemFromBoard.putExtra("BOARD_ITEM_UPDATE_STATUS", 1);
+            removeItemFromBoard.putExtra("BOARD_ITEM_UPDATE_STATUS", Constants.BoardItemUpdateStatus.STATUS_REMOVE_PRODUCT);
             removeItemFromBoard.putExtra("PRODUCT_ID", productId);
             // The cast succeeds only if the request holds an ArrayList.
             removeItemFromBoard.putIntegerArrayListExtra("LIST_OF_BOARDS",

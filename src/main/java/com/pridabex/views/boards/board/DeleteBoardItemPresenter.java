@@ -101,7 +101,7 @@ public class DeleteBoardItemPresenter extends ApiBasePresenter implements
             context.sendBroadcast(intent);
         } else if (itemType == Constants.BOARD_ITEM.BOARD_ITEMS_PRODUCTS) {
             Intent intent = new Intent("com.wooclub.BOARD_UPDATE_WITH_ITEM_REMOVE");
-            intent.putExtra("BOARD_ITEM_UPDATE_STATUS", 1);
+            intent.putExtra("BOARD_ITEM_UPDATE_STATUS", Constants.BoardItemUpdateStatus.STATUS_REMOVE_PRODUCT);
             intent.putExtra("PRODUCT_ID", itemId);
             ArrayList<Integer> list = new ArrayList<>();
             list.add(boardId);

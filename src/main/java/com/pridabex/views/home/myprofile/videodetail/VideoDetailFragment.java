@@ -957,7 +957,7 @@ public class VideoDetailFragment extends BaseFragment implements View.OnTouchLis
     @Override
     public void onSuccessDeleteVideo() {
         Intent intent = new Intent("com.wooclub.BOARD_UPDATE_WITH_ITEM_REMOVE");
-        intent.putExtra("BOARD_ITEM_UPDATE_STATUS", 2);
+        intent.putExtra("BOARD_ITEM_UPDATE_STATUS", Constants.BoardItemUpdateStatus.STATUS_REMOVE_VIDEO);
         intent.putExtra(VIDEO_ID, videoDetailResponse.getId());
         if (videoDetailResponse.getBoards() != null) {
             intent.putExtra("BOARD_ID", videoDetailResponse.getBoards().getId());

@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.wooclub.R;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.BaseFragment;
 import com.pridabex.views.home.HomeActivity;
 import com.pridabex.views.home.addvideo.GetUserAllBoardsContract;
@@ -236,7 +237,7 @@ public class EditVideoDetailFragment extends BaseFragment implements View.OnClic
         // -1 means the category was left unchanged
         if (categoryId != -1 && getArguments().getInt(VIDEO_CATEGORY_ID) != categoryId) {
             Intent intent = new Intent("com.wooclub.BOARD_UPDATE_WITH_ITEM_REMOVE");
-            intent.putExtra("BOARD_ITEM_UPDATE_STATUS", 2);
+            intent.putExtra("BOARD_ITEM_UPDATE_STATUS", Constants.BoardItemUpdateStatus.STATUS_REMOVE_VIDEO);
             intent.putExtra("VIDEO_ID", getArguments().getInt(VIDEO_ID));
             intent.putExtra("BOARD_ID", getArguments().getInt(VIDEO_CATEGORY_ID));
             getContext().sendBroadcast(intent);
