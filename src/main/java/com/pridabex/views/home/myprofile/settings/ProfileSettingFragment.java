@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.wooclub.R;
 import com.pridabex.broadcast.DetailsVerifiedReceiver;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.BaseFragment;
 import com.pridabex.views.home.myprofile.LogOutContract;
 import com.pridabex.views.home.myprofile.settings.accountdetails.AccountDetailsFragment;
@@ -102,7 +103,7 @@ public class ProfileSettingFragment extends BaseFragment implements View.OnClick
             userProfile.setNiceidVerified(false);
 
         // Unverified users of catalog country 113 see transfer details instead of account details
-        if (!userProfile.getNiceidVerified() && getPreferenceManager().getInt("KEY_CATALOG_COUNTRY", 0) == 113) {
+        if (!userProfile.getNiceidVerified() && getPreferenceManager().getInt("KEY_CATALOG_COUNTRY", 0) == Constants.KOREA_COUNTRY_CODE) {
             llTransferDetails.setVisibility(View.VISIBLE);
             llAccountDetails.setVisibility(View.GONE);
         } else {

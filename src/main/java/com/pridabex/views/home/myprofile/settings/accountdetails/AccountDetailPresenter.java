@@ -56,7 +56,7 @@ class AccountDetailPresenter extends ApiBasePresenter implements AcountDetailCon
             return false;
         } else if (bank == -1) {
             // country 113 picks the bank from a list, others type the bank name
-            if (getSharedPreferences().getInt("KEY_CATALOG_COUNTRY", 0) == 113) {
+            if (getSharedPreferences().getInt("KEY_CATALOG_COUNTRY", 0) == Constants.KOREA_COUNTRY_CODE) {
                 mView.onError(3);
                 return false;
             } else if (bankName.isEmpty()) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pridabex.utils.Constants;
 import com.wooclub.R;
 import com.pridabex.views.BaseFragment;
 import com.pridabex.views.login.signup.createaccount.CategoriesDialog;
@@ -85,7 +86,7 @@ public class AccountDetailsFragment extends BaseFragment implements View.OnClick
         // Country 113 picks the bank from a list. Banks load first, and listBanks then fetches the
         // account details so setText can map the saved bank id to a name. Other countries fetch
         // straight away.
-        if (getPreferenceManager().getInt("KEY_CATALOG_COUNTRY", 0) == 113) {
+        if (getPreferenceManager().getInt("KEY_CATALOG_COUNTRY", 0) == Constants.KOREA_COUNTRY_CODE) {
             llBankName.setVisibility(View.VISIBLE);
             etBankName.setVisibility(View.GONE);
             callBanksApi();
@@ -226,7 +227,7 @@ public class AccountDetailsFragment extends BaseFragment implements View.OnClick
             etAccountNumber.setText(data.getAccountNumber());
             etAccountHolder.setText(data.getAccountHolder());
             // The saved bank id is shown through the loaded list here, not as a typed name.
-            if (getPreferenceManager().getInt("KEY_CATALOG_COUNTRY", 0) == 113) {
+            if (getPreferenceManager().getInt("KEY_CATALOG_COUNTRY", 0) == Constants.KOREA_COUNTRY_CODE) {
                 setText(data);
             } else {
                 etBankName.setText(data.getBankName());
