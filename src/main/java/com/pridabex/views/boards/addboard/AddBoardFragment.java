@@ -515,8 +515,8 @@ public class AddBoardFragment extends BaseFragment implements View.OnClickListen
     private void onRequestCamera() {
         // The 16:9 ratio with a 500 px width gives 500 * 9 / 16 = 281.25, which is requested as
         // 282 px high.
-        CropImage.activity(imageUri).setAspectRatio(16, 9)
-                .setRequestedSize(500, 282).start(getContext(), this);
+        CropImage.activity(imageUri).setAspectRatio(Constants.CROP_IMAGE_X_ASPECT_RATIO, Constants.CROP_IMAGE_Y_ASPECT_RATIO)
+                .setRequestedSize(Constants.CROP_IMAGE_BOARD_WIDTH, Constants.CROP_IMAGE_BOARD_HEIGHT).start(getContext(), this);
     }
 
     /**
@@ -540,7 +540,7 @@ public class AddBoardFragment extends BaseFragment implements View.OnClickListen
         if (!pathA.contains("external_storage") && (path.toLowerCase().endsWith(".png") || path.toLowerCase().endsWith(".jpg")
                 || path.toLowerCase().endsWith(".jpeg"))) {
             CropImage.activity(data.getData())
-                    .setAspectRatio(16, 9).setRequestedSize(500, 282).start(getContext(), this);
+                    .setAspectRatio(Constants.CROP_IMAGE_X_ASPECT_RATIO, Constants.CROP_IMAGE_Y_ASPECT_RATIO).setRequestedSize(Constants.CROP_IMAGE_BOARD_WIDTH, Constants.CROP_IMAGE_BOARD_HEIGHT).start(getContext(), this);
         } else {
             Toast.makeText(getBaseActivity(),
                     getLangString(R.string.key_message_activity_sign_up_unable_to_load),
