@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.android.volley.Response;
 import com.pridabex.utils.AppLogger;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -60,7 +61,7 @@ class CheckVersionPresenter extends ApiBasePresenter implements CheckVersionCont
         // A missing response body is reported as 0. A body with a null versionCheck gives no
         // callback at all.
         if(response.getResponse() == null) {
-            checkVersionView.onVersionSuccess(0);
+            checkVersionView.onVersionSuccess(Constants.VersionStatus.STATUS_NO_UPDATE);
         } else if(response.getResponse().getVersionCheck() != null) {
             checkVersionView.onVersionSuccess(response.getResponse().getVersionCheck());
         }

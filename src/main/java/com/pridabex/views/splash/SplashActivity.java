@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity implements AuthTokenContract.Vi
      */
     @Override
     public void onVersionSuccess(int versionCheck) {
-        if (versionCheck == 0) {
+        if (versionCheck == Constants.VersionStatus.STATUS_NO_UPDATE) {
             new GetCountryIdPresenter(this, this).getCountryId();
         } else {
             showAlert(getLangString(R.string.key_update_title), getLangString(R.string.key_update_message),
