@@ -841,39 +841,39 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
         // Codes not listed leave all fields unchanged.
         switch (errorType) {
 
-            case 1:
+            case Constants.AccountValidation.EMPTY_FIRST_NAME:
                 etFirstName.setError(getLangString(R.string.key_error_mandatory_field));
                 break;
 
-            case 2:
+            case Constants.AccountValidation.EMPTY_LAST_NAME:
                 etLastName.setError(getLangString(R.string.key_error_mandatory_field));
                 break;
 
-            case 3:
+            case Constants.AccountValidation.EMPTY_USER_NAME:
                 etUserName.setError(getLangString(R.string.key_error_mandatory_field));
                 break;
 
-            case 4:
+            case Constants.AccountValidation.USER_NAME_ALREADY_EXIST:
                 etUserName.setError(getLangString(R.string.key_error_enter_user_name));
                 break;
 
-            case 6:
+            case Constants.AccountValidation.EMPTY_MOBILE_NUMBER:
                 etMobileNumber.setError(getLangString(R.string.key_error_mandatory_field));
                 break;
 
-            case 7:
+            case Constants.AccountValidation.INVALID_MOBILE_NUMBER:
                 etMobileNumber.setError(getLangString(R.string.key_error_enter_mobile_number));
                 break;
 
-            case 8:
+            case Constants.AccountValidation.EMPTY_LANGUAGE:
                 tvLanguage.setError(getLangString(R.string.key_error_mandatory_field));
                 break;
 
-            case 9:
+            case Constants.AccountValidation.EMPTY_COUNTRY:
                 tvCountry.setError(getLangString(R.string.key_error_mandatory_field));
                 break;
 
-            case 5:
+            case Constants.AccountValidation.INVALID_USER_NAME:
                 etUserName.setError(getLangString(R.string.key_error_invalid_user_name));
                 break;
         }

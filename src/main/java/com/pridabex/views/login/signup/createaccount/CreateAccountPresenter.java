@@ -93,22 +93,22 @@ class CreateAccountPresenter extends ApiBasePresenter implements CreateAccountCo
         // first name reports 1 even if every other field is also empty.
         if (userModel.getFirstname().isEmpty()) {
             validate = false;
-            mView.onError(1);
+            mView.onError(Constants.AccountValidation.EMPTY_FIRST_NAME);
         } else if (userModel.getLastname().isEmpty()) {
             validate = false;
-            mView.onError(2);
+            mView.onError(Constants.AccountValidation.EMPTY_LAST_NAME);
         } else if (userModel.getUsername().isEmpty()) {
             validate = false;
-            mView.onError(3);
+            mView.onError(Constants.AccountValidation.EMPTY_USER_NAME);
         } else if (userModel.getUsername().length() < 2) {
             validate = false;
-            mView.onError(5);
+            mView.onError(Constants.AccountValidation.INVALID_USER_NAME);
         } else if (userModel.getPreferredLanguage() == -1){
             validate = false;
-            mView.onError(8);
+            mView.onError(Constants.AccountValidation.EMPTY_LANGUAGE);
         } else if (userModel.getResidentialCountry() == -1) {
             validate = false;
-            mView.onError(9);
+            mView.onError(Constants.AccountValidation.EMPTY_COUNTRY);
         }
 
         if (validate) {

@@ -277,22 +277,22 @@ public class BasicInformationSettingFragment extends BaseFragment implements
         // Codes 1, 2 and 9 come from UpdateBasicInfoPresenter.validations. Any code not listed is
         // ignored.
         switch (error) {
-            case 1:
+            case Constants.AccountValidation.EMPTY_FIRST_NAME:
                 etFirstName.setError(getLangString(R.string.key_error_mandatory_field));
                 break;
-            case 2:
+            case Constants.AccountValidation.EMPTY_LAST_NAME:
                 etLastName.setError(getLangString(R.string.key_error_mandatory_field));
                 break;
-            case 6:
+            case Constants.AccountValidation.EMPTY_MOBILE_NUMBER:
                 etMobileNumber.setError(getLangString(R.string.key_error_mandatory_field));
                 break;
-            case 7:
+            case Constants.AccountValidation.INVALID_MOBILE_NUMBER:
                 etMobileNumber.setError(getLangString(R.string.key_error_enter_mobile_number));
                 break;
-            case 8:
+            case Constants.AccountValidation.EMPTY_LANGUAGE:
                 tvLanguage.setError(getLangString(R.string.key_error_mandatory_field));
                 break;
-            case 9:
+            case Constants.AccountValidation.EMPTY_COUNTRY:
                 tvCountry.setError(getLangString(R.string.key_error_mandatory_field));
                 break;
         }

@@ -56,15 +56,15 @@ class UpdateBasicInfoPresenter extends ApiBasePresenter implements UpdateBasicIn
         // once.
         boolean isEmpty = false;
         if (updateRequest.getFirstname().isEmpty()) {
-            updateBasicInfo.onError(1);
+            updateBasicInfo.onError(Constants.AccountValidation.EMPTY_FIRST_NAME);
             isEmpty = true;
         }
         if (updateRequest.getLastname().isEmpty()) {
-            updateBasicInfo.onError(2);
+            updateBasicInfo.onError(Constants.AccountValidation.EMPTY_LAST_NAME);
             isEmpty = true;
         }
         if (updateRequest.getResidentialCountry().isEmpty()) {
-            updateBasicInfo.onError(9);
+            updateBasicInfo.onError(Constants.AccountValidation.EMPTY_COUNTRY);
             isEmpty = true;
         }
         return !isEmpty;

@@ -303,36 +303,36 @@ public class ContactUsFragment extends BaseFragment implements View.OnClickListe
         // Codes: 13 name, 6 and 7 mobile number, 10 and 11 email, 9 country, 12 message, 14
         // subject. Any other code is ignored.
         switch (accountValidaion) {
-            case 13:
+            case Constants.AccountValidation.EMPTY_NAME:
                 etName.setError(getLangString(R.string.key_name_is_required));
                 etName.requestFocus();
                 break;
-            case 6:
+            case Constants.AccountValidation.EMPTY_MOBILE_NUMBER:
                 etMobileNumber.setError(getLangString(R.string.key_error_mandatory_field));
                 etName.requestFocus();
                 break;
-            case 7:
+            case Constants.AccountValidation.INVALID_MOBILE_NUMBER:
                 etMobileNumber.setError(getLangString(R.string.key_error_enter_mobile_number));
                 etName.requestFocus();
                 break;
 
-            case 10:
+            case Constants.AccountValidation.EMPTY_EMAIL:
                 etEmail.setError(getLangString(R.string.key_email_is_required));
                 etName.requestFocus();
                 break;
-            case 11:
+            case Constants.AccountValidation.INVALID_EMAIL:
                 etEmail.setError(getLangString(R.string.key_error_enter_valid_email));
                 etName.requestFocus();
                 break;
-            case 9:
+            case Constants.AccountValidation.EMPTY_COUNTRY:
                 tvCountry.setError(getLangString(R.string.key_error_mandatory_field));
                 tvCountry.requestFocus();
                 break;
-            case 12:
+            case Constants.AccountValidation.EMPTY_MESSAGE:
                 etComments.setError(getLangString(R.string.key_enter_message));
                 etName.requestFocus();
                 break;
-            case 14:
+            case Constants.AccountValidation.EMPTY_SUBJECT:
                 etSubject.setError(getLangString(R.string.key_enter_subject));
                 etName.requestFocus();
                 break;

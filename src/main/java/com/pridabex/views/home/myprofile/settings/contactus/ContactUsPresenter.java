@@ -58,32 +58,32 @@ class ContactUsPresenter extends ApiBasePresenter implements ContactUsContract.P
         boolean isFlag = true;
         // Each text field is expected to be non-null, since isEmpty is called on it directly.
         if (this.contactUsRequest.getName().isEmpty()) {
-            updateBasicInfo.onError(13);
+            updateBasicInfo.onError(Constants.AccountValidation.EMPTY_NAME);
             isFlag = false;
         }
         if (this.contactUsRequest.getMessage().isEmpty()) {
-            updateBasicInfo.onError(12);
+            updateBasicInfo.onError(Constants.AccountValidation.EMPTY_MESSAGE);
             isFlag = false;
 
         }
         if (this.contactUsRequest.getSubject().isEmpty()) {
-            updateBasicInfo.onError(14);
+            updateBasicInfo.onError(Constants.AccountValidation.EMPTY_SUBJECT);
             isFlag = false;
         }
         if (this.contactUsRequest.getMobileNumber().isEmpty()) {
-            updateBasicInfo.onError(6);
+            updateBasicInfo.onError(Constants.AccountValidation.EMPTY_MOBILE_NUMBER);
             isFlag = false;
         }
         if (this.contactUsRequest.getEmail().isEmpty()) {
-            updateBasicInfo.onError(10);
+            updateBasicInfo.onError(Constants.AccountValidation.EMPTY_EMAIL);
             isFlag = false;
         } else if (!new AppStringUtil().isValidEmailAddress(this.contactUsRequest.getEmail())) {
-            updateBasicInfo.onError(11);
+            updateBasicInfo.onError(Constants.AccountValidation.INVALID_EMAIL);
             isFlag = false;
         }
         // A null country and -1 are both treated as no country chosen.
         if (this.contactUsRequest.getCountry() == null || this.contactUsRequest.getCountry() == -1 ) {
-            updateBasicInfo.onError(9);
+            updateBasicInfo.onError(Constants.AccountValidation.EMPTY_COUNTRY);
             isFlag = false;
         }
         return isFlag;

@@ -52,28 +52,28 @@ class WhiteMembershipPresenter extends ApiBasePresenter implements WhiteMembersh
         this.userInfoUpdateRequest = userInfoUpdateRequest;
         boolean isValidated = true;
         if (this.userInfoUpdateRequest.getFirstname().isEmpty()) {
-            this.updateBasicInfo.onError(1);
+            this.updateBasicInfo.onError(Constants.AccountValidation.EMPTY_FIRST_NAME);
             isValidated = false;
         }
 
         if (this.userInfoUpdateRequest.getLastname().isEmpty()) {
-            this.updateBasicInfo.onError(2);
+            this.updateBasicInfo.onError(Constants.AccountValidation.EMPTY_LAST_NAME);
             isValidated = false;
         }
         if (this.userInfoUpdateRequest.getMessage().isEmpty()) {
-            this.updateBasicInfo.onError(12);
+            this.updateBasicInfo.onError(Constants.AccountValidation.EMPTY_MESSAGE);
             isValidated = false;
         }
         // Null or -1 both mean no country was chosen; -1 is the fragment's initial countryCode.
         if ((this.userInfoUpdateRequest.getCountry() == null) || this.userInfoUpdateRequest.getCountry() == -1) {
-            this.updateBasicInfo.onError(9);
+            this.updateBasicInfo.onError(Constants.AccountValidation.EMPTY_COUNTRY);
             isValidated = false;
         }
         if (this.userInfoUpdateRequest.getEmail().isEmpty()) {
-            this.updateBasicInfo.onError(10);
+            this.updateBasicInfo.onError(Constants.AccountValidation.EMPTY_EMAIL);
             isValidated = false;
         } else if (!new AppStringUtil().isValidEmailAddress(this.userInfoUpdateRequest.getEmail())) {
-            this.updateBasicInfo.onError(11);
+            this.updateBasicInfo.onError(Constants.AccountValidation.INVALID_EMAIL);
             isValidated = false;
         }
 

@@ -270,27 +270,27 @@ public class WhiteMembershipSettingFragment extends BaseFragment implements View
     @Override
     public void onError(@Constants.AccountValidation int accountValidation) {
         switch (accountValidation) {
-            case 1:
+            case Constants.AccountValidation.EMPTY_FIRST_NAME:
                 this.etFirstName.setError(getLangString(R.string.key_first_name_is_required));
                 break;
-            case 2:
+            case Constants.AccountValidation.EMPTY_LAST_NAME:
                 this.etLastName.setError(getLangString(R.string.key_last_name_is_required));
                 break;
 
-            case 10:
+            case Constants.AccountValidation.EMPTY_EMAIL:
                 this.etEmail.setError(getLangString(R.string.key_email_is_required));
                 break;
-            case 11:
+            case Constants.AccountValidation.INVALID_EMAIL:
                 this.etEmail.setError(getLangString(R.string.key_error_enter_valid_email));
                 break;
 
-            case 9:
+            case Constants.AccountValidation.EMPTY_COUNTRY:
                 this.tvCountry.setError(getLangString(R.string.key_error_mandatory_field));
                 // A TextView error popup shows only while the view has focus, so focus moves to
                 // the country row.
                 this.tvCountry.requestFocus();
                 break;
-            case 12:
+            case Constants.AccountValidation.EMPTY_MESSAGE:
                 this.etComments.setError(getLangString(R.string.key_enter_message));
                 break;
 
