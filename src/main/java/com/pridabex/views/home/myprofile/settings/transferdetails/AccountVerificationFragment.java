@@ -148,23 +148,23 @@ public class AccountVerificationFragment extends BaseFragment implements View.On
         // to. Presenters report only the first empty field, so each attempt marks at most one
         // field; codes outside 1 to 5 do nothing.
         switch (errorCode) {
-            case 1:
+            case Constants.TransferDetailsValidation.EMPTY_CEO_NAME:
                 etCorporateCeoName.requestFocus();
                 etCorporateCeoName.setError(getLangString(R.string.key_error_mandatory_field));
                 break;
-            case 2:
+            case Constants.TransferDetailsValidation.EMPTY_COMPANY_NAME:
                 etCompanyName.requestFocus();
                 etCompanyName.setError(getLangString(R.string.key_error_mandatory_field));
                 break;
-            case 3:
+            case Constants.TransferDetailsValidation.EMPTY_BUSINESS_REG_NUMBER:
                 etBusinessRegNumber.requestFocus();
                 etBusinessRegNumber.setError(getLangString(R.string.key_error_mandatory_field));
                 break;
-            case 4:
+            case Constants.TransferDetailsValidation.EMPTY_PRIVATE_ACCOUNT_NAME:
                 etPersonalName.requestFocus();
                 etPersonalName.setError(getLangString(R.string.key_error_mandatory_field));
                 break;
-            case 5:
+            case Constants.TransferDetailsValidation.EMPTY_RESIDENCE_REG_NUMBER:
                 etPersonalRegNum.requestFocus();
                 etPersonalRegNum.setError(getLangString(R.string.key_error_mandatory_field));
                 break;

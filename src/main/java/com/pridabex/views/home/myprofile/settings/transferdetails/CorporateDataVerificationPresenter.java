@@ -52,15 +52,15 @@ class CorporateDataVerificationPresenter extends ApiBasePresenter implements Cor
         // The order of checks decides which field gets flagged: with several fields empty, only
         // the first of company name, registration number and CEO name is reported.
         if (companyName.isEmpty()) {
-            mView.onError(2);
+            mView.onError(Constants.TransferDetailsValidation.EMPTY_COMPANY_NAME);
             return false;
         }
         if (businessRegNumber.isEmpty()) {
-            mView.onError(3);
+            mView.onError(Constants.TransferDetailsValidation.EMPTY_BUSINESS_REG_NUMBER);
             return false;
         }
         if (ceoName.isEmpty()) {
-            mView.onError(1);
+            mView.onError(Constants.TransferDetailsValidation.EMPTY_CEO_NAME);
             return false;
         }
         return true;

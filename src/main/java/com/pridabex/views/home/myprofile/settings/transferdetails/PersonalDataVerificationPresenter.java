@@ -47,11 +47,11 @@ class PersonalDataVerificationPresenter extends ApiBasePresenter implements Pers
     private boolean verifyPasswords(String name, String residenceRegNumber) {
         // Name is checked first, so when both fields are empty only code 4 is reported.
         if (name.isEmpty()) {
-            mView.onError(4);
+            mView.onError(Constants.TransferDetailsValidation.EMPTY_PRIVATE_ACCOUNT_NAME);
             return false;
         }
         if (residenceRegNumber.isEmpty()) {
-            mView.onError(5);
+            mView.onError(Constants.TransferDetailsValidation.EMPTY_RESIDENCE_REG_NUMBER);
             return false;
         }
         return true;
