@@ -49,18 +49,18 @@ class AccountDetailPresenter extends ApiBasePresenter implements AcountDetailCon
      */
     private boolean verifyFields(String number, String accountHolder, int bank, String bankName) {
         if (number.isEmpty()) {
-            mView.onError(1);
+            mView.onError(Constants.AccountDetails.EMPTY_ACCOUNT_NUMBER);
             return false;
         } else if (accountHolder.isEmpty()) {
-            mView.onError(2);
+            mView.onError(Constants.AccountDetails.EMPTY_ACCOUNT_HOLDER);
             return false;
         } else if (bank == -1) {
             // country 113 picks the bank from a list, others type the bank name
             if (getSharedPreferences().getInt("KEY_CATALOG_COUNTRY", 0) == Constants.KOREA_COUNTRY_CODE) {
-                mView.onError(3);
+                mView.onError(Constants.AccountDetails.EMPTY_BANK_ID);
                 return false;
             } else if (bankName.isEmpty()) {
-                mView.onError(4);
+                mView.onError(Constants.AccountDetails.EMPTY_BANK_NAME);
                 return false;
             }
         }

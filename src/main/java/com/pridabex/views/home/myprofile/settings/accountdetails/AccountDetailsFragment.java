@@ -179,18 +179,18 @@ public class AccountDetailsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onError(int error) {
         switch (error) {
-            case 1:
+            case Constants.AccountDetails.EMPTY_ACCOUNT_NUMBER:
                 etAccountNumber.requestFocus();
                 etAccountNumber.setError(getLangString(R.string.key_error_mandatory_field));
                 break;
-            case 2:
+            case Constants.AccountDetails.EMPTY_ACCOUNT_HOLDER:
                 etAccountHolder.requestFocus();
                 etAccountHolder.setError(getLangString(R.string.key_error_mandatory_field));
                 break;
-            case 3:
+            case Constants.AccountDetails.EMPTY_BANK_ID:
                 showMessage(getLangString(R.string.key_bank_is_mandatory));
                 break;
-            case 4:
+            case Constants.AccountDetails.EMPTY_BANK_NAME:
                 etBankName.requestFocus();
                 etBankName.setError(getLangString(R.string.key_error_mandatory_field));
                 break;
