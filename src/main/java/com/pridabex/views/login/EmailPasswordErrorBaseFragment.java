@@ -2,6 +2,7 @@ package com.pridabex.views.login;
 
 import android.widget.ImageView;
 
+import com.pridabex.codes.ErrorCode;
 import com.wooclub.R;
 import com.pridabex.views.login.signup.EmailPasswordBaseViews;
 import com.pridabex.widgets.AppEditText;
@@ -18,10 +19,10 @@ public abstract class EmailPasswordErrorBaseFragment extends PasswordErrorBaseFr
             // Code 0 means empty and 1 means invalid. Any other code sets no error, but the field
             // still takes focus.
             switch (errorCode) {
-                case 0:
+                case ErrorCode.Code.EMPTY:
                     etEmailAddress.setError(getLangString(R.string.key_error_email_empty));
                     break;
-                case 1:
+                case ErrorCode.Code.INVALID:
                     etEmailAddress.setError(getLangString(R.string.key_error_enter_valid_email));
                     break;
             }
@@ -35,10 +36,10 @@ public abstract class EmailPasswordErrorBaseFragment extends PasswordErrorBaseFr
             // Same codes as the email field: 0 empty, 1 invalid. Focus moves to the password field
             // even for an unknown code.
             switch (errorCode) {
-                case 0:
+                case ErrorCode.Code.EMPTY:
                     etPassword.setError(getLangString(R.string.key_error_password_empty));
                     break;
-                case 1:
+                case ErrorCode.Code.INVALID:
                     etPassword.setError(getLangString(R.string.key_error_enter_valid_password));
                     break;
             }

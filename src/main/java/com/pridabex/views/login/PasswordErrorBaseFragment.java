@@ -3,6 +3,7 @@ package com.pridabex.views.login;
 import android.text.InputType;
 import android.widget.ImageView;
 
+import com.pridabex.codes.ErrorCode;
 import com.wooclub.R;
 import com.pridabex.views.BaseFragment;
 import com.pridabex.views.login.signup.VerifyPasswordBaseViews;
@@ -24,10 +25,10 @@ public abstract class PasswordErrorBaseFragment extends BaseFragment
     public void onNewPasswordError(int errorCode) {
         if (etNewPassword != null) {
             switch (errorCode) {
-                case 0:
+                case ErrorCode.Code.EMPTY:
                     etNewPassword.setError(getLangString(R.string.key_error_enter_password));
                     break;
-                case 1:
+                case ErrorCode.Code.INVALID:
                     etNewPassword.setError(getLangString(R.string.key_error_enter_valid_password));
                     break;
             }
@@ -41,13 +42,13 @@ public abstract class PasswordErrorBaseFragment extends BaseFragment
             // 0 empty, 1 invalid, 2 verify error for the confirmation field. Other codes set no
             // error.
             switch (errorCode) {
-                case 0:
+                case ErrorCode.Code.EMPTY:
                     etConfirmPassword.setError(getLangString(R.string.key_error_enter_password));
                     break;
-                case 1:
+                case ErrorCode.Code.INVALID:
                     etConfirmPassword.setError(getLangString(R.string.key_error_enter_valid_password));
                     break;
-                case 2:
+                case ErrorCode.Code.NOT_MATCH:
                     etConfirmPassword.setError(getLangString(R.string.key_error_verify_password));
                     break;
             }

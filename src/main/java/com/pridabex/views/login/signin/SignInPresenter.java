@@ -5,6 +5,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.android.volley.Response;
+import com.pridabex.codes.ErrorCode;
 import com.wooclub.R;
 import com.pridabex.utils.AppStringUtil;
 import com.pridabex.utils.Constants;
@@ -146,10 +147,10 @@ class SignInPresenter extends ApiBasePresenter implements SignInContract.Present
     if (isValidate) {
       if (email.isEmpty()) {
         // Error type 0 means the field is empty and 1 means it failed the format check.
-        mSignInView.onEmailError(0);
+        mSignInView.onEmailError(ErrorCode.Code.EMPTY);
         return false;
       } else if (!new AppStringUtil().isValidEmailAddress(email)) {
-        mSignInView.onEmailError(1);
+        mSignInView.onEmailError(ErrorCode.Code.INVALID);
         return false;
       }
     }
@@ -159,10 +160,10 @@ class SignInPresenter extends ApiBasePresenter implements SignInContract.Present
   private boolean validatePassword(boolean isValidate, String pass) {
     if (isValidate) {
       if (pass.isEmpty()) {
-        mSignInView.onPasswordError(0);
+        mSignInView.onPasswordError(ErrorCode.Code.EMPTY);
         return false;
       } else if (pass.length() < mContext.getResources().getInteger(R.integer.min_length_password)) {
-        mSignInView.onPasswordError(1);
+        mSignInView.onPasswordError(ErrorCode.Code.INVALID);
         return false;
       }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.android.volley.Response;
+import com.pridabex.codes.ErrorCode;
 import com.wooclub.R;
 import com.pridabex.utils.AppStringUtil;
 import com.pridabex.utils.Constants;
@@ -39,10 +40,10 @@ class SignUpPresenter extends ApiBasePresenter implements SignUpContract.Present
     private boolean validatingEmail(boolean isEnable, String email) {
         if (isEnable) {
             if (email.isEmpty()) {
-                mView.onEmailError(0);
+                mView.onEmailError(ErrorCode.Code.EMPTY);
                 isEnable = false;
             } else if (!new AppStringUtil().isValidEmailAddress(email)) {
-                mView.onEmailError(1);
+                mView.onEmailError(ErrorCode.Code.INVALID);
                 isEnable = false;
             }
         }
@@ -52,10 +53,10 @@ class SignUpPresenter extends ApiBasePresenter implements SignUpContract.Present
     private boolean validatingPassword(boolean isEnable, String password) {
         if (isEnable) {
             if (password.isEmpty()) {
-                mView.onPasswordError(0);
+                mView.onPasswordError(ErrorCode.Code.EMPTY);
                 isEnable = false;
             } else if (password.length() < mContext.getResources().getInteger(R.integer.min_length_password)) {
-                mView.onPasswordError(1);
+                mView.onPasswordError(ErrorCode.Code.INVALID);
                 isEnable = false;
             }
         }

@@ -3,6 +3,7 @@ package com.pridabex.views.login.signin.forgotpassword.getemail;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.codes.ErrorCode;
 import com.pridabex.utils.AppStringUtil;
 import com.pridabex.utils.Constants;
 import com.pridabex.views.ApiBasePresenter;
@@ -61,10 +62,10 @@ public class GetEmailPresenter extends ApiBasePresenter implements GetEmailContr
         // address is rejected.
         if (isReset) {
             if (emailAddress.isEmpty()) {
-                mView.onEmailError(0);
+                mView.onEmailError(ErrorCode.Code.EMPTY);
                 return false;
             } else if (!new AppStringUtil().isValidEmailAddress(emailAddress)) {
-                mView.onEmailError(1);
+                mView.onEmailError(ErrorCode.Code.INVALID);
                 return false;
             } else {
                 return true;

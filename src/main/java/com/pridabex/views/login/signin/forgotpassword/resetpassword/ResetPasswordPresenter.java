@@ -3,6 +3,7 @@ package com.pridabex.views.login.signin.forgotpassword.resetpassword;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.pridabex.codes.ErrorCode;
 import com.pridabex.utils.Constants;
 import com.wooclub.R;
 import com.pridabex.views.ApiBasePresenter;
@@ -53,16 +54,16 @@ class ResetPasswordPresenter extends ApiBasePresenter implements ResetPasswordCo
      */
     private boolean verifyPasswords(String newPassword, String confirmPassword) {
         if (newPassword.isEmpty()) {
-            mView.onNewPasswordError(0);
+            mView.onNewPasswordError(ErrorCode.Code.EMPTY);
             return false;
         } else if (confirmPassword.isEmpty()) {
-            mView.onConfirmPasswordError(0);
+            mView.onConfirmPasswordError(ErrorCode.Code.EMPTY);
             return false;
         } else if (newPassword.length() < mContext.getResources().getInteger(R.integer.min_length_password)) {
-            mView.onNewPasswordError(1);
+            mView.onNewPasswordError(ErrorCode.Code.INVALID);
             return false;
         } else if (!newPassword.equals(confirmPassword)) {
-            mView.onConfirmPasswordError(2);
+            mView.onConfirmPasswordError(ErrorCode.Code.NOT_MATCH);
             return false;
         }
         return true;
