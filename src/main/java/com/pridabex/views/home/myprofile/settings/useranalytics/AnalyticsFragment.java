@@ -41,7 +41,7 @@ public class AnalyticsFragment extends BaseFragment implements View.OnClickListe
 
     // 4: last 12 months
     @Constants.ANALYTICS_FILTERS
-    private int mSelectedFilter = 4;
+    private int mSelectedFilter = Constants.ANALYTICS_FILTERS.LAST_12_MONTHS;
     private String mStartDate, mEndDate;
     /**
      * Also used in getDateRange to parse mStartDate and mEndDate back, so both must be in this
@@ -148,7 +148,7 @@ public class AnalyticsFragment extends BaseFragment implements View.OnClickListe
             case R.id.fragment_user_analytics_iv_filter:
                 // dates are only passed on for the custom date range filter (5)
                 getBaseActivity().pushFragments(AnalyticsFilterFragment.getFragment(this, mSelectedFilter,
-                        mSelectedFilter == 5 ? mStartDate : null, mSelectedFilter == 5 ? mEndDate : null), null, true, false);
+                        mSelectedFilter == Constants.ANALYTICS_FILTERS.SELECTED_RANGE ? mStartDate : null, mSelectedFilter == Constants.ANALYTICS_FILTERS.SELECTED_RANGE ? mEndDate : null), null, true, false);
                 break;
         }
     }
@@ -189,19 +189,19 @@ public class AnalyticsFragment extends BaseFragment implements View.OnClickListe
     private String getFilterName() {
         String filterName = "";
         switch (mSelectedFilter) {
-            case 5:
+            case Constants.ANALYTICS_FILTERS.SELECTED_RANGE:
                 filterName = getDateRange();
                 break;
-            case 4:
+            case Constants.ANALYTICS_FILTERS.LAST_12_MONTHS:
                 filterName = getLangString(R.string.key_last_12_months);
                 break;
-            case 3:
+            case Constants.ANALYTICS_FILTERS.LAST_30_DAYS:
                 filterName = getLangString(R.string.key_last_30_days);
                 break;
-            case 2:
+            case Constants.ANALYTICS_FILTERS.LAST_7_DAYS:
                 filterName = getLangString(R.string.key_last_7_days);
                 break;
-            case 1:
+            case Constants.ANALYTICS_FILTERS.SINCE_JOINING:
                 filterName = getLangString(R.string.key_since_joining);
                 break;
         }
@@ -265,7 +265,7 @@ public class AnalyticsFragment extends BaseFragment implements View.OnClickListe
     private boolean checkForSelectedRangeOption(int filterType, String startDate, String endDate) {
         // Needs non-null current dates while filter 5 is active; a null new date counts as
         // changed.
-        return mSelectedFilter == 5 && filterType == 5
+        return mSelectedFilter == Constants.ANALYTICS_FILTERS.SELECTED_RANGE && filterType == Constants.ANALYTICS_FILTERS.SELECTED_RANGE
                 && (!mStartDate.equalsIgnoreCase(startDate) || !mEndDate.equalsIgnoreCase(endDate));
     }
 

@@ -156,23 +156,23 @@ public class AnalyticsFilterFragment extends BaseFragment implements View.OnClic
     public void updateUI() {
         // 1 = since joining, 2 = last seven days, 3 = last thirty days, 4 = last year, 5 = custom range
         switch (selectedFilter) {
-            case 1:
+            case Constants.ANALYTICS_FILTERS.SINCE_JOINING:
                 rbSinceJoining.setChecked(true);
                 updateDateRangeUI(View.GONE);
                 break;
-            case 2:
+            case Constants.ANALYTICS_FILTERS.LAST_7_DAYS:
                 rbLastSeven.setChecked(true);
                 updateDateRangeUI(View.GONE);
                 break;
-            case 3:
+            case Constants.ANALYTICS_FILTERS.LAST_30_DAYS:
                 rbLastMonth.setChecked(true);
                 updateDateRangeUI(View.GONE);
                 break;
-            case 4:
+            case Constants.ANALYTICS_FILTERS.LAST_12_MONTHS:
                 rbLastYear.setChecked(true);
                 updateDateRangeUI(View.GONE);
                 break;
-            case 5:
+            case Constants.ANALYTICS_FILTERS.SELECTED_RANGE:
                 rbSelectDateRange.setChecked(true);
                 updateDateRangeUI(View.VISIBLE);
                 break;
@@ -184,25 +184,25 @@ public class AnalyticsFilterFragment extends BaseFragment implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fragment_analytics_filter_rb_since_joining:
-                selectedFilter = 1;
+                selectedFilter = Constants.ANALYTICS_FILTERS.SINCE_JOINING;
                 updateDateRangeUI(View.GONE);
                 break;
             case R.id.fragment_analytics_filter_rb_last_seven:
-                selectedFilter = 2;
+                selectedFilter = Constants.ANALYTICS_FILTERS.LAST_7_DAYS;
                 updateDateRangeUI(View.GONE);
                 break;
             case R.id.fragment_analytics_filter_rb_last_thirty:
-                selectedFilter = 3;
+                selectedFilter = Constants.ANALYTICS_FILTERS.LAST_30_DAYS;
                 updateDateRangeUI(View.GONE);
                 break;
             case R.id.fragment_analytics_filter_rb_last_year:
-                selectedFilter = 4;
+                selectedFilter = Constants.ANALYTICS_FILTERS.LAST_12_MONTHS;
                 updateDateRangeUI(View.GONE);
                 break;
             // Showing the range fills any null date with today. That guarantees both dates are set
             // before the start and end rows, visible only in this mode, can be tapped.
             case R.id.fragment_analytics_filter_rb_select_date:
-                selectedFilter = 5;
+                selectedFilter = Constants.ANALYTICS_FILTERS.SELECTED_RANGE;
                 updateDateRangeUI(View.VISIBLE);
                 break;
             case R.id.fragment_analytics_filter_ll_start_date:
@@ -346,33 +346,33 @@ public class AnalyticsFilterFragment extends BaseFragment implements View.OnClic
         if (filterListener != null) {
             switch (selectedFilter) {
                 // "since joining" uses a hardcoded start date
-                case 1:
+                case Constants.ANALYTICS_FILTERS.SINCE_JOINING:
                     // The fixed start string is sent exactly as it is, with today as the end.
                     filterListener.onFilters(selectedFilter, "1111-11-11", dateFormat.format(todayDate));
                     getBaseActivity().onBackPressed();
                     break;
-                case 2:
+                case Constants.ANALYTICS_FILTERS.LAST_7_DAYS:
                     // Adding to DAY_OF_WEEK moves by whole days. For example, 2018-03-10 gives
                     // 2018-03-03.
                     currentCalendar.add(Calendar.DAY_OF_WEEK, -7);
                     filterListener.onFilters(selectedFilter, dateFormat.format(currentCalendar.getTime()), dateFormat.format(todayDate));
                     getBaseActivity().onBackPressed();
                     break;
-                case 3:
+                case Constants.ANALYTICS_FILTERS.LAST_30_DAYS:
                     // This is thirty days, not one calendar month. For example, 2018-03-10 gives
                     // 2018-02-08.
                     currentCalendar.add(Calendar.DAY_OF_MONTH, -30);
                     filterListener.onFilters(selectedFilter, dateFormat.format(currentCalendar.getTime()), dateFormat.format(todayDate));
                     getBaseActivity().onBackPressed();
                     break;
-                case 4:
+                case Constants.ANALYTICS_FILTERS.LAST_12_MONTHS:
                     // Calendar.add pins the day to the month's length. For example, 2020-02-29
                     // gives 2019-02-28.
                     currentCalendar.add(Calendar.YEAR, -1);
                     filterListener.onFilters(selectedFilter, dateFormat.format(currentCalendar.getTime()), dateFormat.format(todayDate));
                     getBaseActivity().onBackPressed();
                     break;
-                case 5:
+                case Constants.ANALYTICS_FILTERS.SELECTED_RANGE:
                     // These are the stored strings, already ordered by the picker listeners.
                     filterListener.onFilters(selectedFilter, mStartDate, mEndDate);
                     getBaseActivity().onBackPressed();
