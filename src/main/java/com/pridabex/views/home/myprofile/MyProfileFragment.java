@@ -12,9 +12,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.pridabex.utils.Constants;
 import com.renvivik.recycleview.OnVerticalScrollListener;
 import com.wooclub.R;
-import com.pridabex.utils.Constants;
 import com.pridabex.views.DialogNetworkError;
 import com.pridabex.views.boards.boardshome.BoardsFragment;
 import com.pridabex.views.home.HomeActivity;
@@ -153,7 +153,7 @@ public class MyProfileFragment extends ProfileBaseFragment implements FetchUserP
     if (data != null) {
       // A missing or zero settings extra shares the profile link once the profile has loaded. Any
       // other value goes to the base class.
-      if (data.getIntExtra(getString(R.string.key_settings), 0) == 0) {
+      if (data.getIntExtra(getString(R.string.key_settings), 0) == Constants.Settings.SHARE) {
         if (mUserDetail != null) {
           shareVideoLink(getLangString(R.string.key_my_profile), "https://www.share-host.example/" + mUserDetail.getUsername());
         }

@@ -224,34 +224,34 @@ public abstract class ProfileBaseFragment extends BaseFragment implements View.O
         // Option codes come from SettingsOptionBottomSheetDialog, and any code outside 0 to 7 does
         // nothing.
         switch (selectedOption) {
-            case 0:
+            case Constants.Settings.SHARE:
                 shareVideoLink(getLangString(R.string.key_other_wooclub_profile), "https://www.sample-site.example/" + mUserDetail.getUsername());
                 break;
-            case 1:
+            case Constants.Settings.MY_PURCHASE:
                 Intent intent = new Intent(getBaseActivity(), MyPurchaseSettingsActivity.class);
                 intent.putExtra("user_profile",mUserDetail);
                 startActivity(intent);
 
                 break;
-            case 2:
+            case Constants.Settings.ANALYTICS:
                 getBaseActivity().pushFragments(AnalyticsFragment.getFragment(), null, true, false);
                 break;
-            case 3:
+            case Constants.Settings.USER_SETTINGS:
                 Intent settingsIntent=new Intent(getBaseActivity(),SettingsActivity.class);
                 settingsIntent.putExtra("user_profile",mUserDetail);
                 startActivity(settingsIntent);
                 break;
-            case 4:
+            case Constants.Settings.LOGOUT:
                 LogOutPresenter logOutPresenter = new LogOutPresenter(getBaseActivity(), this);
                 logOutPresenter.logOut();
                 break;
-            case 5:
+            case Constants.Settings.USER_SUBSCRIBED_BOARD:
                 getBaseActivity().pushFragments(SubscribedBoardsFragment.getFragment(),null,true,false);
                 break;
-            case 6:
+            case Constants.Settings.USER_EARNINGS:
                 getBaseActivity().pushFragments(UserEarningFragment.getFragment(),null,true,false);
                 break;
-            case 7:
+            case Constants.Settings.BROADCAST_MESSAGES:
                 // The flag is cleared before opening messages so the next settings dialog is built
                 // with false for new messages.
                 getPreferenceManager().setBoolean("NEW_BROADCAST_MESSAGE",false);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.pridabex.utils.Constants;
 import com.wooclub.R;
 import com.pridabex.views.BaseActivity;
 import com.pridabex.views.splash.SplashActivity;
@@ -71,28 +72,28 @@ public class SettingsOptionActivity extends BaseActivity implements View.OnClick
             switch (v.getId()) {
                 case R.id.activity_settings_option_share: {
                     // These codes match the 0–3 codes in SettingsOptionBottomSheetDialog.onClick.
-                    intent.putExtra(getString(R.string.key_settings), 0);
+                    intent.putExtra(getString(R.string.key_settings), Constants.Settings.SHARE);
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                     overridePendingTransition(0, R.anim.slide_down_slow);
                     break;
                 }
                 case R.id.activity_settings_option_purchase: {
-                    intent.putExtra(getString(R.string.key_settings), 1);
+                    intent.putExtra(getString(R.string.key_settings), Constants.Settings.MY_PURCHASE);
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                     overridePendingTransition(0, R.anim.slide_down_slow);
                     break;
                 }
                 case R.id.activity_settings_option_analytics: {
-                    intent.putExtra(getString(R.string.key_settings), 2);
+                    intent.putExtra(getString(R.string.key_settings), Constants.Settings.ANALYTICS);
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                     overridePendingTransition(0, R.anim.slide_down_slow);
                     break;
                 }
                 case R.id.activity_settings_option_settings: {
-                    intent.putExtra(getString(R.string.key_settings), 3);
+                    intent.putExtra(getString(R.string.key_settings), Constants.Settings.USER_SETTINGS);
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                     overridePendingTransition(0, R.anim.slide_down_slow);

@@ -11,6 +11,7 @@ import com.facebook.FacebookSdk;
 import com.wooclub.R;
 import com.pridabex.WooClubApplication;
 import com.pridabex.broadcast.NewNotificationReceiver;
+import com.pridabex.utils.Constants;
 import com.pridabex.widgets.AppSpannableTextView;
 
 /**
@@ -98,28 +99,28 @@ public class SettingsOptionBottomSheetDialog extends BottomSheetDialogFragment i
         // being handled here.
         switch (v.getId()) {
             case R.id.activity_settings_option_share:
-                onOptionClick(0);
+                onOptionClick(Constants.Settings.SHARE);
                 break;
             case R.id.activity_settings_option_purchase:
-                onOptionClick(1);
+                onOptionClick(Constants.Settings.MY_PURCHASE);
                 break;
             case R.id.activity_settings_option_analytics:
-                onOptionClick(2);
+                onOptionClick(Constants.Settings.ANALYTICS);
                 break;
             case R.id.activity_settings_option_settings:
-                onOptionClick(3);
+                onOptionClick(Constants.Settings.USER_SETTINGS);
                 break;
             case R.id.activity_settings_option_logout:
-                onOptionClick(4);
+                onOptionClick(Constants.Settings.LOGOUT);
                 break;
             case R.id.activity_settings_option_subscribed_boards:
-                onOptionClick(5);
+                onOptionClick(Constants.Settings.USER_SUBSCRIBED_BOARD);
                 break;
             case R.id.activity_settings_option_my_earnings:
-                onOptionClick(6);
+                onOptionClick(Constants.Settings.USER_EARNINGS);
                 break;
             case R.id.activity_settings_option_broadcast_messages:
-                onOptionClick(7);
+                onOptionClick(Constants.Settings.BROADCAST_MESSAGES);
                 break;
 
         }
