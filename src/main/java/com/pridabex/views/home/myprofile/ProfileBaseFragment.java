@@ -357,27 +357,27 @@ public abstract class ProfileBaseFragment extends BaseFragment implements View.O
         // Types 1 to 6 each pick a colored circle and its label, and any other value leaves both
         // views as they were.
         switch (mUserDetail.getMembershipType()) {
-            case 1:
+            case Constants.MemberType.MEMBER_GREEN:
                 ivMembershipCircle.setBackground(ContextCompat.getDrawable(getBaseActivity(), R.drawable.green_member_drawable));
                 tvMemberShipCircle.setText(getLangString(R.string.key_green_member));
                 break;
-            case 2:
+            case Constants.MemberType.MEMBER_BLUE:
                 ivMembershipCircle.setBackground(ContextCompat.getDrawable(getBaseActivity(), R.drawable.blue_member_drawable));
                 tvMemberShipCircle.setText(getLangString(R.string.key_blue_member));
                 break;
-            case 3:
+            case Constants.MemberType.MEMBER_RED:
                 ivMembershipCircle.setBackground(ContextCompat.getDrawable(getBaseActivity(), R.drawable.pink_member_drawable));
                 tvMemberShipCircle.setText(getLangString(R.string.key_pink_member));
                 break;
-            case 4:
+            case Constants.MemberType.MEMBER_PURPLE:
                 ivMembershipCircle.setBackground(ContextCompat.getDrawable(getBaseActivity(), R.drawable.purple_member_drawable));
                 tvMemberShipCircle.setText(getLangString(R.string.key_purple_member));
                 break;
-            case 5:
+            case Constants.MemberType.MEMBER_WHITE:
                 ivMembershipCircle.setBackground(ContextCompat.getDrawable(getBaseActivity(), R.drawable.white_member_drawable));
                 tvMemberShipCircle.setText(getLangString(R.string.key_white_member));
                 break;
-            case 6:
+            case Constants.MemberType.MEMBER_SUPER_WHITE:
                 ivMembershipCircle.setBackground(ContextCompat.getDrawable(getBaseActivity(), R.drawable.super_white_member_drawable));
                 tvMemberShipCircle.setText(getLangString(R.string.key_super_white_member));
                 break;

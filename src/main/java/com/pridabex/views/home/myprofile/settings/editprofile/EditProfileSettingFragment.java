@@ -142,13 +142,13 @@ public class EditProfileSettingFragment extends BaseFragment implements View.OnC
         // Membership types 1, 2 and 3 get their own border colour; any other value gets the
         // default colour.
         switch (userProfile.getMembershipType()) {
-            case 1:
+            case Constants.MemberType.MEMBER_GREEN:
                 ivUserDisplayPic.setBorderColor(ContextCompat.getColor(getBaseActivity(), R.color.colorGreen));
                 break;
-            case 2:
+            case Constants.MemberType.MEMBER_BLUE:
                 ivUserDisplayPic.setBorderColor(ContextCompat.getColor(getBaseActivity(), R.color.colorBlue));
                 break;
-            case 3:
+            case Constants.MemberType.MEMBER_RED:
                 ivUserDisplayPic.setBorderColor(ContextCompat.getColor(getBaseActivity(), R.color.colorPink));
                 break;
             default:
