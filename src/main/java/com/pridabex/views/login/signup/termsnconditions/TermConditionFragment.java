@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.facebook.FacebookSdk;
+import com.pridabex.utils.Constants;
 import com.wooclub.R;
 import com.pridabex.views.BaseFragment;
 import com.pridabex.views.home.myprofile.settings.membership.WhiteMembershipSettingFragment;
@@ -158,12 +159,12 @@ public class TermConditionFragment extends BaseFragment implements View.OnClickL
     private class JavaScriptInterface {
         @JavascriptInterface
         public void startVideo() {
-            getBaseActivity().pushFragments(WhiteMembershipSettingFragment.getFragment((UserProfile) getArguments().getSerializable("user_profile"), 2), null, true, false);
+            getBaseActivity().pushFragments(WhiteMembershipSettingFragment.getFragment((UserProfile) getArguments().getSerializable("user_profile"), Constants.UpgradeType.WHITE_MEMBERSHIP), null, true, false);
         }
 
         @JavascriptInterface
         public void viewForPurple() {
-            getBaseActivity().pushFragments(WhiteMembershipSettingFragment.getFragment((UserProfile) getArguments().getSerializable("user_profile"), 1), null, true, false);
+            getBaseActivity().pushFragments(WhiteMembershipSettingFragment.getFragment((UserProfile) getArguments().getSerializable("user_profile"), Constants.UpgradeType.PURPLE_MEMBERSHIP), null, true, false);
         }
     }
 

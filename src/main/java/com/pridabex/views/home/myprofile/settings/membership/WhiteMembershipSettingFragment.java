@@ -92,7 +92,7 @@ public class WhiteMembershipSettingFragment extends BaseFragment implements View
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         etMobileNumberCode.setOnClickListener(this);
-        tvTitle.setText(getLangString(getArguments().getInt("upgrade_type", 0) == 2 ? R.string.key_white_membership : R.string.key_purple_membership));
+        tvTitle.setText(getLangString(getArguments().getInt("upgrade_type", 0) == Constants.UpgradeType.WHITE_MEMBERSHIP ? R.string.key_white_membership : R.string.key_purple_membership));
         // Created before the countries are requested, because listCountries and ShowMobileCode
         // write the preferred country into this same object.
         upgradeMemberShipRequest = new UpgradeMemberShipRequest();
