@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.pridabex.utils.Constants;
 import com.wooclub.R;
 import com.pridabex.views.BaseFragment;
 import com.pridabex.widgets.AppSpannableTextView;
@@ -58,13 +59,13 @@ public class AccountTypeFragment extends BaseFragment implements View.OnClickLis
             case R.id.fragment_select_account_type_ll_corporate:
                 // Only type 1 gives the corporate form; AccountVerificationFragment treats every
                 // other value as personal.
-                getBaseActivity().pushFragments(AccountVerificationFragment.getFragment(1),
+                getBaseActivity().pushFragments(AccountVerificationFragment.getFragment(Constants.AccountType.CORPORATE_TYPE),
                         null, true, false);
                 break;
 
             // account type 2: personal
             case R.id.fragment_select_account_type_ll_personal:
-                getBaseActivity().pushFragments(AccountVerificationFragment.getFragment(2),
+                getBaseActivity().pushFragments(AccountVerificationFragment.getFragment(Constants.AccountType.PRIVATE_TYPE),
                         null, true, false);
                 break;
         }

@@ -59,7 +59,7 @@ public class AccountVerificationFragment extends BaseFragment implements View.On
         llPrivate = view.findViewById(R.id.fragment_personal_layout);
 
         // account type 1 is corporate, anything else personal
-        if (accountType == 1) {
+        if (accountType == Constants.AccountType.CORPORATE_TYPE) {
             llCorporate.setVisibility(View.VISIBLE);
             llPrivate.setVisibility(View.GONE);
         } else {
@@ -100,7 +100,7 @@ public class AccountVerificationFragment extends BaseFragment implements View.On
      * as empty.
      */
     private void callApi() {
-        if (accountType == 1) {
+        if (accountType == Constants.AccountType.CORPORATE_TYPE) {
             etBusinessRegNumber.setError(null);
             etCorporateCeoName.setError(null);
             etCompanyName.setError(null);
