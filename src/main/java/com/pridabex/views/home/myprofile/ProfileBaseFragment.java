@@ -479,10 +479,10 @@ public abstract class ProfileBaseFragment extends BaseFragment implements View.O
             case R.id.item_user_profile_tv_followers_count:
 
                 // The current count text, including the number, is passed on as the dialog name.
-                openFollowersList(2, tvUserFollowersCount.getText().toString());
+                openFollowersList(Constants.FollowersType.FOLLOWERS_TYPE, tvUserFollowersCount.getText().toString());
                 break;
             case R.id.item_user_profile_tv_followings_count:
-                openFollowersList(1, tvUserFollowingsCount.getText().toString());
+                openFollowersList(Constants.FollowersType.FOLLOWINGS_TYPE, tvUserFollowingsCount.getText().toString());
                 break;
             case R.id.toolbar_back_settings:
                 getBaseActivity().onBackPressed();

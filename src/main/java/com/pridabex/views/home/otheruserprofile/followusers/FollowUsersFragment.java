@@ -99,8 +99,8 @@ public class FollowUsersFragment extends BaseFragment implements GetFollowersCon
 
         if (position != -1) {
             //Followers lists and other users' following lists keep the user and only toggle the follow state
-            if (followersType == 2
-                    || (followersType == 1 && mUserId != getPreferenceManager().getInt("KEY_USER_ID", -1))) {
+            if (followersType == Constants.FollowersType.FOLLOWERS_TYPE
+                    || (followersType == Constants.FollowersType.FOLLOWINGS_TYPE && mUserId != getPreferenceManager().getInt("KEY_USER_ID", -1))) {
                 //Setting user selected follow action
                 int followAction = mFollowersList.get(position).getIsFollow() == Constants.FollowRelationship.FOLLOWING ? Constants.FollowRelationship.FOLLOW : Constants.FollowRelationship.FOLLOWING;
                 mFollowersList.get(position).setIsFollow(followAction);
@@ -113,7 +113,7 @@ public class FollowUsersFragment extends BaseFragment implements GetFollowersCon
             userListAdapter.notifyDataSetChanged();
         } else {
             //Checking this fragment displays the followers of the user whose follow relation changed
-            if (followersType == 2 && userId == mUserId) {
+            if (followersType == Constants.FollowersType.FOLLOWERS_TYPE && userId == mUserId) {
                 //Removing current user from this user's followers list
                 int myPosition = getUserPosition(getPreferenceManager().getInt("KEY_USER_ID", -1));
                 if (myPosition != -1) {
@@ -199,7 +199,7 @@ public class FollowUsersFragment extends BaseFragment implements GetFollowersCon
         // list.
         followersType = getArguments().getInt(FOLLOWER_TYPE, -1);
         mUserId = getArguments().getInt(USER_ID, -1);
-        if (followersType == 2) {
+        if (followersType == Constants.FollowersType.FOLLOWERS_TYPE) {
             tvToolBarTitle.setText(getLangString(R.string.key_followers));
         } else {
             tvToolBarTitle.setText(getLangString(R.string.key_following));
@@ -299,7 +299,7 @@ public class FollowUsersFragment extends BaseFragment implements GetFollowersCon
      */
     private void showEmptyState() {
         flSearchSection.setVisibility(View.GONE);
-        if (followersType == 2) {
+        if (followersType == Constants.FollowersType.FOLLOWERS_TYPE) {
             ivEmptyStateImage.setImageResource(R.drawable.ic_no_followers_yet);
             String[] user = {getLangString(R.string.key_followers).toLowerCase()};
             tvEmptyStateText.setText(new AppStringUtil().getFormattedText(getBaseActivity(), getLangString(R.string.key_there_are_no_followers_yet),
