@@ -16,6 +16,7 @@ import com.renvivik.recycleview.AppRecyclerView;
 import com.renvivik.recycleview.OnVerticalScrollListener;
 import com.wooclub.R;
 import com.pridabex.utils.AppStringUtil;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.BaseFragment;
 import com.pridabex.views.ConfirmDeleteDialog;
 import com.pridabex.views.home.HomeActivity;
@@ -223,7 +224,7 @@ public class NotificationFargment extends BaseFragment implements SwipeRefreshLa
                     RemoveNotificationContract.Presenter removeNotificationPresenter = new RemoveNotificationPresenter(NotificationFargment.this, getBaseActivity());
                     // Id -1 with isAllDelete 1 asks for every notification to be deleted. The
                     // progress dialog is shown for this confirmed bulk action.
-                    removeNotificationPresenter.removeNotification(-1, 1, true);
+                    removeNotificationPresenter.removeNotification(-1, Constants.PriceAlert.DELETE_ALL_ALERTS, true);
                 }
             }
 
@@ -248,6 +249,6 @@ public class NotificationFargment extends BaseFragment implements SwipeRefreshLa
         // A new presenter is created for each request, so each one keeps the id it was asked to
         // delete. Single deletes run without the progress dialog.
         RemoveNotificationContract.Presenter removeNotificationPresenter = new RemoveNotificationPresenter(NotificationFargment.this, getBaseActivity());
-        removeNotificationPresenter.removeNotification(notificationId, 0, false);
+        removeNotificationPresenter.removeNotification(notificationId, Constants.PriceAlert.DELETE_ONE_ALERT, false);
     }
 }
