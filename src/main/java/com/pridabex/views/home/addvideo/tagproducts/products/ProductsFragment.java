@@ -281,7 +281,7 @@ public class ProductsFragment extends BaseFragment implements
         tvSort.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_sort_active, 0, 0, 0);
         // -1 means no new sort was chosen, so no request is made. The sort icon still turns
         // active.
-        if (sort != -1) {
+        if (sort != Constants.SortBy.SAME_CLICK) {
             searchProductRequest.setSort(sort);
             getProductsList();
         }

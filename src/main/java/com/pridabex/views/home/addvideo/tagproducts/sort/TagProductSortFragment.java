@@ -79,14 +79,14 @@ public class TagProductSortFragment extends BaseFragment implements View.OnClick
 
         // Child indexes 0, 2 and 4 map to sort values 0, 1 and 2. Any other child is ignored.
         switch (index) {
-          case 0:
-            onSort(0);
+          case Constants.RadioSortBy.LOW_TO_HIGH:
+            onSort(Constants.SortBy.LOW_TO_HIGH);
             break;
-          case 2:
-            onSort(1);
+          case Constants.RadioSortBy.HIGH_TO_LOW:
+            onSort(Constants.SortBy.HIGH_TO_LOW);
             break;
-          case 4:
-            onSort(2);
+          case Constants.RadioSortBy.TITLE:
+            onSort(Constants.SortBy.TITLE);
             break;
           default:
             break;
@@ -102,15 +102,15 @@ public class TagProductSortFragment extends BaseFragment implements View.OnClick
     switch (selectedValue) {
       // 0 is low-to-high, 1 is high-to-low and 2 is the title option. These match the values
       // onSort reports.
-      case 0:
+      case Constants.SortBy.LOW_TO_HIGH:
         rbLowToHigh.setChecked(true);
         break;
 
-      case 1:
+      case Constants.SortBy.HIGH_TO_LOW:
         rbHighToLow.setChecked(true);
         break;
 
-      case 2:
+      case Constants.SortBy.TITLE:
         rbTagProductTitle.setChecked(true);
         break;
 
@@ -148,7 +148,7 @@ public class TagProductSortFragment extends BaseFragment implements View.OnClick
         listener.onSortClick(sort);
       } else {
         // Selecting the current sort again clears it
-        listener.onSortClick(-1);
+        listener.onSortClick(Constants.SortBy.SAME_CLICK);
       }
     }
     getBaseActivity().onBackPressed();
