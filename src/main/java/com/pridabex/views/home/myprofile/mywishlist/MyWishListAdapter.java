@@ -67,9 +67,9 @@ public class MyWishListAdapter extends RecyclerView.Adapter<MyWishListAdapter.Co
     mWishList.addAll(wishListDetail);
     // Sort type 0 sorts alphabetically and 1 by number of tags. Any other value leaves the
     // incoming order.
-    if (sortType == 0) {
+    if (sortType == Constants.SortWishListBy.ALPHABETICAL) {
       Collections.sort(mWishList, new AlphabeticalSortComparator());
-    } else if (sortType == 1) {
+    } else if (sortType == Constants.SortWishListBy.NUMBER_OF_TAGS) {
       Collections.sort(mWishList, new NumberOfTagsSortComparator());
     }
     // Collections.sort is stable, so this last pass sets the favourite grouping first and keeps

@@ -42,7 +42,7 @@ public class MyWishListFragment extends BaseFragment implements SwipeRefreshLayo
   private ArrayList<UserWishListResponse> myWishListResponses = new ArrayList<>();
   private GetUserWishlistContract.Presenter getUserWishListPresenter;
   @Constants.SortWishListBy
-  private int sortType = 0;
+  private int sortType = Constants.SortWishListBy.ALPHABETICAL;
   private WishListActionsReceiver wishListActionsReceiver;
 
   public static Fragment getFragment() {
@@ -215,7 +215,7 @@ public class MyWishListFragment extends BaseFragment implements SwipeRefreshLayo
 
   @Override
   public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-    sortType = position == 0 ? 0 : 1;
+    sortType = position == 0 ? Constants.SortWishListBy.ALPHABETICAL : Constants.SortWishListBy.NUMBER_OF_TAGS;
     wishListAdapter.sortWishList(sortType, myWishListResponses);
   }
 
@@ -243,7 +243,7 @@ public class MyWishListFragment extends BaseFragment implements SwipeRefreshLayo
 
   @Override
   public void onSortClick(int sortType) {
-    this.sortType = sortType == 0 ? 0 : 1;
+    this.sortType = sortType == Constants.SortWishListBy.ALPHABETICAL ? Constants.SortWishListBy.ALPHABETICAL : Constants.SortWishListBy.NUMBER_OF_TAGS;
     wishListAdapter.sortWishList(this.sortType, myWishListResponses);
   }
 }
