@@ -28,6 +28,7 @@ import com.pridabex.broadcast.AddProductReceiver;
 import com.pridabex.broadcast.RemoveProductReceiver;
 import com.pridabex.broadcast.UpdateProductsListReceiver;
 import com.pridabex.utils.AppStringUtil;
+import com.pridabex.utils.Constants;
 import com.pridabex.views.BaseFragment;
 import com.pridabex.views.home.HomeActivity;
 import com.pridabex.views.home.myprofile.videodetail.VideoDetailActivity;
@@ -301,16 +302,16 @@ public class AllTaggedProductFragment extends BaseFragment implements SwipeRefre
             // second argument is 1 when IS_ALL_PRODUCTS is set and 0 when it is not.
             if (getPreferenceManager().getString("key_private_access_token", "").isEmpty()) {
                 presenter.getTaggedProductForVideo(userVideo
-                        .getSlug(), 1, 1);
+                        .getSlug(), 1, Constants.Sort.BY_FRAME_TIME);
             } else {
                 presenter.getTaggedProductForVideo(userVideo.getSlug(),
-                        getPreferenceManager().getBoolean("IS_ALL_PRODUCTS", true) ? 1 : 0, 1);
+                        getPreferenceManager().getBoolean("IS_ALL_PRODUCTS", true) ? 1 : 0, Constants.Sort.BY_FRAME_TIME);
             }
         } else {
             // The profile mode always passes 0 and 2, and its results arrive through the sectioned
             // onGetTaggedProducts callback.
             presenter.getTaggedProductForVideo(userVideo.getSlug(),
-                    0, 2);
+                    0, Constants.Sort.BY_DATE);
         }
     }
 

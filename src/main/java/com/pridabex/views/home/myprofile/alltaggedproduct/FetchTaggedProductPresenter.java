@@ -109,7 +109,7 @@ class FetchTaggedProductPresenter extends ApiBasePresenter implements
   private void onFetchTaggedProductSuccess(BaseModel<ProductList> response) {
     // Sort 1 skips date grouping and hands the raw results to the view together with the page
     // number.
-    if (sort == 1) {
+    if (sort == Constants.Sort.BY_FRAME_TIME) {
       mView.onGetTaggedProducts(response.getResponse() != null ? response.getResponse().getResults()
           : new ArrayList<SearchProductResponse>(), page);
     } else {

@@ -49,7 +49,7 @@ class VideoTaggedProductPresenter extends ApiBasePresenter implements VideoTagge
         if (isInternetConnectionAvailable()) {
             mView.showProgressDialog();
             page = 1;
-            new VideosApi().getTaggedProducts(getToken(), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), slug, 1, 1, page, this, this);
+            new VideosApi().getTaggedProducts(getToken(), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), slug, 1, Constants.Sort.BY_FRAME_TIME, page, this, this);
         }
     }
 
@@ -127,7 +127,7 @@ class VideoTaggedProductPresenter extends ApiBasePresenter implements VideoTagge
         // The page number is raised before the request, so onGetTagsSuccess never clears the
         // gathered list for later pages.
         page += 1;
-        new VideosApi().getTaggedProducts(getToken(), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), slug, 1, 1, page, this, this);
+        new VideosApi().getTaggedProducts(getToken(), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), slug, 1, Constants.Sort.BY_FRAME_TIME, page, this, this);
     }
 
     @Override
