@@ -17,13 +17,13 @@ import io.swagger.client.model.ContactFormInfo;
  ***/
 class ContactUsPresenter extends ApiBasePresenter implements ContactUsContract.Presenter, Response.Listener<BaseModel<String>>, Response.ErrorListener {
 
-    private ContactUsContract.View updateBasicInfo;
+    private ContactUsContract.View mView;
     private Context context;
     private ContactFormInfo contactUsRequest;
 
-     ContactUsPresenter(ContactUsContract.View updateBasicInfo, Context context) {
-        super(context, updateBasicInfo);
-        this.updateBasicInfo = updateBasicInfo;
+     ContactUsPresenter(ContactUsContract.View view, Context context) {
+        super(context, view);
+        this.mView = view;
         this.context = context;
     }
 
@@ -31,7 +31,7 @@ class ContactUsPresenter extends ApiBasePresenter implements ContactUsContract.P
     public void onSaveContactInfo(ContactFormInfo contactUsRequest) {
 
         // Checked before anything else, so validation never reports errors to a missing view.
-        if (context == null || updateBasicInfo == null) {
+        if (context == null || mView == null) {
             throw new NullPointerException();
         }
         this.contactUsRequest = contactUsRequest;
@@ -41,7 +41,7 @@ class ContactUsPresenter extends ApiBasePresenter implements ContactUsContract.P
         if (validations(contactUsRequest)) {
 
             if (isInternetConnectionAvailable()) {
-                updateBasicInfo.showProgressDialog();
+                mView.showProgressDialog();
                 UserApi userApi = new UserApi();
                 // This presenter receives both the success and the error callbacks.
                 userApi.saveContactForm(getSharedPreferences().getString("key_private_access_token", ""),
@@ -58,32 +58,32 @@ class ContactUsPresenter extends ApiBasePresenter implements ContactUsContract.P
         boolean isFlag = true;
         // Each text field is expected to be non-null, since isEmpty is called on it directly.
         if (this.contactUsRequest.getName().isEmpty()) {
-            updateBasicInfo.onError(Constants.AccountValidation.EMPTY_NAME);
+            mView.onError(Constants.AccountValidation.EMPTY_NAME);
             isFlag = false;
         }
         if (this.contactUsRequest.getMessage().isEmpty()) {
-            updateBasicInfo.onError(Constants.AccountValidation.EMPTY_MESSAGE);
+            mView.onError(Constants.AccountValidation.EMPTY_MESSAGE);
             isFlag = false;
 
         }
         if (this.contactUsRequest.getSubject().isEmpty()) {
-            updateBasicInfo.onError(Constants.AccountValidation.EMPTY_SUBJECT);
+            mView.onError(Constants.AccountValidation.EMPTY_SUBJECT);
             isFlag = false;
         }
         if (this.contactUsRequest.getMobileNumber().isEmpty()) {
-            updateBasicInfo.onError(Constants.AccountValidation.EMPTY_MOBILE_NUMBER);
+            mView.onError(Constants.AccountValidation.EMPTY_MOBILE_NUMBER);
             isFlag = false;
         }
         if (this.contactUsRequest.getEmail().isEmpty()) {
-            updateBasicInfo.onError(Constants.AccountValidation.EMPTY_EMAIL);
+            mView.onError(Constants.AccountValidation.EMPTY_EMAIL);
             isFlag = false;
         } else if (!new AppStringUtil().isValidEmailAddress(this.contactUsRequest.getEmail())) {
-            updateBasicInfo.onError(Constants.AccountValidation.INVALID_EMAIL);
+            mView.onError(Constants.AccountValidation.INVALID_EMAIL);
             isFlag = false;
         }
         // A null country and -1 are both treated as no country chosen.
         if (this.contactUsRequest.getCountry() == null || this.contactUsRequest.getCountry() == -1 ) {
-            updateBasicInfo.onError(Constants.AccountValidation.EMPTY_COUNTRY);
+            mView.onError(Constants.AccountValidation.EMPTY_COUNTRY);
             isFlag = false;
         }
         return isFlag;
@@ -91,17 +91,17 @@ class ContactUsPresenter extends ApiBasePresenter implements ContactUsContract.P
 
     @Override
     public void onResponse(BaseModel<String> response) {
-        updateBasicInfo.closeProgressDialog();
+        mView.closeProgressDialog();
         // Any status other than 200, 111 or 401 only closes the dialog and shows nothing.
         switch (response.getStatus()) {
             case Constants.ResponseStatus.STATUS_SUCCESS:
-                updateBasicInfo.onContactUsSuccess(response.getMessage());
+                mView.onContactUsSuccess(response.getMessage());
                 break;
             case Constants.ResponseStatus.STATUS_ERROR:
-                updateBasicInfo.showMessage(response.getMessage());
+                mView.showMessage(response.getMessage());
                 break;
             case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
-                updateBasicInfo.onTokenExpired();
+                mView.onTokenExpired();
         }
     }
 
@@ -109,8 +109,8 @@ class ContactUsPresenter extends ApiBasePresenter implements ContactUsContract.P
     @Override
     public void onErrorResponse(VolleyError error) {
         // The base error handling is not called here; only Volley's message is shown.
-        updateBasicInfo.closeProgressDialog();
-        updateBasicInfo.showMessage(error.getMessage());
+        mView.closeProgressDialog();
+        mView.showMessage(error.getMessage());
 
     }
 }

@@ -13,26 +13,26 @@ import io.swagger.client.api.ProfileApi;
 import io.swagger.client.model.UpgradeMemberShipRequest;
 
 class WhiteMembershipPresenter extends ApiBasePresenter implements WhiteMembershipContract.Presenter, Response.Listener<BaseModel<String>>, Response.ErrorListener {
-    private WhiteMembershipContract.View updateBasicInfo;
+    private WhiteMembershipContract.View mView;
     private UpgradeMemberShipRequest userInfoUpdateRequest;
     private Context context;
 
-    WhiteMembershipPresenter(WhiteMembershipContract.View updateBasicInfo, Context context) {
-        super(context, updateBasicInfo);
-        this.updateBasicInfo = updateBasicInfo;
+    WhiteMembershipPresenter(WhiteMembershipContract.View view, Context context) {
+        super(context, view);
+        this.mView = view;
         this.context = context;
     }
 
     @Override
     public void onSaveMembershipInfo(UpgradeMemberShipRequest userInfoUpdateRequest) {
-        if (context == null || this.updateBasicInfo == null)
+        if (context == null || this.mView == null)
             throw new NullPointerException();
 
         this.userInfoUpdateRequest = userInfoUpdateRequest;
         // validations always runs first and flags every bad field; the progress dialog and request
         // start only if all fields pass and a connection is available.
         if (validations(userInfoUpdateRequest) && isInternetConnectionAvailable()) {
-            this.updateBasicInfo.showProgressDialog();
+            this.mView.showProgressDialog();
             ProfileApi profileApi = new ProfileApi();
             // The access token and device language come from shared preferences, and this
             // presenter receives both the success and the error callback.
@@ -43,8 +43,8 @@ class WhiteMembershipPresenter extends ApiBasePresenter implements WhiteMembersh
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        this.updateBasicInfo.closeProgressDialog();
-        this.updateBasicInfo.showMessage(error.getMessage());
+        this.mView.closeProgressDialog();
+        this.mView.showMessage(error.getMessage());
     }
 
     // Error codes are Constants.AccountValidation values
@@ -52,28 +52,28 @@ class WhiteMembershipPresenter extends ApiBasePresenter implements WhiteMembersh
         this.userInfoUpdateRequest = userInfoUpdateRequest;
         boolean isValidated = true;
         if (this.userInfoUpdateRequest.getFirstname().isEmpty()) {
-            this.updateBasicInfo.onError(Constants.AccountValidation.EMPTY_FIRST_NAME);
+            this.mView.onError(Constants.AccountValidation.EMPTY_FIRST_NAME);
             isValidated = false;
         }
 
         if (this.userInfoUpdateRequest.getLastname().isEmpty()) {
-            this.updateBasicInfo.onError(Constants.AccountValidation.EMPTY_LAST_NAME);
+            this.mView.onError(Constants.AccountValidation.EMPTY_LAST_NAME);
             isValidated = false;
         }
         if (this.userInfoUpdateRequest.getMessage().isEmpty()) {
-            this.updateBasicInfo.onError(Constants.AccountValidation.EMPTY_MESSAGE);
+            this.mView.onError(Constants.AccountValidation.EMPTY_MESSAGE);
             isValidated = false;
         }
         // Null or -1 both mean no country was chosen; -1 is the fragment's initial countryCode.
         if ((this.userInfoUpdateRequest.getCountry() == null) || this.userInfoUpdateRequest.getCountry() == -1) {
-            this.updateBasicInfo.onError(Constants.AccountValidation.EMPTY_COUNTRY);
+            this.mView.onError(Constants.AccountValidation.EMPTY_COUNTRY);
             isValidated = false;
         }
         if (this.userInfoUpdateRequest.getEmail().isEmpty()) {
-            this.updateBasicInfo.onError(Constants.AccountValidation.EMPTY_EMAIL);
+            this.mView.onError(Constants.AccountValidation.EMPTY_EMAIL);
             isValidated = false;
         } else if (!new AppStringUtil().isValidEmailAddress(this.userInfoUpdateRequest.getEmail())) {
-            this.updateBasicInfo.onError(Constants.AccountValidation.INVALID_EMAIL);
+            this.mView.onError(Constants.AccountValidation.INVALID_EMAIL);
             isValidated = false;
         }
 
@@ -83,17 +83,17 @@ class WhiteMembershipPresenter extends ApiBasePresenter implements WhiteMembersh
 
     @Override
     public void onResponse(BaseModel<String> userUpdateInfoBaseModel) {
-        this.updateBasicInfo.closeProgressDialog();
+        this.mView.closeProgressDialog();
         // Statuses other than 200, 111 and 401 reach no view callback; only the dialog is closed.
         switch (userUpdateInfoBaseModel.getStatus()) {
             case Constants.ResponseStatus.STATUS_SUCCESS:
-                this.updateBasicInfo.onWhiteMembershipSuccess(userUpdateInfoBaseModel.getMessage());
+                this.mView.onWhiteMembershipSuccess(userUpdateInfoBaseModel.getMessage());
                 break;
             case Constants.ResponseStatus.STATUS_ERROR:
-                this.updateBasicInfo.showMessage(userUpdateInfoBaseModel.getMessage());
+                this.mView.showMessage(userUpdateInfoBaseModel.getMessage());
                 break;
             case Constants.ResponseStatus.STATUS_ACCESS_TOKEN_EXPIRED:
-                this.updateBasicInfo.onTokenExpired();
+                this.mView.onTokenExpired();
                 break;
 
 
