@@ -36,7 +36,7 @@ import org.jsoup.Jsoup;
  * item type.
  */
 public class BoardItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<BoardItemListElement> mUserVideos;
+    private List<BoardItemListElement> mBoardItems;
     private BaseActivity baseActivity;
     private LongPressListenerBoardItem listenerBoardItem;
     private DisplayImageOptions options;
@@ -50,11 +50,11 @@ public class BoardItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private int screenNo;
 
-    BoardItemsAdapter(LongPressListenerBoardItem listener, List<BoardItemListElement> userVideos,
+    BoardItemsAdapter(LongPressListenerBoardItem listener, List<BoardItemListElement> boardItems,
                       BaseActivity context, int screenNo) {
         baseActivity = context;
         listenerBoardItem = listener;
-        mUserVideos = userVideos;
+        mBoardItems = boardItems;
         imageLoader = ImageLoader.getInstance();
         this.screenNo = screenNo;
         // Default options; each bind method replaces this shared field with its own placeholder
@@ -86,7 +86,7 @@ public class BoardItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemViewType(int position) {
         // Type 2 renders as video and 3 as product; 4 and any unknown type render as blog.
-        switch (mUserVideos.get(position).getItemType()) {
+        switch (mBoardItems.get(position).getItemType()) {
             case Constants.BOARD_ITEM.BOARD_ITEMS_VIDEOS:
                 return ITEM_VIDEO;
             case Constants.BOARD_ITEM.BOARD_ITEMS_PRODUCTS:
@@ -100,7 +100,7 @@ public class BoardItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return mUserVideos.size();
+        return mBoardItems.size();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class BoardItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void setBlog(BlogViewHolder holder, int position) {
-        BoardItemListElement blog = mUserVideos.get(position);
+        BoardItemListElement blog = mBoardItems.get(position);
         holder.setBoard(blog);
         holder.tvBlogName.setText(blog.getName());
         // Blog rows use the blog placeholder for loading, empty and failed images.
@@ -147,11 +147,11 @@ public class BoardItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         // The description is parsed as HTML and only its text is shown, so tags never appear in
         // the row.
-        holder.tvDescription.setText(Jsoup.parse(mUserVideos.get(position).getDescription()).text());
+        holder.tvDescription.setText(Jsoup.parse(mBoardItems.get(position).getDescription()).text());
     }
 
     private void setVideoView(RecyclerView.ViewHolder holder, int position) {
-        BoardItemListElement video = mUserVideos.get(position);
+        BoardItemListElement video = mBoardItems.get(position);
         VideoViewHolder videoHolder = (VideoViewHolder) holder;
         videoHolder.tvVideoName.setText(video.getName());
         // Plural string above 1, singular for 0 or 1; a null count shows "0" with the singular
@@ -196,7 +196,7 @@ public class BoardItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void setProductView(RecyclerView.ViewHolder holder, int position) {
-        BoardItemListElement product = mUserVideos.get(position);
+        BoardItemListElement product = mBoardItems.get(position);
         ProductViewHolder productHolder = (ProductViewHolder) holder;
         productHolder.tvProductName.setText(product.getName());
         options = new DisplayImageOptions.Builder()
