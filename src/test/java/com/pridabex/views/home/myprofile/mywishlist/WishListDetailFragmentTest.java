@@ -47,8 +47,11 @@ public class WishListDetailFragmentTest extends AppTest {
         return (RecyclerView) activity.findViewById(R.id.fragment_ish_list_detail_rv_wish_list);
     }
 
-    @Test
-    public void wishlistShowsItsProductsAndOneIsRemoved() throws Exception {
+    /**
+     * Signs anna in on a new HomeActivity and opens her wish list "Desk", which holds products 105
+     * and 106. Returns her token.
+     */
+    private String openDeskWithTwoProducts() throws Exception {
         JsonObject anna = backend.store().addMember("anna", "anna@example.com", "secret123");
         String token = "Bearer " + anna.get("access_token").getAsString();
         preferences().setString("key_private_access_token", token);
@@ -69,6 +72,12 @@ public class WishListDetailFragmentTest extends AppTest {
 
         activity.pushFragments(WishListDetailFragment.getFragment(id, "Desk", false, 2), null, true, false);
         await(activity, () -> products() != null && products().getAdapter() != null && products().getAdapter().getItemCount() == 2);
+        return token;
+    }
+
+    @Test
+    public void wishlistShowsItsProductsAndOneIsRemoved() throws Exception {
+        String token = openDeskWithTwoProducts();
         products().measure(0, 0);
         products().layout(0, 0, 1000, 2000);
         products().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_wish_list_detail_iv_wish_list).performClick();
@@ -81,26 +90,7 @@ public class WishListDetailFragmentTest extends AppTest {
 
     @Test
     public void removingTheOnlyFoundProductReportsTheRealRemainingCount() throws Exception {
-        JsonObject anna = backend.store().addMember("anna", "anna@example.com", "secret123");
-        String token = "Bearer " + anna.get("access_token").getAsString();
-        preferences().setString("key_private_access_token", token);
-        preferences().setInt("KEY_USER_ID", anna.get("id").getAsInt());
-        preferences().setBoolean("IS_FIRST_TIME", false);
-        preferences().setBoolean("IS_NETWORK_CONNECTION_AVAILABLE", true);
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        CreateWishlistRequest name = new CreateWishlistRequest();
-        name.setWishlistName("Desk");
-        final int id = ((UserWishListResponse) call(done -> new WishlistApi().createWishlist(token, "en", "1", name, r -> done.add(r), e -> { })).getResponse()).getId();
-        for (int product : Arrays.asList(105, 106)) {
-            AddProductToWishList add = new AddProductToWishList();
-            add.setProduct(product);
-            add.setAddWishlist(Collections.singletonList(id));
-            add.setRemoveWishlist(Collections.<Integer>emptyList());
-            call(done -> new WishlistApi().addProductToWishList(token, "en", "1", add, r -> done.add(r), e -> { }));
-        }
-
-        activity.pushFragments(WishListDetailFragment.getFragment(id, "Desk", false, 2), null, true, false);
-        await(activity, () -> products() != null && products().getAdapter() != null && products().getAdapter().getItemCount() == 2);
+        openDeskWithTwoProducts();
         ((EditText) activity.findViewById(R.id.fragment_wish_list_detail_et_search)).setText("keyboard");
         await(activity, () -> products().getAdapter().getItemCount() == 1);
         products().measure(0, 0);
