@@ -16,6 +16,8 @@ public class ApiBasePresenter implements Response.ErrorListener {
     private Context mContext;
     private BaseViews mView;
     private SharedPreferenceManager spm;
+    /** Counts the queries started with newQueryListener. */
+    private int queryGeneration;
 
     public ApiBasePresenter(Context context, BaseViews view) {
         this.mView = view;
@@ -61,6 +63,31 @@ public class ApiBasePresenter implements Response.ErrorListener {
      */
     public String getCountryCode() {
         return String.valueOf(getSharedPreferences().getInt("KEY_CATALOG_COUNTRY", 0));
+    }
+
+    /**
+     * Starts a new query: answers to requests made for an earlier query no longer reach their
+     * listener. Returns listener wrapped for this query's first request.
+     */
+    protected <T> Response.Listener<T> newQueryListener(Response.Listener<T> listener) {
+        queryGeneration++;
+        return currentQueryListener(listener);
+    }
+
+    /**
+     * Wraps listener so that it hears the answer only while no newer query has started, for the
+     * later pages of the current query.
+     */
+    protected <T> Response.Listener<T> currentQueryListener(final Response.Listener<T> listener) {
+        final int generation = queryGeneration;
+        return new Response.Listener<T>() {
+            @Override
+            public void onResponse(T response) {
+                if (generation == queryGeneration) {
+                    listener.onResponse(response);
+                }
+            }
+        };
     }
 
     public Context getContext() {

@@ -28,23 +28,11 @@ public class GetWishListDetailPresenter extends ApiBasePresenter implements Wish
   private WishListDetailContract.View mView;
   private int pageNo = 1;
   private List<WishListProduct> wishListProducts = new ArrayList<>();
-  private int requestId = 0;
 
 
   GetWishListDetailPresenter(WishListDetailContract.View view, Context context) {
     super(context, view);
     mView = view;
-  }
-
-  private Response.Listener<BaseModel<WishListProductResponse>> listenerFor(final int id) {
-    return new Response.Listener<BaseModel<WishListProductResponse>>() {
-      @Override
-      public void onResponse(BaseModel<WishListProductResponse> response) {
-        if (id == requestId) {
-          GetWishListDetailPresenter.this.onResponse(response);
-        }
-      }
-    };
   }
 
   @Override
@@ -90,7 +78,7 @@ public class GetWishListDetailPresenter extends ApiBasePresenter implements Wish
       }
       // Resetting to page 1 makes onResponse replace the list rather than append to it.
       pageNo = 1;
-      new WishlistApi().getProductsOfWishlist(getSharedPreferences().getString("key_private_access_token", ""), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), wishListId, encodedKeyword.isEmpty() ? keyword : encodedKeyword, pageNo, sort, listenerFor(++requestId), this);
+      new WishlistApi().getProductsOfWishlist(getSharedPreferences().getString("key_private_access_token", ""), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), wishListId, encodedKeyword.isEmpty() ? keyword : encodedKeyword, pageNo, sort, newQueryListener(this), this);
     }
   }
 
@@ -106,7 +94,7 @@ public class GetWishListDetailPresenter extends ApiBasePresenter implements Wish
       } catch (Exception e) {
         AppLogger.e(e);
       }
-      new WishlistApi().getProductsOfWishlist(getSharedPreferences().getString("key_private_access_token", ""), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), wishListId, encodedKeyword.isEmpty() ? keyword : encodedKeyword, pageNo, sort, listenerFor(requestId), this);
+      new WishlistApi().getProductsOfWishlist(getSharedPreferences().getString("key_private_access_token", ""), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), wishListId, encodedKeyword.isEmpty() ? keyword : encodedKeyword, pageNo, sort, currentQueryListener(this), this);
     }
   }
 }

@@ -21,7 +21,6 @@ class GetEarningProductsPresenter extends ApiBasePresenter implements GetEarning
     private int mEndMonth;
     private GetEarningProductsContract.View mView;
     private int pageNo = 1;
-    private int mRangeGeneration;
 
     GetEarningProductsPresenter(Context context, GetEarningProductsContract.View view) {
         super(context, view);
@@ -66,13 +65,12 @@ class GetEarningProductsPresenter extends ApiBasePresenter implements GetEarning
             mView.showProgressDialog();
             // Resets to page 1 so a new range starts from the beginning.
             pageNo = 1;
-            mRangeGeneration++;
             mStartYear = startYear;
             mStartMonth = startMonth;
             mEndYear = endYear;
             mEndMonth = endMonth;
             /*Request the first page of commission items*/
-            new UserApi().getCommissionItems(getSharedPreferences().getString("key_private_access_token", ""), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), startYear, startMonth, endYear, endMonth, pageNo, listenerFor(mRangeGeneration), this);
+            new UserApi().getCommissionItems(getSharedPreferences().getString("key_private_access_token", ""), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), startYear, startMonth, endYear, endMonth, pageNo, newQueryListener(this), this);
         }
     }
 
@@ -82,18 +80,7 @@ class GetEarningProductsPresenter extends ApiBasePresenter implements GetEarning
         // shown for later pages.
         if (isInternetConnectionAvailable()) {
             pageNo++;
-            new UserApi().getCommissionItems(getSharedPreferences().getString("key_private_access_token", ""), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), mStartYear, mStartMonth, mEndYear, mEndMonth, pageNo, listenerFor(mRangeGeneration), this);
+            new UserApi().getCommissionItems(getSharedPreferences().getString("key_private_access_token", ""), getSharedPreferences().getString("DEVICE_LANGUAGE", ""), getCountryCode(), mStartYear, mStartMonth, mEndYear, mEndMonth, pageNo, currentQueryListener(this), this);
         }
-    }
-
-    private Response.Listener<BaseModel<EarnedProductData>> listenerFor(final int generation) {
-        return new Response.Listener<BaseModel<EarnedProductData>>() {
-            @Override
-            public void onResponse(BaseModel<EarnedProductData> response) {
-                if (generation == mRangeGeneration) {
-                    GetEarningProductsPresenter.this.onResponse(response);
-                }
-            }
-        };
     }
 }

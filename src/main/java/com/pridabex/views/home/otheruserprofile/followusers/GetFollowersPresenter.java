@@ -24,8 +24,6 @@ public class GetFollowersPresenter extends ApiBasePresenter implements GetFollow
     private int pageNo = 1, userId = -1, follow = -1;
     private String mSearchString;
     private boolean isFirstTime = true;
-    /** Counts the new queries; an answer to an older query is dropped. */
-    private int requestId = 0;
 
     public GetFollowersPresenter(BaseActivity baseActivity, GetFollowersContract.View view) {
         super(baseActivity, view);
@@ -54,19 +52,8 @@ public class GetFollowersPresenter extends ApiBasePresenter implements GetFollow
             // Any new query starts again from page 1.
             pageNo = 1;
             new ProfileApi().getFollowersByUserId(getToken(), getSharedPreferences().getString("DEVICE_LANGUAGE", ""),
-                    getCountryCode(), userId, follow, pageNo, mSearchString, listenerFor(++requestId), this);
+                    getCountryCode(), userId, follow, pageNo, mSearchString, newQueryListener(this), this);
         }
-    }
-
-    private Response.Listener<BaseModel<UserFollowerList>> listenerFor(final int id) {
-        return new Response.Listener<BaseModel<UserFollowerList>>() {
-            @Override
-            public void onResponse(BaseModel<UserFollowerList> response) {
-                if (id == requestId) {
-                    GetFollowersPresenter.this.onResponse(response);
-                }
-            }
-        };
     }
 
     @Override
@@ -76,7 +63,7 @@ public class GetFollowersPresenter extends ApiBasePresenter implements GetFollow
             // value so the view appends the results.
             pageNo++;
             new ProfileApi().getFollowersByUserId(getToken(), getSharedPreferences().getString("DEVICE_LANGUAGE", ""),
-                    getCountryCode(), userId, follow, pageNo, mSearchString, listenerFor(requestId), this);
+                    getCountryCode(), userId, follow, pageNo, mSearchString, currentQueryListener(this), this);
         }
     }
 
