@@ -69,4 +69,13 @@ public class Time {
 
         return timestamp;
     }
+
+    /**
+     * Keeps only the first three digits of a server time's fraction, which are the milliseconds,
+     * so that a six-digit fraction is not read as milliseconds. "10:05:30.123456" gives
+     * "10:05:30.123"; text after the fraction is kept. A null time throws.
+     */
+    public static String toMillisPrecision(String serverTime) {
+        return serverTime.replaceFirst("(\\.\\d{3})\\d+", "$1");
+    }
 }

@@ -205,9 +205,7 @@ public class FeedItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         try {
             // A null or unparsable createTime throws here. The exception is logged and the time
             // label is left as an empty string, so the bind still completes.
-            // The fraction is cut to its first three digits, which are the milliseconds.
-            String createTime = item.getCreateTime();
-            Date date = responseDateFormat.parse(createTime.substring(0, Math.min(createTime.length(), 23)));
+            Date date = responseDateFormat.parse(Time.toMillisPrecision(item.getCreateTime()));
             Time time = new Time();
             formattedDate = time.getDate(date, baseActivity);
         } catch (Exception e) {

@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.crashlytics.android.Crashlytics;
 import com.pridabex.utils.Constants;
 import com.pridabex.utils.SharedPreferenceManager;
+import com.pridabex.utils.Time;
 import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
@@ -138,7 +139,7 @@ class FetchTaggedVideosPresenter extends ApiBasePresenter
             try {
                 // If parsing fails, the video is grouped under a blank date instead of being
                 // skipped.
-                Date newDate = dateOldFormat.parse(videoElement.getMaxCreateDate().replaceFirst("(\\.\\d{3})\\d+", "$1"));
+                Date newDate = dateOldFormat.parse(Time.toMillisPrecision(videoElement.getMaxCreateDate()));
                 date = newFormat.format(newDate);
             } catch (Exception e) {
                 Crashlytics.logException(e);

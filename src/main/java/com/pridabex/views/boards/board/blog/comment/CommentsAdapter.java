@@ -113,7 +113,7 @@ public class CommentsAdapter extends
     private void setTimeInFormat(ContentViewHolder holder, String date) {
         String time = "";
         try {
-            Date mCreateDate = dateOldFormat.parse(date.replaceFirst("(\\.\\d{3})\\d+", "$1"));
+            Date mCreateDate = dateOldFormat.parse(Time.toMillisPrecision(date));
             time = new Time().getDate(mCreateDate, mBaseActivity);
         } catch (Exception e) {
             Crashlytics.logException(e);

@@ -14,6 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.wooclub.R;
 import com.pridabex.utils.SharedPreferenceManager;
+import com.pridabex.utils.Time;
 import com.pridabex.views.BaseActivity;
 import com.pridabex.views.ConfirmDeleteDialog;
 import com.pridabex.views.boards.board.blog.comment.DeleteItemListener;
@@ -138,7 +139,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
         if (messageListElement.getCreateDate() != null && !messageListElement.getCreateDate().isEmpty()) {
             try {
-                Date sentDate = dateOldFormat.parse(toMillisPrecision(messageListElement.getCreateDate()));
+                Date sentDate = dateOldFormat.parse(Time.toMillisPrecision(messageListElement.getCreateDate()));
                 createDate = dateNewFormat.format(sentDate);
             } catch (Exception e) {
                 Crashlytics.logException(e);
@@ -149,21 +150,6 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
             holder.tvSentTime.setVisibility(View.GONE);
         }
 
-    }
-
-    private String toMillisPrecision(String date) {
-        int dot = date.indexOf('.');
-        if (dot < 0) {
-            return date;
-        }
-        int end = dot + 1;
-        while (end < date.length() && Character.isDigit(date.charAt(end))) {
-            end++;
-        }
-        if (end <= dot + 4) {
-            return date;
-        }
-        return date.substring(0, dot + 4) + date.substring(end);
     }
 
     @Override
