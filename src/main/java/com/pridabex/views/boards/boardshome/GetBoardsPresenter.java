@@ -9,6 +9,7 @@ import com.pridabex.views.ApiBasePresenter;
 
 import io.swagger.client.BaseModel;
 import io.swagger.client.api.BoardsApi;
+import io.swagger.client.model.Owner;
 import io.swagger.client.model.UserBoard;
 import io.swagger.client.model.UserBoardsList;
 
@@ -84,6 +85,7 @@ public class GetBoardsPresenter extends ApiBasePresenter implements GetBoardsCon
         if(response.getResponse() != null && response.getResponse().getResults() != null){
             for(UserBoard userBoard: response.getResponse().getResults()){
                 if(userBoard.getOwner() == null){
+                    userBoard.setOwner(new Owner());
                     userBoard.getOwner().setId(userId);
                 }
             }
