@@ -159,16 +159,15 @@ public class ScreenTwoView extends BaseSurFaceViewView implements SurfaceHolder.
         mAngleDistance = 130;
         isAnimationCompleted = false;
         isPause = false;
-        // The thread starts before the list is cleared and rebuilt. updateSteps returns early
-        // while mMovingCircle or rootCircle is null, and both loops over mUsers catch
-        // ConcurrentModificationException.
-        mViewThread = new ScreenTwoViewThread(getHolder());
-        mViewThread.setRunning(true);
-        mViewThread.start();
+        // The list is cleared and rebuilt before the thread starts, so the new thread never
+        // iterates it while it changes.
         if (mUsers != null) {
             mUsers.clear();
         }
         createViewComponent();
+        mViewThread = new ScreenTwoViewThread(getHolder());
+        mViewThread.setRunning(true);
+        mViewThread.start();
     }
 
     private ScreenTwoViewThread mViewThread;
