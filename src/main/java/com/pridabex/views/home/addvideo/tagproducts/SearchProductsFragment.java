@@ -22,6 +22,7 @@ import com.pridabex.widgets.AppSpannableTextView;
 
 import io.swagger.client.model.SearchProductResponse;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -35,14 +36,15 @@ public class SearchProductsFragment extends BaseFragment implements View.OnClick
     private static final String FRAME_IMAGE = "FRAME_IMAGE";
     private static final String FRAME_INDEX = "FRAME_INDEX";
     private static final String BOARD_ID = "BOARD_ID";
+    private static final String TAGGED_PRODUCT_LIST = "TAGGED_PRODUCT_LIST";
 
     private AppEditText etSearch;
     private ImageView ivCancel;
     private List<SearchProductResponse> taggedProductList;
 
     /**
-     * Only the scalar values go into the arguments Bundle. The tagged product list is kept in a
-     * field through the setter and passed on as is in onActivityCreated.
+     * The tagged product list also goes into the arguments Bundle, so a fragment the system
+     * recreates still has it, and it is passed on as is in onActivityCreated.
      */
     public static Fragment getFragment(final int frameTime, final int videoId, final List<SearchProductResponse> taggedProducts, final String frameImage, final int frameIndex, final int boardId) {
         final Bundle args = new Bundle();
@@ -51,6 +53,7 @@ public class SearchProductsFragment extends BaseFragment implements View.OnClick
         args.putString(FRAME_IMAGE, frameImage);
         args.putInt(FRAME_INDEX, frameIndex);
         args.putInt(BOARD_ID, boardId);
+        args.putSerializable(TAGGED_PRODUCT_LIST, (Serializable) taggedProducts);
         final SearchProductsFragment searchProductsFragment = new SearchProductsFragment();
         searchProductsFragment.setArguments(args);
         searchProductsFragment.setTaggedProductList(taggedProducts);
@@ -89,6 +92,7 @@ public class SearchProductsFragment extends BaseFragment implements View.OnClick
         super.onActivityCreated(savedInstanceState);
         // Reads every value back from the arguments under the same keys getFragment wrote, so the
         // keys in both places must stay in step.
+        taggedProductList = (List<SearchProductResponse>) getArguments().getSerializable(TAGGED_PRODUCT_LIST);
         pushFragments(ProductsFragment.getFragment(taggedProductList, getArguments().getInt(FRAME_TIME), getArguments().getInt(VIDEO_ID), true,
                 getArguments().getString(FRAME_IMAGE), getArguments().getInt(FRAME_INDEX), getArguments().getInt(BOARD_ID)), null, false, false);
 

@@ -21,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,6 +42,7 @@ import io.swagger.client.model.TaggedProductsDatewise;
 import io.swagger.client.model.UserVideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class TaggingActivityTest extends AppTest {
@@ -144,6 +147,37 @@ public class TaggingActivityTest extends AppTest {
         call(done -> new ProductsApi().productLikeDislike(token, "en", "1", like, r -> done.add(r), e -> { }));
         assertTrue(taggedProducts().get(1).getLike());
         call(done -> new ProductsApi().removeTaggedProduct(token, "en", "1", 3, 104, video.getId(), 30, r -> done.add(r), e -> { }));
+        assertEquals(1, taggedProducts().size());
+    }
+
+    /** While a new video is tagged, its products are checked on the device, also after the screen is rebuilt. */
+    @Test
+    public void aRebuiltScreenStillChecksTheProductsTaggedBeforePublishing() throws Exception {
+        SearchProductResponse socks = new SearchProductResponse();
+        socks.setId(104);
+        socks.setFrameTime(27);
+        Intent intent = new Intent().putExtra("FRAME_SECOND", 30).putExtra("TOTAL_VIDEO_DURATION", 760)
+                .putExtra("YOUTUBE_VIDEO_ID", "vid0000003").putExtra("VIDEO_NAME", video.getTitle()).putExtra("VIDEO_ID", video.getId())
+                .putExtra("TAGGED_PRODUCT_LIST", new ArrayList<>(Collections.singletonList(socks)));
+        ActivityController<TaggingActivity> controller = Robolectric.buildActivity(TaggingActivity.class, intent).setup();
+        final TaggingActivity first = controller.get();
+        await(first, () -> first.findViewById(R.id.fragment_search_frame_rv_frames) != null
+                && ((RecyclerView) first.findViewById(R.id.fragment_search_frame_rv_frames)).getAdapter() != null);
+        first.findViewById(R.id.fragment_search_frame_tv_tag_product).performClick();
+        await(first, () -> products(first) != null && products(first).getAdapter() != null && products(first).getAdapter().getItemCount() == 6);
+
+        final TaggingActivity activity = controller.recreate().get();
+        await(activity, () -> activity.getSupportFragmentManager().getBackStackEntryCount() == 3);
+        activity.onBackPressed();
+        await(activity, () -> activity.getCurrentFragment() instanceof SearchProductsFragment && products(activity) != null
+                && products(activity).getAdapter() != null && products(activity).getAdapter().getItemCount() == 6);
+        row(products(activity), 0).performClick();
+        await(activity, () -> activity.getCurrentFragment() instanceof ProductDetailFragment
+                && ((TextView) activity.findViewById(R.id.fragment_tag_product_tv_tag_product)).getText().length() > 0);
+        activity.findViewById(R.id.fragment_tag_product_tv_tag_product).performClick();
+        await(activity, () -> ShadowDialog.getLatestDialog() != null || activity.isFinishing());
+
+        assertFalse(activity.isFinishing());
         assertEquals(1, taggedProducts().size());
     }
 

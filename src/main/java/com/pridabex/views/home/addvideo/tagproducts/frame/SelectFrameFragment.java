@@ -25,6 +25,7 @@ import io.swagger.client.model.FrameImage;
 import io.swagger.client.model.SearchProductResponse;
 import io.swagger.client.model.VideoFrameResponce;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,6 +40,7 @@ public class SelectFrameFragment extends BaseFragment implements View.OnClickLis
     private static final String VIDEO_NAME = "VIDEO_NAME";
     private static final String VIDEO_ID = "VIDEO_ID";
     private static final String TOTAL_VIDEO_DURATION = "TOTAL_VIDEO_DURATION";
+    private static final String TAGGED_PRODUCT_LIST = "TAGGED_PRODUCT_LIST";
 
 
     private GetFramesContract.Presenter presenter;
@@ -60,8 +62,8 @@ public class SelectFrameFragment extends BaseFragment implements View.OnClickLis
 
 
     /**
-     * Only scalar values go into the arguments bundle. The tagged product list is set directly on
-     * the instance.
+     * The tagged product list is set directly on the instance and also goes into the arguments
+     * bundle, so a recreated fragment still has it.
      */
     public static Fragment getFragment(int frameTime, int totalVideoTime, String youtubeVideoId, String videoName, List<SearchProductResponse> tagProductList, int videoId) {
         SelectFrameFragment fragment = new SelectFrameFragment();
@@ -71,6 +73,7 @@ public class SelectFrameFragment extends BaseFragment implements View.OnClickLis
         bundle.putString(YOUTUBE_VIDEO_ID, youtubeVideoId);
         bundle.putString(VIDEO_NAME, videoName);
         bundle.putInt(VIDEO_ID, videoId);
+        bundle.putSerializable(TAGGED_PRODUCT_LIST, (Serializable) tagProductList);
         fragment.setArguments(bundle);
 
         fragment.setTaggedProductList(tagProductList);
@@ -117,6 +120,7 @@ public class SelectFrameFragment extends BaseFragment implements View.OnClickLis
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         tvVideoName.setText(getArguments().getString(VIDEO_NAME));
+        taggedProductList = (List<SearchProductResponse>) getArguments().getSerializable(TAGGED_PRODUCT_LIST);
         callFramesApiReceiver = new CallFramesApiReceiver(apiListener);
         // The receiver refetches frames on that broadcast and is unregistered in onDestroyView.
         // The two calls must stay paired, since unregistering a receiver that isn't registered

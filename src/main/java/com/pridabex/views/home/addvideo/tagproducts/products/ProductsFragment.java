@@ -36,6 +36,7 @@ import io.swagger.client.model.FilterResponse;
 import io.swagger.client.model.FilterValuesResponse;
 import io.swagger.client.model.SearchProductResponse;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,6 +58,7 @@ public class ProductsFragment extends BaseFragment implements
     private static final String FRAME_IMAGE = "FRAME_IMAGE";
     private static final String FRAME_INDEX = "FRAME_INDEX";
     private static final String IS_FROM_TAGGING = "IS_FROM_TAGGING";
+    private static final String TAGGED_PRODUCT_LIST = "TAGGED_PRODUCT_LIST";
     private final static String BRAND_ATTRIBUTE = "Brand";
     private final static String PRICE_ATTRIBUTE = "Price";
     private final static String DELIVERY_ATTRIBUTE = "Delivery";
@@ -86,8 +88,8 @@ public class ProductsFragment extends BaseFragment implements
     }
 
     /**
-     * The tagged list is kept only in a field, not in the arguments. A fragment rebuilt from its
-     * arguments alone has it null.
+     * The tagged list also goes into the arguments, so a fragment rebuilt from its arguments
+     * still has it.
      */
     public static Fragment getFragment(List<SearchProductResponse> taggedProductList, int selectedFrame, int videoId, boolean isFromTagging, String frameImage, int frameIndex, int boardId) {
         ProductsFragment productsFragment = new ProductsFragment();
@@ -98,6 +100,7 @@ public class ProductsFragment extends BaseFragment implements
         args.putString(FRAME_IMAGE, frameImage);
         args.putInt(FRAME_INDEX, frameIndex);
         args.putInt(BOARD_ID, boardId);
+        args.putSerializable(TAGGED_PRODUCT_LIST, (Serializable) taggedProductList);
         productsFragment.setArguments(args);
         productsFragment.setTaggedProductList(taggedProductList);
         return productsFragment;
@@ -152,6 +155,7 @@ public class ProductsFragment extends BaseFragment implements
         // registered.
         getBaseActivity().registerReceiver(applyFiltersBroadCastReceiver, new IntentFilter("com.wooclub.APPLY_FILTERS_BROAD_CAST"));
         rvProductsList.setLayoutManager(layoutManager);
+        taggedProductList = (List<SearchProductResponse>) getArguments().getSerializable(TAGGED_PRODUCT_LIST);
         productModel = new ProductModel();
         productModel.setBoardId(getArguments().getInt(BOARD_ID));
         productModel.setFrameIndex(getArguments().getInt(FRAME_INDEX));

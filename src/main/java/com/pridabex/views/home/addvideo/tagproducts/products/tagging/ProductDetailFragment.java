@@ -46,6 +46,7 @@ import io.swagger.client.model.ProductDetail;
 import io.swagger.client.model.ProductImage;
 import io.swagger.client.model.SearchProductResponse;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -64,6 +65,7 @@ public class ProductDetailFragment extends BaseFragment implements FetchProductD
 	private final static String SELECTED_FRAME	= "SELECTED_FRAME";
 	private final static String TAGGED_IMAGE	= "TAGGED_IMAGE";
 	private final static String FRAME_INDEX		= "FRAME_INDEX";
+	private final static String TAGGED_PRODUCT_LIST	= "TAGGED_PRODUCT_LIST";
 	/**
 	 * View pager
 	 */
@@ -121,9 +123,9 @@ public class ProductDetailFragment extends BaseFragment implements FetchProductD
 		bundle.putString(TAGGED_IMAGE, productModel.getFrameImage());
 		bundle.putInt(FRAME_INDEX, productModel.getFrameIndex());
 		bundle.putInt(BOARD_ID, productModel.getBoardId());
+		// Also kept in the arguments Bundle, so a fragment the system recreates still has it.
+		bundle.putSerializable(TAGGED_PRODUCT_LIST, (Serializable) taggedProductList);
 		productDetailFragment.setArguments(bundle);
-		// Kept in a field rather than in the arguments Bundle, so it is null if the system
-		// recreates the fragment from its saved state.
 		productDetailFragment.setTaggedProductList(taggedProductList);
 		return productDetailFragment;
 	}
@@ -145,6 +147,7 @@ public class ProductDetailFragment extends BaseFragment implements FetchProductD
 		bundle.putString(VIDEO_SLUG, productModel.getVideoSlug());
 		bundle.putInt(PRODUCT_BOARD_ID, productModel.getBoardId());
 		bundle.putInt(COPIED_BOARD_ID, copiedBoardId);
+		bundle.putSerializable(TAGGED_PRODUCT_LIST, (Serializable) taggedProductList);
 		productDetailFragment.setArguments(bundle);
 		productDetailFragment.setTaggedProductList(taggedProductList);
 		return productDetailFragment;
@@ -198,6 +201,7 @@ public class ProductDetailFragment extends BaseFragment implements FetchProductD
 		viewPager.setPageMargin(dp2px(35));
 		viewPager.setPageTransformer(false, new CustPagerTransformer(getBaseActivity()));
 		isTagged = getArguments().getBoolean(IS_TAGGED);
+		taggedProductList = (List<SearchProductResponse>) getArguments().getSerializable(TAGGED_PRODUCT_LIST);
 		isFromWishList = getArguments().getBoolean(IS_FROM_WISH_LIST);
 		videoSlug = getArguments().getString(VIDEO_SLUG);
 		frameTime = getArguments().getInt(SELECTED_FRAME);
