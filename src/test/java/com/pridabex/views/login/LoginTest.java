@@ -14,16 +14,19 @@ import com.pridabex.views.login.signup.registeruser.RegisterUserFragment;
 import com.wooclub.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Base of the login screens' tests: the login activity past onboarding, its fragments and fields. */
 public abstract class LoginTest extends AppTest {
 
+    protected ActivityController<LoginActivity> controller;
     protected LoginActivity activity;
 
     protected void openLogin() {
         preferences().setBoolean("IS_FIRST_TIME", false);
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        activity = controller.get();
         connect(activity);
     }
 

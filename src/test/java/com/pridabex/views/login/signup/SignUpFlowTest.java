@@ -70,6 +70,24 @@ public class SignUpFlowTest extends LoginTest {
         });
     }
 
+    /** The sign-up pages that the system rebuilds still hand each step on. */
+    @Test
+    public void aRebuiltSignUpStillMovesOnToItsNextSteps() throws Exception {
+        Fragment signUp = activity.getSupportFragmentManager().findFragmentById(R.id.activity_login_tab_content);
+        type(signUp, R.id.fragment_sign_up_et_email, "carl@example.com");
+        type(signUp, R.id.layout_password_view_et_password, "secret123");
+        click(signUp, R.id.fragment_sign_up_tv_sign_up);
+        enterCodeSentTo(await(VerifyOtpFragment.class), "carl@example.com");
+        await(RegisterUserFragment.class);
+
+        activity = controller.recreate().get();
+        await(SignInFragment.class);
+        activity.onBackPressed();
+        makeProfile("Carl", "Berg", "carlb");
+        await(SuggestionsFragment.class);
+        assertTrue(backend.store().memberByEmail("carl@example.com").get("is_profile_complete").getAsBoolean());
+    }
+
     @Test
     public void fieldsSayWhatGoesInThem() throws Exception {
         Fragment signUp = await(SignUpFragment.class);

@@ -48,8 +48,8 @@ public class AddSocialLinksFragment extends EmailPasswordErrorBaseFragment imple
      * @return fragment instance
      */
     public static BaseFragment getFragment(SignupUser userIdentity, boolean isSocial, OnStepCompleteListener listener) {
-        // The listener is set on the instance rather than in the bundle, so it is not restored if
-        // the system recreates the fragment.
+        // The listener is set on the instance rather than in the bundle. A fragment the system
+        // recreates takes it again from its parent page in onViewCreated.
         Bundle bundle = new Bundle();
         bundle.putSerializable(USER_DETAIL, userIdentity);
         bundle.putBoolean(IS_SOCIAL, isSocial);
@@ -72,6 +72,8 @@ public class AddSocialLinksFragment extends EmailPasswordErrorBaseFragment imple
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The sign-up pager holding this page is its listener, also after the system recreates it.
+        mListener = (OnStepCompleteListener) getParentFragment();
 
         //register listener
         etFacebookUrl = (AppEditText) view.findViewById(R.id.fragment_add_social_channels_et_facebook_url);
