@@ -280,10 +280,11 @@ public class BoardItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public boolean onLongClick(View view) {
             // Options open only outside public access, for items without a source, on a board
-            // whose owner is not staff. Returning false leaves the long press unconsumed, so the
-            // click can still fire when the finger lifts.
+            // whose owner is not staff. A press that opens them is consumed, so no click follows
+            // when the finger lifts; any other long press is left to the click.
             if (!baseActivity.isPublicAccess() && product.getSource() == null && product.getBoard() != null && ifNotSuperUser()) {
                 listenerBoardItem.onLongPressed(product, Constants.BOARD_ITEM.BOARD_ITEMS_PRODUCTS);
+                return true;
             }
             return false;
         }
@@ -325,7 +326,7 @@ public class BoardItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Video long presses always reach the listener; no ownership check is made
                     // here.
                     listenerBoardItem.onLongPressed(video, Constants.BOARD_ITEM.BOARD_ITEMS_VIDEOS);
-                    return false;
+                    return true;
                 }
             });
             // Only the product count label opens the tagged product list; the rest of the row
@@ -382,7 +383,7 @@ public class BoardItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Blog long presses always reach the listener with action 4, with no ownership
                     // check here.
                     listenerBoardItem.onLongPressed(blog, Constants.BOARD_ITEM.BOARD_ITEMS_BLOGS);
-                    return false;
+                    return true;
                 }
             });
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -1,7 +1,10 @@
 package com.pridabex.views.boards.board;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.pridabex.views.boards.BoardTest;
 import com.pridabex.views.boards.addboard.AddBoardFragment;
+import com.pridabex.views.home.addvideo.tagproducts.products.tagging.ProductDetailFragment;
 import com.pridabex.views.home.myprofile.alltaggedproduct.AllTaggedProductFragment;
 import com.wooclub.R;
 
@@ -18,6 +22,7 @@ import io.github.yavski.fabspeeddial.FabSpeedDial;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class BoardDetailsFragmentTest extends BoardTest {
 
@@ -81,6 +87,15 @@ public class BoardDetailsFragmentTest extends BoardTest {
         option(CustomBottomSheetDialog.class, id);
     }
 
+    /** Presses the row and lifts the finger after the long-press time, as a person does. */
+    private void hold(View row) {
+        long start = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void ownerSeesTheItemsAndRemovesOne() throws Exception {
         signIn("anna");
@@ -97,11 +112,13 @@ public class BoardDetailsFragmentTest extends BoardTest {
         RecyclerView all = items(0);
         assertEquals(3, all.getAdapter().getItemCount());
         assertEquals(2, items(2).getAdapter().getItemCount());
-        all.getChildAt(0).performLongClick();
+        hold(all.getChildAt(0));
         option(BoardItemCustomBottomDialog.class, R.id.layout_boards_option_delete);
         confirm();
 
         await(activity, () -> "Item removed from the board".equals(ShadowToast.getTextOfLatestToast()));
+        // The long press opened the options only, and no product screen came with it.
+        assertFalse(activity.getCurrentFragment() instanceof ProductDetailFragment);
         assertEquals(2, backend.store().boards.itemsOf(board.get("id").getAsInt()).size());
         assertFalse(backend.store().boards.holds(board.get("id").getAsInt(), 3, 101));
     }
