@@ -395,6 +395,9 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
     public void listPhones(List<Countries> countries) {
         // The default is looked up in listCountries, not in the list passed in. A restored
         // preferredCountry is passed along, so a value carried over from a refresh can be kept.
+        // An answer that arrives after the page has left its activity, as when the device turns
+        // while the countries load, is dropped; the recreated page asks again.
+        if (getActivity() == null) return;
         createAccountPresenter = new CreateAccountPresenter(getActivity(), this);
         Countries item = createAccountPresenter.getDefaultValues(listCountries, preferredCountry);
 
