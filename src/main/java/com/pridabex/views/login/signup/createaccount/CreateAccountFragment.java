@@ -113,7 +113,7 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
     /* Returning object of Fragment class*/
     public static BaseFragment getFragment(SignupUser user, boolean isSocial, OnStepCompleteListener listener) {
         // Only the user and the social flag travel in the bundle. The listener is held in a field
-        // set directly on this instance, and taken again from the parent page in onViewCreated.
+        // set directly on this instance; a recreated one takes it from the pager in onViewCreated.
         Bundle bundle = new Bundle();
         bundle.putSerializable(USER_DETAIL, user);
         bundle.putBoolean(IS_SOCIAL, isSocial);
@@ -207,8 +207,9 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
         // The arguments must exist; the fragment is expected to be built through getFragment.
         userModel = (SignupUser) getArguments().getSerializable(USER_DETAIL);
         isSocial = getArguments().getBoolean(IS_SOCIAL);
-        // The sign-up pager holding this page is its listener, also after the system recreates it.
-        mListener = (OnStepCompleteListener) getParentFragment();
+        // A page the system recreates has lost its listener: the sign-up pager holding it is that
+        // listener.
+        if (mListener == null) mListener = (OnStepCompleteListener) getParentFragment();
         tvEmail = (TextView) view.findViewById(R.id.fragment_create_account_tv_email);
         view.findViewById(R.id.fragment_create_account_tv_continue).setOnClickListener(this);
         view.findViewById(R.id.fragment_create_account_layout_language).setOnClickListener(this);

@@ -49,7 +49,7 @@ public class AddSocialLinksFragment extends EmailPasswordErrorBaseFragment imple
      */
     public static BaseFragment getFragment(SignupUser userIdentity, boolean isSocial, OnStepCompleteListener listener) {
         // The listener is set on the instance rather than in the bundle. A fragment the system
-        // recreates takes it again from its parent page in onViewCreated.
+        // recreates takes it from the sign-up pager in onViewCreated.
         Bundle bundle = new Bundle();
         bundle.putSerializable(USER_DETAIL, userIdentity);
         bundle.putBoolean(IS_SOCIAL, isSocial);
@@ -72,8 +72,9 @@ public class AddSocialLinksFragment extends EmailPasswordErrorBaseFragment imple
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The sign-up pager holding this page is its listener, also after the system recreates it.
-        mListener = (OnStepCompleteListener) getParentFragment();
+        // A page the system recreates has lost its listener: the sign-up pager holding it is that
+        // listener.
+        if (mListener == null) mListener = (OnStepCompleteListener) getParentFragment();
 
         //register listener
         etFacebookUrl = (AppEditText) view.findViewById(R.id.fragment_add_social_channels_et_facebook_url);

@@ -76,8 +76,9 @@ public class AddInterestsFragment extends EmailPasswordErrorBaseFragment impleme
         // Both values are kept for the later signup call.
         userModel = (SignupUser) getArguments().getSerializable(USER_DETAIL);
         isSocial = getArguments().getBoolean(IS_SOCIAL);
-        // The sign-up pager holding this page is its listener, also after the system recreates it.
-        mListener = (OnStepCompleteListener) getParentFragment();
+        // A page the system recreates has lost its listener: the sign-up pager holding it is that
+        // listener.
+        if (mListener == null) mListener = (OnStepCompleteListener) getParentFragment();
 
         tvProceedSignUp = (AppTextView) view.findViewById(R.id.fragment_add_interests_tv_continue);
         tvProceedSignUp.setOnClickListener(this);
