@@ -36,14 +36,18 @@ public class SignUpFlowTest extends LoginTest {
         push(SignUpFragment.getFragment());
     }
 
-    @Test
-    public void newMemberVerifiesTheEmailMakesTheProfileAndReachesHome() throws Exception {
+    /** Signs up with the email and enters the code sent to it, which opens the profile pages. */
+    private void signUpAndVerify(String email) throws Exception {
         Fragment signUp = activity.getSupportFragmentManager().findFragmentById(R.id.activity_login_tab_content);
-        type(signUp, R.id.fragment_sign_up_et_email, "carl_berg@example.com");
+        type(signUp, R.id.fragment_sign_up_et_email, email);
         type(signUp, R.id.layout_password_view_et_password, "secret123");
         click(signUp, R.id.fragment_sign_up_tv_sign_up);
+        enterCodeSentTo(await(VerifyOtpFragment.class), email);
+    }
 
-        enterCodeSentTo(await(VerifyOtpFragment.class), "carl_berg@example.com");
+    @Test
+    public void newMemberVerifiesTheEmailMakesTheProfileAndReachesHome() throws Exception {
+        signUpAndVerify("carl_berg@example.com");
 
         makeProfile("Carl", "Berg", "carlb");
 
@@ -73,11 +77,7 @@ public class SignUpFlowTest extends LoginTest {
     /** The sign-up pages that the system rebuilds still hand each step on. */
     @Test
     public void aRebuiltSignUpStillMovesOnToItsNextSteps() throws Exception {
-        Fragment signUp = activity.getSupportFragmentManager().findFragmentById(R.id.activity_login_tab_content);
-        type(signUp, R.id.fragment_sign_up_et_email, "carl@example.com");
-        type(signUp, R.id.layout_password_view_et_password, "secret123");
-        click(signUp, R.id.fragment_sign_up_tv_sign_up);
-        enterCodeSentTo(await(VerifyOtpFragment.class), "carl@example.com");
+        signUpAndVerify("carl@example.com");
         await(RegisterUserFragment.class);
 
         activity = controller.recreate().get();
