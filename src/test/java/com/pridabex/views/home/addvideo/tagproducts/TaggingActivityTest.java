@@ -97,11 +97,19 @@ public class TaggingActivityTest extends AppTest {
         return (RecyclerView) activity.findViewById(R.id.fragment_products_rv_product_list);
     }
 
-    /** The tagging screen on its frame, moved on to the catalogue's products. */
-    private TaggingActivity openProducts() throws Exception {
-        Intent intent = new Intent().putExtra("FRAME_SECOND", 30).putExtra("TOTAL_VIDEO_DURATION", 760)
+    /** What opens the tagging screen on the video's frame at 30 s. */
+    private Intent frameAt30() {
+        return new Intent().putExtra("FRAME_SECOND", 30).putExtra("TOTAL_VIDEO_DURATION", 760)
                 .putExtra("YOUTUBE_VIDEO_ID", "vid0000003").putExtra("VIDEO_NAME", video.getTitle()).putExtra("VIDEO_ID", video.getId());
-        final TaggingActivity activity = Robolectric.buildActivity(TaggingActivity.class, intent).setup().get();
+    }
+
+    private TaggingActivity openProducts() throws Exception {
+        return openProducts(Robolectric.buildActivity(TaggingActivity.class, frameAt30()).setup());
+    }
+
+    /** The tagging screen on its frame, moved on to the catalogue's products. */
+    private TaggingActivity openProducts(ActivityController<TaggingActivity> controller) throws Exception {
+        final TaggingActivity activity = controller.get();
         final RecyclerView frames = (RecyclerView) activity.findViewById(R.id.fragment_search_frame_rv_frames);
         await(activity, () -> frames.getAdapter() != null && frames.getAdapter().getItemCount() == 3);
         activity.findViewById(R.id.fragment_search_frame_tv_tag_product).performClick();
@@ -156,15 +164,9 @@ public class TaggingActivityTest extends AppTest {
         SearchProductResponse socks = new SearchProductResponse();
         socks.setId(104);
         socks.setFrameTime(27);
-        Intent intent = new Intent().putExtra("FRAME_SECOND", 30).putExtra("TOTAL_VIDEO_DURATION", 760)
-                .putExtra("YOUTUBE_VIDEO_ID", "vid0000003").putExtra("VIDEO_NAME", video.getTitle()).putExtra("VIDEO_ID", video.getId())
-                .putExtra("TAGGED_PRODUCT_LIST", new ArrayList<>(Collections.singletonList(socks)));
-        ActivityController<TaggingActivity> controller = Robolectric.buildActivity(TaggingActivity.class, intent).setup();
-        final TaggingActivity first = controller.get();
-        await(first, () -> first.findViewById(R.id.fragment_search_frame_rv_frames) != null
-                && ((RecyclerView) first.findViewById(R.id.fragment_search_frame_rv_frames)).getAdapter() != null);
-        first.findViewById(R.id.fragment_search_frame_tv_tag_product).performClick();
-        await(first, () -> products(first) != null && products(first).getAdapter() != null && products(first).getAdapter().getItemCount() == 6);
+        ActivityController<TaggingActivity> controller = Robolectric.buildActivity(TaggingActivity.class,
+                frameAt30().putExtra("TAGGED_PRODUCT_LIST", new ArrayList<>(Collections.singletonList(socks)))).setup();
+        openProducts(controller);
 
         final TaggingActivity activity = controller.recreate().get();
         await(activity, () -> activity.getSupportFragmentManager().getBackStackEntryCount() == 3);
